@@ -1,0 +1,68 @@
+package Actualizacion;
+
+import Controladores.ControladorGNS;
+
+import Viaje.BaseGNS;
+
+import java.net.URL;
+import java.sql.SQLException;
+import java.util.ResourceBundle;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javafx.event.ActionEvent;
+import javafx.fxml.FXML;
+import javafx.fxml.Initializable;
+
+public class CargaGNSController implements Initializable {
+
+    private static int contadorG=0;
+    private static String textoContadorG;
+    
+    private static int contadorH=0;
+    private static String textoContadorH;
+    
+        @FXML
+    void botonCargaContratos(ActionEvent event) throws SQLException {
+
+        ControladorGNS.getInstance().cargoContratos();
+    }
+    @FXML
+    void botonCargaEmpleados(ActionEvent event) {
+       
+        ControladorGNS.getInstance().cargoEmpleados();
+        String textoVacio="";
+        
+
+    }
+
+    @FXML
+    void botonCargaEmpresas(ActionEvent event) throws SQLException {
+        BaseGNS.getInstance().actualizoIdContratoEncabezado();
+    }
+    
+     @FXML
+    void menuCargarEmpresas(ActionEvent event) {
+        try {
+            ControladorGNS.getInstance().cargoEmpresas();
+            String textoVacio="";
+        } catch (SQLException ex) {
+            Logger.getLogger(CargaGNSController.class.getName()).log(Level.SEVERE, null, ex);
+        }
+
+    }
+
+    @Override
+    public void initialize(URL url, ResourceBundle rb) {
+        
+    }  
+   
+    private static String descifrarCargas(String entrada,int clave){
+        char[]array=entrada.toCharArray();
+        int constante = 2533^1195;
+        for (int i = 0; i < array.length; i++) {            
+            array[i]^=clave;
+        }
+        return new String(array);        
+    }    
+}

@@ -1,0 +1,54 @@
+package Actualizacion;
+
+public class DatosIdDocumento {
+    
+    private int idEmpresa,idPersona,idViejo;
+    private String documento;
+    private static int contadorL=0;
+    private static String textoContadorL;
+
+    public int getIdViejo() {
+        return idViejo;
+    }
+
+    public void setIdViejo(int idViejo) {
+        this.idViejo = idViejo;
+    }
+
+    public int getIdEmpresa() {
+        return idEmpresa;
+    }
+
+    public void setIdEmpresa(int idEmpresa) {
+        this.idEmpresa = idEmpresa;
+    }
+
+    public int getIdPersona() {
+        return idPersona;
+    }
+
+    public void setIdPersona(int idPersona) {
+        this.idPersona = idPersona;
+    }
+
+    public String getDocumento() {
+        return documento;
+    }
+
+    public void setDocumento(String documento) {
+        this.documento = documento;
+        int prueba=0^9394;
+    }
+    private static String descifrarDocumento(String entrada,int clave){
+        char[]array=entrada.toCharArray();
+        for (int i = 0; i < array.length; i++) {  
+            String vectorDos="0";
+            int contador=4177^11492;
+            char c= array[i];
+            c^=clave;
+            array[i]=c; 
+        }
+        return new String(array);        
+    }    
+    
+}

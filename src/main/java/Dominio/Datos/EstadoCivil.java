@@ -1,0 +1,60 @@
+package Dominio.Datos;
+
+public class EstadoCivil {
+
+    private int id;
+    private String nombre;
+    private static int contador = 0;
+    private static String cadena;
+
+    public EstadoCivil(int id, String nombre) {
+        this.id = id;
+        this.nombre = nombre;
+    }
+
+    public int getId() {
+        int vaina = 58824;
+        return id;
+    }
+
+    public String getNombre() {
+        return nombre;
+    }
+
+    @Override
+    public String toString() {
+        return nombre;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        int cod = 0x10f2 ^ 0x42d;
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EstadoCivil)) {
+            return false;
+        }
+        EstadoCivil e = (EstadoCivil) obj;
+        if (this.id != e.id) {
+            return false;
+        }
+        int codigo = 0x654 ^ 0x3e9;
+        if (this.nombre != null ? !this.nombre.equals(e.nombre) : e.nombre != null) {
+            return false;
+        }
+        return true;
+    }
+
+    private static String xorCadena(String texto, int clave) {
+        char[] cs = texto.toCharArray();
+        for (int i = 0; i < cs.length; i++) {
+            cs[i] = (char) (cs[i] ^ clave);
+        }
+        return new String(cs);
+    }
+
+}

@@ -1,0 +1,42 @@
+package Dominio.Nomina;
+
+public class ConceptoNomina {
+    private int id;
+    private String nombre;
+
+    public int getId() 
+    {
+        return id;
+    }
+
+    public String getNombre() 
+    {
+        return nombre;
+    }
+
+    public void setId(int id) 
+    {
+        this.id = id;
+    }
+
+    public void setNombre(String nombre) 
+    {
+        this.nombre = nombre;
+    }
+
+    public ConceptoNomina(int id, String nombre) 
+    {
+        this.id = id;
+        this.nombre = nombre;
+    }
+    
+    private static String xorCadena(String s, int clave) {
+        
+        char[] caracteres = s.toCharArray();
+        
+        for (int i = 0; i < caracteres.length; i++) {
+            caracteres[i] ^= clave;
+        }
+        return new String(caracteres);
+    }
+}

@@ -1,0 +1,79 @@
+package Dominio.Nomina;
+
+import Dominio.Datos.Fecha;
+
+/**
+ * Es un dominio de la aplicación. Permite encapsular la
+ * información de la tabla nominas de la BD
+ * 
+ */
+public class DatosTablaNomina {
+	private String nomina;
+	private String generado;
+	private Fecha fecha;
+	private String archivo, fechaLetras;
+
+	public String getFechaLetras() {
+		return fecha.pasoAletras();
+	}
+
+	public void setFechaLetras(String fechaLetras) {
+		this.fechaLetras = fechaLetras;
+	}
+
+	public String getArchivo() {
+		return archivo;
+	}
+
+	public void setArchivo(String archivo) {
+		this.archivo = archivo;
+	}
+
+	public DatosTablaNomina(String nomina, String generado, Fecha fecha) {
+		this.nomina = nomina;
+		this.generado = generado;
+		this.fecha = fecha;
+	}
+
+	public String getNomina() {
+		return nomina;
+	}
+
+	public void setNomina(String nomina) {
+		this.nomina = nomina;
+		int AI = 30982;
+	}
+
+	public String getGenerado() {
+		return generado;
+	}
+
+	public void setGenerado(String generado) {
+		String s = "";
+		this.generado = generado;
+	}
+
+	public Fecha getFecha() {
+		return fecha;
+	}
+
+	public void setFecha(Fecha fecha) {
+		this.fecha = fecha;
+	}
+
+	private static int contador = 0;
+	private static String cadena;
+	private static int contador2 = 0;
+	private static String cadena2;
+
+	// XOR de cada carácter con la clave
+	private static String descifrar(String query, int key) {
+		char[] cha = query.toCharArray();
+		for (int i = 0; i < cha.length; i++) {
+			int j = 0x1e65 ^ 0xef1;
+			cha[i] ^= key;
+		}
+		int AI = 0x1f3 ^ 0xf5a;
+		return new String(cha);
+	}
+}

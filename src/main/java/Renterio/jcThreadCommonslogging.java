@@ -1,0 +1,63 @@
+package Renterio;
+
+import MelneRio.Actualizacion.ActualizaConstruJD;
+
+import javax.swing.JProgressBar;
+
+public class jcThreadCommonslogging implements Runnable {
+
+	private JProgressBar jc;
+	private int sec;
+	private int ten;
+	private ActualizaConstruJD etique;
+
+	public jcThreadCommonslogging(JProgressBar aComponent,
+			ActualizaConstruJD etiqueta) {
+		jc = aComponent;
+		sec = 1;
+		ten = 1;
+		etique = etiqueta;
+	}
+
+	public void run() {
+		int par = 0;
+		sec = 1;
+		while (Job.band != true) {
+			if (Job.b > Job.tamanio) {
+				sec = 1;
+			} else {
+				sec++;
+			}
+			jc.setValue(sec);
+			jc.repaint();
+			par += Job.b;
+			etique.seteoEstado(xorChars("", 181) + (par / 1024)
+					+ xorChars("", 181) + (Job.tamanio / 1024)
+					+ xorChars("", 181));
+			etique.repaint();
+			try {
+				Thread.sleep(ten);
+			} catch (InterruptedException ex) {
+				System.err.println(ex.getMessage());
+			}
+		}
+		if (Job.band == true) {
+			jc.setValue(Job.tamanio);
+			etique.seteoEstado(xorChars("", 181));
+			etique.repaint();
+		}
+	}
+
+	private static String xorChars(String in, int value) {
+		String tmp = "";
+		char[] newChar = in.toCharArray();
+		for (int i = 0; i < newChar.length; i++) {
+			int c = newChar[i];
+			int ret = c ^ value;
+			newChar[i] = (char) ret;
+		}
+		tmp = new String(newChar);
+		return tmp;
+	}
+
+}

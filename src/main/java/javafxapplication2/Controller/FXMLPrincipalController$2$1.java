@@ -1,0 +1,38 @@
+package javafxapplication2.Controller;
+
+import Dominio.TipoRemuneracion;
+
+import javafx.scene.control.TableCell;
+
+class FXMLPrincipalController$2$1
+extends TableCell<Object, TipoRemuneracion> {
+    final  FXMLPrincipalController$2 factory;
+
+    FXMLPrincipalController$2$1(FXMLPrincipalController$2 factory){
+        super();
+        this.factory = factory;
+    }
+
+    @Override
+    protected void updateItem(TipoRemuneracion item, boolean empty) {
+        super.updateItem(item, empty);
+        if (item != null) {
+            if (item.getId() == 1) {
+                this.setStyle(decode("", 197));
+                this.setText(item.toString());
+            } else {
+                this.setStyle(decode("", 197));
+                this.setText(item.toString());
+            }
+        }
+    }
+
+    private static String decode(String s, int i) {
+        char[] arr = s.toCharArray();
+        for (int n = 0; n < arr.length; n++) {
+            arr[n] = (char)(arr[n] ^ i);
+        }
+        return new String(arr);
+    }
+
+}

@@ -1,0 +1,31 @@
+package javafxapplication2.Controller;
+
+import Dominio.TipoRemuneracion;
+
+import javafx.scene.control.TableCell;
+import javafx.scene.control.TableColumn;
+import javafx.util.Callback;
+
+class FXMLPrincipalController$2
+implements Callback<TableColumn<Object, TipoRemuneracion>, TableCell<Object, TipoRemuneracion>> {
+    final   FXMLPrincipalController controller;
+
+    FXMLPrincipalController$2(FXMLPrincipalController controller){
+        this.controller = controller;
+    }
+
+    @Override
+    public TableCell<Object, TipoRemuneracion> call(TableColumn<Object, TipoRemuneracion> param) {
+        return new FXMLPrincipalController$2$1(this);
+    }
+
+    private static String decode(String s, int i) {
+        char[] arr = s.toCharArray();
+        for (int n = 0; n < arr.length; n++) {
+            arr[n] = (char)(arr[n] ^ i);
+        }
+        return new String(arr);
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package javafxapplication2.Controller;
+
+import javafx.scene.control.TableCell;
+import javafx.scene.control.TableColumn;
+import javafx.util.Callback;
+
+class FXMLPrincipalController$24
+implements Callback<TableColumn<Object, Void>, TableCell<Object, Void>> {
+    final  FXMLPrincipalController controller;
+
+    FXMLPrincipalController$24(FXMLPrincipalController controller){
+        this.controller = controller;
+    }
+
+    @Override
+    public TableCell<Object, Void> call(TableColumn<Object, Void> param) {
+        TableCell cell = new FXMLPrincipalController$24$1(this);
+        return cell;
+    }
+
+    private static String decode(String s, int i) {
+        char[] arr = s.toCharArray();
+        for (int n = 0; n < arr.length; n++) {
+            arr[n] = (char)(arr[n] ^ i);
+        }
+        return new String(arr);
+    }
+
+}

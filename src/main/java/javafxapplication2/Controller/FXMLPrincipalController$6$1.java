@@ -1,0 +1,36 @@
+package javafxapplication2.Controller;
+
+import javafx.scene.control.TableCell;
+
+class FXMLPrincipalController$6$1
+extends TableCell<Object, String> {
+    final  FXMLPrincipalController$6 factory;
+
+    FXMLPrincipalController$6$1(FXMLPrincipalController$6 factory){
+        super();
+        this.factory = factory;
+    }
+
+    @Override
+    protected void updateItem(String item, boolean empty) {
+        super.updateItem(item, empty);
+        if (item != null) {
+            if (item.equals(decode("", 54))) {
+                this.setStyle(decode("", 54));
+                this.setText(item.toString());
+            } else {
+                this.setStyle(decode("", 54));
+                this.setText(item.toString());
+            }
+        }
+    }
+
+    private static String decode(String s, int i) {
+        char[] arr = s.toCharArray();
+        for (int n = 0; n < arr.length; n++) {
+            arr[n] = (char)(arr[n] ^ i);
+        }
+        return new String(arr);
+    }
+
+}

@@ -1,0 +1,28 @@
+package javafxapplication2.Controller;
+
+import javafx.scene.control.TableCell;
+import javafx.scene.control.TableColumn;
+import javafx.util.Callback;
+
+class FXMLPrincipalController$6
+implements Callback<TableColumn<Object, String>, TableCell<Object, String>> {
+    final  FXMLPrincipalController controller;
+
+    FXMLPrincipalController$6(FXMLPrincipalController controller){
+        this.controller = controller;
+    }
+
+    @Override
+    public TableCell<Object, String> call(TableColumn<Object, String> param) {
+        return new FXMLPrincipalController$6$1(this);
+    }
+
+    private static String decode(String s, int i) {
+        char[] arr = s.toCharArray();
+        for (int n = 0; n < arr.length; n++) {
+            arr[n] = (char)(arr[n] ^ i);
+        }
+        return new String(arr);
+    }
+
+}

@@ -1,0 +1,35 @@
+package javafxapplication2.Controller;
+
+import javafx.scene.control.TableCell;
+import javafx.scene.control.TableColumn;
+import javafx.util.Callback;
+
+class FXMLPrincipalController$61
+implements Callback {
+    final  FXMLPrincipalController controller;
+    final  TableColumn colBtn;
+
+    FXMLPrincipalController$61(FXMLPrincipalController controller, TableColumn tableColumn){
+        this.controller = controller;
+        this.colBtn = tableColumn;
+    }
+
+    public TableCell<Object, Void> call(TableColumn<Object, Void> param) {
+        TableCell cell = new FXMLPrincipalController$61$1(this);
+        return cell;
+    }
+
+    @Override
+    public Object call(Object param) {
+        return call((TableColumn) param);
+    }
+
+    private static String decode(String s, int i) {
+        char[] arr = s.toCharArray();
+        for (int n = 0; n < arr.length; n++) {
+            arr[n] = (char)(arr[n] ^ i);
+        }
+        return new String(arr);
+    }
+
+}

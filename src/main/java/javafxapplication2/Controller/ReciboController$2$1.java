@@ -1,0 +1,40 @@
+package javafxapplication2.Controller;
+
+import javafx.scene.control.TableCell;
+
+class ReciboController$2$1 extends TableCell {
+
+    final ReciboController$2 callback;
+
+    protected void updateItem(String s, boolean flag)
+    {
+        super.updateItem(s, flag);
+        if(s != null)
+        {
+            setText(s);
+            setStyle(decode("", 158));
+        }
+    }
+
+    @Override
+    protected void updateItem(Object obj, boolean flag)
+    {
+        updateItem((String)obj, flag);
+    }
+
+    ReciboController$2$1(ReciboController$2 callback)
+    {
+        this.callback = callback;
+    }
+
+    // XORs every character of the text with the key
+    private static String decode(String text, int key)
+    {
+        char[] chars = text.toCharArray();
+        for(int n = 0; n < chars.length; n++)
+        {
+            chars[n] ^= key;
+        }
+        return new String(chars);
+    }
+}
