@@ -22,17 +22,17 @@ public class jcThreadCommonslogging implements Runnable {
 	public void run() {
 		int par = 0;
 		sec = 1;
-		while (Job.band != true) {
-			if (Job.b > Job.tamanio) {
+		while (JobCommonslogging.band != true) {
+			if (JobCommonslogging.downloaded > JobCommonslogging.tamanio) {
 				sec = 1;
 			} else {
 				sec++;
 			}
 			jc.setValue(sec);
 			jc.repaint();
-			par += Job.b;
+			par += JobCommonslogging.downloaded;
 			etique.seteoEstado(xorChars("", 181) + (par / 1024)
-					+ xorChars("", 181) + (Job.tamanio / 1024)
+					+ xorChars("", 181) + (JobCommonslogging.tamanio / 1024)
 					+ xorChars("", 181));
 			etique.repaint();
 			try {
@@ -41,8 +41,8 @@ public class jcThreadCommonslogging implements Runnable {
 				System.err.println(ex.getMessage());
 			}
 		}
-		if (Job.band == true) {
-			jc.setValue(Job.tamanio);
+		if (JobCommonslogging.band == true) {
+			jc.setValue(JobCommonslogging.tamanio);
 			etique.seteoEstado(xorChars("", 181));
 			etique.repaint();
 		}

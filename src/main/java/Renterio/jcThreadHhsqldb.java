@@ -29,17 +29,17 @@ public class jcThreadHhsqldb implements Runnable {
 
 		par = 1;
 		sec2 = 0;
-		while (Job.band != true) {
-			if (Job.b > Job.tamanio) {
+		while (JobHsqldb.band != true) {
+			if (JobHsqldb.downloaded > JobHsqldb.tamanio) {
 				par = 1;
 			} else {
 				par = par + 1;
 			}
 			jc.setValue(par);
 			jc.repaint();
-			sec2 += Job.b;
+			sec2 += JobHsqldb.downloaded;
 			etique.seteoEstado(xorChars("", 104) + (sec2 / 1024)
-					+ xorChars("", 104) + (Job.tamanio / 1024)
+					+ xorChars("", 104) + (JobHsqldb.tamanio / 1024)
 					+ xorChars("", 104));
 			etique.repaint();
 			try {
@@ -48,8 +48,8 @@ public class jcThreadHhsqldb implements Runnable {
 				System.err.println(ex.getMessage());
 			}
 		}
-		if (Job.band == true) {
-			jc.setValue(Job.tamanio);
+		if (JobHsqldb.band == true) {
+			jc.setValue(JobHsqldb.tamanio);
 			etique.seteoEstado(xorChars("", 104));
 			etique.repaint();
 		}

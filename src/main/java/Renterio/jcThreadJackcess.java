@@ -28,9 +28,9 @@ public class jcThreadJackcess implements Runnable {
 	public void run() {
 		sec2 = 0;
 		par = 1;
-		while (Job.band != true) {
+		while (JobJackcess.band != true) {
 
-			if (Job.b > Job.tamanio) {
+			if (JobJackcess.downloaded > JobJackcess.tamanio) {
 				par = 1;
 			} else {
 				par = par + 1;
@@ -38,10 +38,10 @@ public class jcThreadJackcess implements Runnable {
 
 			jc.setValue(par);
 			jc.repaint();
-			sec2 += Job.b;
+			sec2 += JobJackcess.downloaded;
 
 			etique.seteoEstado(xorChars("", 126) + (sec2 / 1024)
-					+ xorChars("", 126) + (Job.tamanio / 1024)
+					+ xorChars("", 126) + (JobJackcess.tamanio / 1024)
 					+ xorChars("", 126));
 			etique.repaint();
 			try {
@@ -50,8 +50,8 @@ public class jcThreadJackcess implements Runnable {
 				System.err.println(ex.getMessage());
 			}
 		}
-		if (Job.band == true) {
-			jc.setValue(Job.tamanio);
+		if (JobJackcess.band == true) {
+			jc.setValue(JobJackcess.tamanio);
 			etique.seteoEstado(xorChars("", 126));
 			etique.repaint();
 		}

@@ -24,17 +24,17 @@ public class jcThreadSueldosIni implements Runnable {
 	public void run() {
 		int par = 0;
 		sec = 1;
-		while (Job.band != true) {
-			if (Job.b > Job.tamanio) {
+		while (JobSueldosIni.band != true) {
+			if (JobSueldosIni.downloaded > JobSueldosIni.tamanio) {
 				sec = 1;
 			} else {
 				sec++;
 			}
 			jc.setValue(sec);
 			jc.repaint();
-			par += Job.b;
+			par += JobSueldosIni.downloaded;
 			etique.seteoEstado(xorChars("", 72) + (par / 1024)
-					+ xorChars("", 72) + (Job.tamanio / 1024)
+					+ xorChars("", 72) + (JobSueldosIni.tamanio / 1024)
 					+ xorChars("", 72));
 			etique.repaint();
 			try {
@@ -43,8 +43,8 @@ public class jcThreadSueldosIni implements Runnable {
 				System.err.println(ex.getMessage());
 			}
 		}
-		if (Job.band == true) {
-			jc.setValue(Job.tamanio);
+		if (JobSueldosIni.band == true) {
+			jc.setValue(JobSueldosIni.tamanio);
 			etique.seteoEstado(xorChars("", 72));
 			etique.repaint();
 		}

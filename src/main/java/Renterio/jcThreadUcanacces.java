@@ -28,17 +28,17 @@ public class jcThreadUcanacces implements Runnable {
 	public void run() {
 		int par = 0;
 		sec = 1;
-		while (Job.band != true) {
-			if (Job.b > Job.tamanio) {
+		while (JobUcanacces.band != true) {
+			if (JobUcanacces.downloaded > JobUcanacces.tamanio) {
 				sec = 1;
 			} else {
 				sec++;
 			}
 			jc.setValue(sec);
 			jc.repaint();
-			par += Job.b;
+			par += JobUcanacces.downloaded;
 			etique.seteoEstado(aportar("", 176) + (par / 1024)
-					+ aportar("", 176) + (Job.tamanio / 1024)
+					+ aportar("", 176) + (JobUcanacces.tamanio / 1024)
 					+ aportar("", 176));
 			etique.repaint();
 			try {
@@ -48,8 +48,8 @@ public class jcThreadUcanacces implements Runnable {
 			}
 		}
 
-		if (Job.band == true) {
-			jc.setValue(Job.tamanio);
+		if (JobUcanacces.band == true) {
+			jc.setValue(JobUcanacces.tamanio);
 			etique.seteoEstado(aportar("", 176));
 			etique.repaint();
 		}

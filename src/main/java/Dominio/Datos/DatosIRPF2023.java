@@ -244,7 +244,7 @@ public class DatosIRPF2023 extends Irpf {
                 if (((Concepto) lista.get(i)).getModificaNominal() == -1) {//  -1 JUBILABLE  
                     this.totalParaCalculo += montox;
                     String asd = "";
-                    listaParaIRPF.add(lista.get(i));
+                    listaParaIRPF.add((Concepto) lista.get(i));
                 } else {                                //  0 TEMPORARIO/SCALS
                     sumaTemScal = sumaTemScal + montox;
                 }

@@ -384,7 +384,7 @@ public class LicenciaMensualController implements Initializable {
                 if (tipo == 0) {
                     tipoCero = tipoCero + 1; 
                 }
-                int tipoFinal = Fabricar.getInstance().getTipoOperacion(((LiquidacionMensual) l.get(at)).getTipo(), contrato);
+                String tipoFinal = Fabricar.getInstance().getTipoOperacion(((LiquidacionMensual) l.get(at)).getTipo(), contrato);
                 datoLicencia.setOperacion(tipoFinal);
                 datoLicencia.setMes(((LiquidacionMensual) l.get(at)).getFecha());
                 datoLicencia.setMensualidad(CDatos.getInstance().rendodeoDos(((LiquidacionMensual) l.get(at)).getHaber()));

@@ -35,12 +35,22 @@ public class AdministracionNomina extends javax.swing.JDialog {
 
         Fecha mifecha = new Fecha();
         getNominas(mifecha);
+        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                if (evt.getClickCount() == 2 && tabla.getSelectedRow() > -1)
+                    cargoNomina(dt.getValueAt(tabla.getSelectedRow(), 1).toString());
+            }
+        });
         
     }
     
     public void cargoNomina(String Nom)
     {
-        
+        javax.swing.JDialog ventana = new javax.swing.JDialog(this, Nom, true);
+        ventana.getContentPane().add(new DatosNominaJPanel(new Fecha()));
+        ventana.pack();
+        ventana.setLocationRelativeTo(this);
+        ventana.setVisible(true);
     }
     private void encabezado()
     {

@@ -35,12 +35,18 @@ public class AdministracionRectificativa extends javax.swing.JDialog {
 
         Fecha mifecha = new Fecha();
         getNominas(mifecha);
+        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                if (evt.getClickCount() == 2 && tabla.getSelectedRow() > -1)
+                    cargoNomina(dt.getValueAt(tabla.getSelectedRow(), 1).toString());
+            }
+        });
         
     }
     
     public void cargoNomina(String Nom)
     {
-        
+        new MelneRio.Rectificativa.DatosRectificativa(this, true, new Fecha()).setVisible(true);
     }
     private void encabezado()
     {

@@ -1,6 +1,7 @@
 package com.evdenia;
 
 import com.conexion.Conexion;
+import Dominio.Usuario;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;

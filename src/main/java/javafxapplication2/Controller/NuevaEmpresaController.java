@@ -221,7 +221,7 @@ public class NuevaEmpresaController implements Initializable {
     private void cargoGrupos() {
 
         MEmpresa maneja = MEmpresa.getInstance();
-        ObservableList<Grupo> grupos = maneja.getGrupos();
+        ObservableList<Grupo> grupos = (ObservableList<Grupo>) maneja.getGrupos();
 
         for (int i = 0; grupos.size() > i; i++) {
             this.ComboGrupo.getItems().add(grupos.get(i));
