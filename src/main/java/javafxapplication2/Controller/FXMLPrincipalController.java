@@ -1,5 +1,7 @@
 package javafxapplication2.Controller;
 
+import Actualizacion.ActualizaJD;
+
 import Controladores.CEmpresa;
 import Controladores.CFuncionario;
 
@@ -16,6 +18,7 @@ import Dominio.mail.GoogleMail;
 
 import Fabrica.Fabricar;
 
+import MelneRio.Actualizacion.ActualizaConstruJD;
 import MelneRio.Aguinaldo.HojaAguinaldoController;
 import MelneRio.Baja.DatosBaja;
 import MelneRio.Beneficiario.BenficiariosController;
@@ -599,5 +602,15 @@ public class FXMLPrincipalController implements Initializable {
     @FXML
     private void cargaGNS() {
         abrir("/Actualizacion/CargaGNS.fxml", null);
+    }
+
+    @FXML
+    private void actualizarPrograma() {
+        SwingUtilities.invokeLater(() -> new ActualizaJD(null, false, "javafxapplication2.jar").actualizo());
+    }
+
+    @FXML
+    private void actualizarConstruccion() {
+        SwingUtilities.invokeLater(() -> new ActualizaConstruJD(null, false).actualizo());
     }
 }
