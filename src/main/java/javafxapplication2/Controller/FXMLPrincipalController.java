@@ -606,11 +606,19 @@ public class FXMLPrincipalController implements Initializable {
 
     @FXML
     private void actualizarPrograma() {
-        SwingUtilities.invokeLater(() -> new ActualizaJD(null, false, "javafxapplication2.jar").actualizo());
+        SwingUtilities.invokeLater(() -> {
+            ActualizaJD ventana = new ActualizaJD(null, false, "javafxapplication2.jar");
+            ventana.setVisible(true);
+            ventana.actualizo();
+        });
     }
 
     @FXML
     private void actualizarConstruccion() {
-        SwingUtilities.invokeLater(() -> new ActualizaConstruJD(null, false).actualizo());
+        SwingUtilities.invokeLater(() -> {
+            ActualizaConstruJD ventana = new ActualizaConstruJD(null, false);
+            ventana.setVisible(true);
+            ventana.actualizo();
+        });
     }
 }
