@@ -578,7 +578,7 @@ public class Reporte {
         parametros.put(descifrar("\u00fc\u00f4\u00e9\u00f5\u00fc\u00f8\u00fd\u00f6", 153),ci);
         
         try {
-            JasperPrint jasperPrint = JasperFillManager.fillReport(this.getClass().getClassLoader().getResourceAsStream("Reportes/vencimientos.jasper"), parametros, new JRBeanCollectionDataSource(lista));
+            JasperPrint jasperPrint = JasperFillManager.fillReport(this.getClass().getClassLoader().getResourceAsStream("Reportes/HistorialContrato.jasper"), parametros, new JRBeanCollectionDataSource(lista));
             
             JRViewer viewer = new JRViewer(jasperPrint);
                 SwingNode swingnode = new SwingNode();
@@ -620,7 +620,7 @@ public class Reporte {
         parametros.put(descifrar("\u00fc\u00f4\u00e9\u00f5\u00fc\u00f8\u00fd\u00f6", 153),ci);
         
         try {
-            JasperPrint jasperPrint = JasperFillManager.fillReport(this.getClass().getClassLoader().getResourceAsStream("Reportes/vencimientos.jasper"), parametros, new JRBeanCollectionDataSource(lista));
+            JasperPrint jasperPrint = JasperFillManager.fillReport(this.getClass().getClassLoader().getResourceAsStream("Reportes/HistorialContrato.jasper"), parametros, new JRBeanCollectionDataSource(lista));
             
                 JRViewer viewer = new JRViewer(jasperPrint);
                 

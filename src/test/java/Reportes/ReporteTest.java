@@ -3,6 +3,7 @@ package Reportes;
 import Dominio.Datos.DatoConcepto;
 import Dominio.Datos.DatoHistorialIRPF;
 import Dominio.Datos.DatoHistorialSueldos;
+import Dominio.Datos.DatosHistorialContrato;
 import Dominio.Nomina.DatosNominaString;
 
 import java.io.File;
@@ -68,6 +69,14 @@ class ReporteTest {
         DataVencimientoIreport vencimiento = new DataVencimientoIreport("Empresa SA", "210000000012", "Aportes", "15/04/2024", "12.345");
         vencimiento.setOrga("BPS");
         assertTrue(llenoYExporto("vencimientos", List.of(vencimiento)).containsAll(List.of("Empresa SA", "15/04/2024", "BPS")));
+    }
+
+    @Test
+    void historialContrato() throws JRException {
+        List<String> textos = llenoYExporto("HistorialContrato", List.of(
+                new DatosHistorialContrato("01/03/2020", "01/03/2020", "Mensual", "Mes", "40.000", "Administrativo"),
+                new DatosHistorialContrato("01/03/2020", "01/01/2024", "Jornalero", "Día", "2.100", "Peón")));
+        assertTrue(textos.containsAll(List.of("Mensual", "40.000", "Administrativo", "01/01/2024", "Jornalero", "2.100", "Peón")));
     }
 
     @Test

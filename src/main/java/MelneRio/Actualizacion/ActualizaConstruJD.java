@@ -1,13 +1,16 @@
 package MelneRio.Actualizacion;
 
+import Renterio.Job;
 import Renterio.JobCommonslogging;
 import Renterio.JobHsqldb;
 import Renterio.JobJackcess;
 import Renterio.JobUcanacces;
+import Renterio.jcThreadAtyro;
 import Renterio.jcThreadCommonslogging;
 import Renterio.jcThreadHhsqldb;
 import Renterio.jcThreadJackcess;
 import Renterio.jcThreadUcanacces;
+import Renterio.jcThreadcommonslang3;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -58,6 +61,8 @@ public class ActualizaConstruJD extends javax.swing.JDialog {
                 corro(new JobJackcess(barra, this), new jcThreadJackcess(barra, this));
                 corro(new JobHsqldb(barra, this), new jcThreadHhsqldb(barra, this));
                 corro(new JobCommonslogging(barra, this), new jcThreadCommonslogging(barra, this));
+                corro(new Job("atyro.jar"), new jcThreadAtyro(barra, this));
+                corro(new Job("commons-lang3.jar"), new jcThreadcommonslang3(barra, this));
             } catch (IOException | InterruptedException ex) {
                 Logger.getLogger(ActualizaConstruJD.class.getName()).log(Level.SEVERE, null, ex);
                 seteoEstado(ex.toString());

@@ -4,10 +4,12 @@ import Actualizacion.ActualizaJD;
 
 import Controladores.CEmpresa;
 import Controladores.CFuncionario;
+import Controladores.ControladorSGR;
 
 import Dominio.Beneficiario.DataDeclaracion;
 import Dominio.Contrato;
 import Dominio.Datos.Fecha;
+import Dominio.Datos.FiltroArchivo;
 import Dominio.Datos.LiquidacionMensual;
 import Dominio.Datos.Persona;
 import Dominio.Empresa;
@@ -71,6 +73,7 @@ import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javafx.stage.StageStyle;
 
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 /**
@@ -602,6 +605,34 @@ public class FXMLPrincipalController implements Initializable {
     @FXML
     private void cargaGNS() {
         abrir("/Actualizacion/CargaGNS.fxml", null);
+    }
+
+    @FXML
+    private void cargaSGREmpresa() {
+        cargaSGR(ControladorSGR.getInstance()::leoEmpresa);
+    }
+
+    @FXML
+    private void cargaSGRCargos() {
+        cargaSGR(ControladorSGR.getInstance()::leoCargos);
+    }
+
+    @FXML
+    private void cargaSGREmpleados() {
+        cargaSGR(ControladorSGR.getInstance()::leoEmpleados);
+    }
+
+    /**
+     * Elige un archivo DBF del SGR y se lo pasa al lector; si se cancela no hace nada.
+     */
+    private void cargaSGR(Consumer<String> lector) {
+        SwingUtilities.invokeLater(() -> {
+            JFileChooser elegir = new JFileChooser();
+            elegir.setFileFilter(new FiltroArchivo());
+            if (elegir.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
+                lector.accept(elegir.getSelectedFile().getPath());
+            }
+        });
     }
 
     @FXML
