@@ -30,6 +30,9 @@ public class FechaDePagoController {
     @FXML
     void botonAceptar(ActionEvent event) {
         LocalDate elegida = fechaPago.getValue();
+        if (elegida == null) {
+            return;
+        }
         Fabricar.getInstance().getControlDatos().guardoFechaImpresion(new Fecha(elegida.getDayOfMonth(), elegida.getMonthValue(), elegida.getYear()));
         recibo.muestroFechaPago();
         Fabricar.getInstance().cerrarVentana(event);
