@@ -775,6 +775,7 @@ public class Reporte {
             
                 JRViewer viewer = new JRViewer(jasperPrint);
                 dars.getContentPane().add(viewer);
+                dars.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
                 // A non-modal Swing dialog becomes visible and the call returns at once. Several
                 // calls open several dialogs.
                 dars.setVisible(true);                

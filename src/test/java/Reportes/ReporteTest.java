@@ -6,11 +6,18 @@ import Dominio.Datos.DatoHistorialSueldos;
 import Dominio.Datos.DatosHistorialContrato;
 import Dominio.Nomina.DatosNominaString;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRPrintText;
@@ -22,6 +29,7 @@ import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -69,6 +77,15 @@ class ReporteTest {
         DataVencimientoIreport vencimiento = new DataVencimientoIreport("Empresa SA", "210000000012", "Aportes", "15/04/2024", "12.345");
         vencimiento.setOrga("BPS");
         assertTrue(llenoYExporto("vencimientos", List.of(vencimiento)).containsAll(List.of("Empresa SA", "15/04/2024", "BPS")));
+    }
+
+    @Test
+    void vencimientosCerradoLiberaSuDialogo() throws Exception {
+        DataVencimientoIreport vencimiento = new DataVencimientoIreport("Empresa SA", "210000000012", "Aportes", "15/04/2024", "12.345");
+        new Reporte().cargoReporteVencimientos(new ArrayList<>(List.of(vencimiento)));
+        JDialog dialogo = (JDialog) Arrays.stream(Window.getWindows()).filter(Window::isShowing).reduce((a, b) -> b).orElseThrow();
+        SwingUtilities.invokeAndWait(() -> dialogo.dispatchEvent(new WindowEvent(dialogo, WindowEvent.WINDOW_CLOSING)));
+        assertFalse(dialogo.isDisplayable());
     }
 
     @Test
