@@ -143,7 +143,13 @@ public class FXMLPrincipalController implements Initializable {
         });
 
         tablaEmpresas.getSelectionModel().selectedItemProperty().addListener((o, anterior, empresa) -> seleccionoEmpresa(empresa));
-        fechaPicker.valueProperty().addListener((o, a, b) -> actualizoVistas());
+        fechaPicker.valueProperty().addListener((o, a, b) -> {
+            if (b == null) {
+                fechaPicker.setValue(a);
+            } else {
+                actualizoVistas();
+            }
+        });
         comboTipo.valueProperty().addListener((o, a, b) -> actualizoVistas());
         comboTipoContrato.valueProperty().addListener((o, a, b) -> {
             if (Fabricar.getInstance().hayEmpresa()) {
