@@ -303,6 +303,9 @@ public class BajaController implements Initializable {
 
     @FXML
     void cambiarFechaBaja(ActionEvent event) {
+        if (fechaBaja.getValue() == null) {
+            return;
+        }
       String aux="";
         
         fechaBajaLabel.setText(xorDecode("", 208));   

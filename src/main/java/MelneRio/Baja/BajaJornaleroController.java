@@ -191,6 +191,9 @@ public class BajaJornaleroController implements Initializable {
 
     @FXML
     public void cambiarFechaBaja(ActionEvent event) {
+        if (fechaBaja.getValue() == null) {
+            return;
+        }
         Fecha fe;
         try {
             fechaBajaLabel.setText(decodeText("", 182));

@@ -118,6 +118,9 @@ public class HijoController implements Initializable {
     }
 
     private void guardoConyuge(ActionEvent event) {
+        if (nacChoser.getValue() == null || fechaPres.getValue() == null || desdeChoser.getValue() == null) {
+            return;
+        }
         int id = beneficiario.getId();
         Tipo_Rubro tipoRubro = comboTRubro.getSelectionModel().getSelectedItem();
         Tipo_Deduccion tipoDeduccion = comboTDeduccion.getSelectionModel().getSelectedItem();

@@ -168,6 +168,9 @@ public class HijoNuevoController implements Initializable {
     }
 
     private void guardoConyuge(ActionEvent event) {
+        if (nacChoser.getValue() == null || fechaPres.getValue() == null || desdeChoser.getValue() == null) {
+            return;
+        }
 
         Beneficiario b = null;
         Tipo_Rubro tRubro = comboTRubro.getSelectionModel().getSelectedItem();

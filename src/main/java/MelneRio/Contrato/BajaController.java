@@ -61,6 +61,9 @@ public class BajaController implements Initializable {
         comboMotivos.getSelectionModel().selectFirst();
     }
     private void darBaja(ActionEvent event) {
+        if (calendario.getValue() == null) {
+            return;
+        }
         Fecha fechaBaja = getFechaSeleccionada();
         padre.getContrato().getIdCon();
         CausalEgreso motivo = (CausalEgreso) comboMotivos.getSelectionModel().getSelectedItem();

@@ -71,6 +71,9 @@ public class BajaPpalController implements Initializable {
         comboMotivos.getSelectionModel().selectFirst();
     }
     private void darBaja(ActionEvent event) {
+        if (calendario.getValue() == null) {
+            return;
+        }
         Fecha fechaBaja = getFechaSeleccionada();
         CausalEgreso motivo = (CausalEgreso) comboMotivos.getSelectionModel().getSelectedItem();
         if (motivo != null) {

@@ -413,6 +413,9 @@ public class EditarContratoController implements Initializable {
     }
 
     private void guardarContrato(ActionEvent event) {
+        if (ingresoChoser.getValue() == null || fechaReconocidaChoser.getValue() == null) {
+            return;
+        }
 
         try {
 

@@ -271,6 +271,9 @@ public class FXContratoController implements Initializable {
     }
 
     private void guardoContrato(ActionEvent event) {
+        if (ingresoChoser.getValue() == null || fechaReconocidaChoser.getValue() == null || fechaContratoChoser1.getValue() == null) {
+            return;
+        }
 
         String acumuLaboral = acuLabTxt.getText();
         if (Fabricar.getInstance().esEntero(acumuLaboral)) {

@@ -383,6 +383,10 @@ public class EditarEmpresaController implements Initializable
         }
     private void guardoEmpresa(ActionEvent event)
     {
+        if (inicioActDate.getValue() == null)
+        {
+            return;
+        }
         empresa=getDatosEmpresa();
         Fabricar.getInstance().actualizoEmpresaBD(empresa);
         cerrarVentana(event);
