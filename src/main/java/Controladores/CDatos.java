@@ -246,7 +246,7 @@ public class CDatos {
         list.add(Fabricar.getInstance().getConcepto(74));
         Concepto Jornal = Fabricar.getInstance().getConcepto(78);
 
-        Jornal.setNombre(jkr8f12("", 183));
+        Jornal.setNombre(descifrarOculto("", 183));
 
         list.add(Jornal);
 
@@ -267,60 +267,60 @@ public class CDatos {
     }
 
     public String getTipoOperacion(int i, Contrato contrato) {
-        if (i == 0 && contrato.getTipoRemuneracion().getNombre().equals(jkr8f12("", 183))) {
-            return jkr8f12("", 183);
+        if (i == 0 && contrato.getTipoRemuneracion().getNombre().equals(descifrarOculto("", 183))) {
+            return descifrarOculto("", 183);
         }
 
-        if (i == 0 && contrato.getTipoRemuneracion().getNombre().equals(jkr8f12("", 183))) {
-            return jkr8f12("", 183);
+        if (i == 0 && contrato.getTipoRemuneracion().getNombre().equals(descifrarOculto("", 183))) {
+            return descifrarOculto("", 183);
         }
         if (i == 1) {
-            return jkr8f12("", 183);
+            return descifrarOculto("", 183);
         } else {
             if (i == 2) {
-                return jkr8f12("", 183);
+                return descifrarOculto("", 183);
             } else {
                 if (i == 3) {
-                    return jkr8f12("", 183);
+                    return descifrarOculto("", 183);
                 } else {
                     if (i == 4) {
-                        return jkr8f12("", 183);
+                        return descifrarOculto("", 183);
                     } else {
                         if (i == 5) {
-                            return jkr8f12("", 183);
+                            return descifrarOculto("", 183);
                         } else {
                             if (i == 6) {
-                                return jkr8f12("", 183);
+                                return descifrarOculto("", 183);
                             }
                         }
                     }
                 }
             }
         }
-        return jkr8f12("", 183);
+        return descifrarOculto("", 183);
     }
 
     public String getTipoOperacion(int i) {
         if (i == 0) {
-            return jkr8f12("", 183);
+            return descifrarOculto("", 183);
         } else {
             if (i == 1) {
-                return jkr8f12("", 183);
+                return descifrarOculto("", 183);
             } else {
                 if (i == 2) {
-                    return jkr8f12("", 183);
+                    return descifrarOculto("", 183);
                 } else {
                     if (i == 3) {
-                        return jkr8f12("", 183);
+                        return descifrarOculto("", 183);
                     } else {
                         if (i == 4) {
-                            return jkr8f12("", 183);
+                            return descifrarOculto("", 183);
                         } else {
                             if (i == 5) {
-                                return jkr8f12("", 183);
+                                return descifrarOculto("", 183);
                             } else {
                                 if (i == 6) {
-                                    return jkr8f12("", 183);
+                                    return descifrarOculto("", 183);
                                 }
                             }
                         }
@@ -328,7 +328,7 @@ public class CDatos {
                 }
             }
         }
-        return jkr8f12("", 183);
+        return descifrarOculto("", 183);
     }
 
     public int getUltimoDiaMes(int año, int mes) {
@@ -363,17 +363,17 @@ public class CDatos {
 
             ip = InetAddress.getLocalHost();
 
-            System.out.println(jkr8f12("", 183) + ip.getHostAddress());
+            System.out.println(descifrarOculto("", 183) + ip.getHostAddress());
 
             NetworkInterface network = NetworkInterface.getByInetAddress(ip);
 
             byte[] mac = network.getHardwareAddress();
 
-            System.out.print(jkr8f12("", 183));
+            System.out.print(descifrarOculto("", 183));
 
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < mac.length; i++) {
-                sb.append(String.format(jkr8f12("", 183), mac[i], (i < mac.length - 1) ? "" : ""));
+                sb.append(String.format(descifrarOculto("", 183), mac[i], (i < mac.length - 1) ? "" : ""));
             }
             System.out.println(sb.toString());
 
@@ -393,19 +393,19 @@ public class CDatos {
     }
 
     public String SerialZipitria() {
-        return jkr8f12("", 183);
+        return descifrarOculto("", 183);
     }
 
     public String SerialLilianCabrera() {
-        return jkr8f12("", 183);
+        return descifrarOculto("", 183);
     }
 
     public String SerialJeniferPino() {
-        return jkr8f12("", 183);
+        return descifrarOculto("", 183);
     }
 
     public static String getDiskDriveId() {
-        final String command = jkr8f12("", 183);
+        final String command = descifrarOculto("", 183);
         String result = null;
         String line;
         try {
@@ -440,7 +440,7 @@ public class CDatos {
     }
 
     public static String getWindowsMotherBoardSerialNumber() {
-        final String command = jkr8f12("", 183);
+        final String command = descifrarOculto("", 183);
         String line;
         String result = null;
         try {
@@ -487,10 +487,10 @@ public class CDatos {
             String[] macAddressParts = new String[mac.length];
 
             for (int i = 0; i < mac.length; i++) {
-                macAddressParts[i] = String.format(jkr8f12("", 183), mac[i]);
+                macAddressParts[i] = String.format(descifrarOculto("", 183), mac[i]);
             }
 
-            String macAddressVisible = String.join(jkr8f12("", 183), macAddressParts);
+            String macAddressVisible = String.join(descifrarOculto("", 183), macAddressParts);
 
             return macAddressVisible;
         } catch (Exception Ex) {
@@ -722,28 +722,28 @@ public class CDatos {
             Fabricar.getInstance().rendodeoDos(c.getSueldo()),0,
             Fabricar.getInstance().rendodeoDos(c.getSueldo()/30));
         }
-        if(tipcox.getId()==4 && concepto.getCodigo().equals(jkr8f12("", 183)))
+        if(tipcox.getId()==4 && concepto.getCodigo().equals(descifrarOculto("", 183)))
         {
             dt=new DatoValorLicencia(concepto.getId(),concepto.getNombre(),1,
             Fabricar.getInstance().rendodeoDos(c.getSueldo()),0,
             Fabricar.getInstance().rendodeoDos(c.getSueldo()));
         }
         
-        if(concepto.getId()==2 || concepto.getCodigo().equals(jkr8f12("", 183)) || 
-           concepto.getCodigo().equals(jkr8f12("", 183)) || concepto.getCodigo().equals(jkr8f12("", 183)) ||
-           concepto.getCodigo().equals(jkr8f12("", 183)) )
+        if(concepto.getId()==2 || concepto.getCodigo().equals(descifrarOculto("", 183)) || 
+           concepto.getCodigo().equals(descifrarOculto("", 183)) || concepto.getCodigo().equals(descifrarOculto("", 183)) ||
+           concepto.getCodigo().equals(descifrarOculto("", 183)) )
         {
             double diasxmes=c.getTipoRemuneracion().getDiasXmes();
             double horasxdia=c.getHorasXdia();
             double sueldo=c.getSueldo();
             double basehextra=0.0;
-            if(c.getTipoCobro().getCodigo().equals(jkr8f12("", 183)))
+            if(c.getTipoCobro().getCodigo().equals(descifrarOculto("", 183)))
                 basehextra=sueldo;
             
-            if(c.getTipoCobro().getCodigo().equals(jkr8f12("", 183)))
+            if(c.getTipoCobro().getCodigo().equals(descifrarOculto("", 183)))
                 basehextra=sueldo*horasxdia/60.0;
             
-            if(c.getTipoCobro().getCodigo().equals(jkr8f12("", 183)))
+            if(c.getTipoCobro().getCodigo().equals(descifrarOculto("", 183)))
                 basehextra=sueldo/30.0;
             
             double val=0.0;
@@ -762,7 +762,7 @@ public class CDatos {
             porcentAportaExedente);
      
         }
-        if(concepto.getCodigo().equals(jkr8f12("", 183)) || concepto.getId()==12)
+        if(concepto.getCodigo().equals(descifrarOculto("", 183)) || concepto.getId()==12)
         {
             double ticket=c.getTicket();
             int tipo=c.getTipoTicket();
@@ -792,11 +792,11 @@ public class CDatos {
             montoAplicar);
             
         }
-        if (concepto.getCodigo().equals(jkr8f12("", 183)))
+        if (concepto.getCodigo().equals(descifrarOculto("", 183)))
         {
             calculoAntiguedad(c.getFechaIngreso(),fecha);
         }
-        if (concepto.getCodigo().equals(jkr8f12("", 183)))
+        if (concepto.getCodigo().equals(descifrarOculto("", 183)))
         {
             /* Obtener antiguedad*/
             int antig=calculoAntiguedad(c.getFechaIngreso(),fecha);
@@ -886,7 +886,7 @@ public class CDatos {
            
         }
      
-        if(concepto.getCodigo().equals(jkr8f12("", 183)))
+        if(concepto.getCodigo().equals(descifrarOculto("", 183)))
         {
             dt=new DatoValorLicencia(concepto.getId(),concepto.getNombre(),0,
             0,
@@ -928,7 +928,7 @@ public class CDatos {
                 String letrasDecenas=getLetrasDecenas(division);
                 String letrasunidades="";
                 letrasunidades=getLetrasUnidades(resto);
-                menorQuinientos=letrasDecenas+ jkr8f12("", 183) + letrasunidades;
+                menorQuinientos=letrasDecenas+ descifrarOculto("", 183) + letrasunidades;
             }
         }
         
@@ -992,7 +992,7 @@ public class CDatos {
         letrasNumero=getMenorCien(numero);
         
         if(numero == 100)
-            letrasNumero=jkr8f12("", 183);
+            letrasNumero=descifrarOculto("", 183);
         
         if(numero >100 &&  numero <  1000)
         {
@@ -1004,7 +1004,7 @@ public class CDatos {
         {
             
             numeroRestante=getMenorMil(numero%1000);
-            letrasNumero= getMenorCien(numero/1000) + jkr8f12("", 183)+numeroRestante;
+            letrasNumero= getMenorCien(numero/1000) + descifrarOculto("", 183)+numeroRestante;
         }
         
         return letrasNumero;
@@ -1030,16 +1030,16 @@ public class CDatos {
     {
         String resp="";
         
-        if(numero==0) resp=jkr8f12("", 183);
-        if(numero==1) resp=jkr8f12("", 183);
-        if(numero==2) resp=jkr8f12("", 183);
-        if(numero==3) resp=jkr8f12("", 183);
-        if(numero==4) resp=jkr8f12("", 183);
-        if(numero==5) resp=jkr8f12("", 183);
-        if(numero==6) resp=jkr8f12("", 183);
-        if(numero==7) resp=jkr8f12("", 183);
-        if(numero==8) resp=jkr8f12("", 183);
-        if(numero==9) resp=jkr8f12("", 183);
+        if(numero==0) resp=descifrarOculto("", 183);
+        if(numero==1) resp=descifrarOculto("", 183);
+        if(numero==2) resp=descifrarOculto("", 183);
+        if(numero==3) resp=descifrarOculto("", 183);
+        if(numero==4) resp=descifrarOculto("", 183);
+        if(numero==5) resp=descifrarOculto("", 183);
+        if(numero==6) resp=descifrarOculto("", 183);
+        if(numero==7) resp=descifrarOculto("", 183);
+        if(numero==8) resp=descifrarOculto("", 183);
+        if(numero==9) resp=descifrarOculto("", 183);
         
         return resp;
     }
@@ -1047,17 +1047,17 @@ public class CDatos {
     public String getLetras10A20(int numero)
     {
         String resp="";
-        if(numero==10) resp=jkr8f12("", 183);
-        if(numero==11) resp=jkr8f12("", 183);
-        if(numero==12) resp=jkr8f12("", 183);
-        if(numero==13) resp=jkr8f12("", 183);
-        if(numero==14) resp=jkr8f12("", 183);
-        if(numero==15) resp=jkr8f12("", 183);
-        if(numero==16) resp=jkr8f12("", 183);
-        if(numero==17) resp=jkr8f12("", 183);
-        if(numero==18) resp=jkr8f12("", 183);
-        if(numero==19) resp=jkr8f12("", 183);
-        if(numero==20) resp=jkr8f12("", 183);
+        if(numero==10) resp=descifrarOculto("", 183);
+        if(numero==11) resp=descifrarOculto("", 183);
+        if(numero==12) resp=descifrarOculto("", 183);
+        if(numero==13) resp=descifrarOculto("", 183);
+        if(numero==14) resp=descifrarOculto("", 183);
+        if(numero==15) resp=descifrarOculto("", 183);
+        if(numero==16) resp=descifrarOculto("", 183);
+        if(numero==17) resp=descifrarOculto("", 183);
+        if(numero==18) resp=descifrarOculto("", 183);
+        if(numero==19) resp=descifrarOculto("", 183);
+        if(numero==20) resp=descifrarOculto("", 183);
         return resp;
     }
 
@@ -1066,14 +1066,14 @@ public class CDatos {
         String resp="";
         if(numero==0) resp="";
         if(numero==1) resp="";
-        if(numero==2) resp=jkr8f12("", 183);
-        if(numero==3) resp=jkr8f12("", 183);
-        if(numero==4) resp=jkr8f12("", 183);
-        if(numero==5) resp=jkr8f12("", 183);
-        if(numero==6) resp=jkr8f12("", 183);
-        if(numero==7) resp=jkr8f12("", 183);
-        if(numero==8) resp=jkr8f12("", 183);
-        if(numero==9) resp=jkr8f12("", 183);
+        if(numero==2) resp=descifrarOculto("", 183);
+        if(numero==3) resp=descifrarOculto("", 183);
+        if(numero==4) resp=descifrarOculto("", 183);
+        if(numero==5) resp=descifrarOculto("", 183);
+        if(numero==6) resp=descifrarOculto("", 183);
+        if(numero==7) resp=descifrarOculto("", 183);
+        if(numero==8) resp=descifrarOculto("", 183);
+        if(numero==9) resp=descifrarOculto("", 183);
         return resp;
     }
 /*Centenas*/
@@ -1081,15 +1081,15 @@ public String getLetrasCentenas(int numero)
     {
         String resp="";
         if(numero==0) resp="";
-        if(numero==1) resp=jkr8f12("", 183);
-        if(numero==2) resp=jkr8f12("", 183);
-        if(numero==3) resp=jkr8f12("", 183);
-        if(numero==4) resp=jkr8f12("", 183);
-        if(numero==5) resp=jkr8f12("", 183);
-        if(numero==6) resp=jkr8f12("", 183);
-        if(numero==7) resp=jkr8f12("", 183);
-        if(numero==8) resp=jkr8f12("", 183);
-        if(numero==9) resp=jkr8f12("", 183);
+        if(numero==1) resp=descifrarOculto("", 183);
+        if(numero==2) resp=descifrarOculto("", 183);
+        if(numero==3) resp=descifrarOculto("", 183);
+        if(numero==4) resp=descifrarOculto("", 183);
+        if(numero==5) resp=descifrarOculto("", 183);
+        if(numero==6) resp=descifrarOculto("", 183);
+        if(numero==7) resp=descifrarOculto("", 183);
+        if(numero==8) resp=descifrarOculto("", 183);
+        if(numero==9) resp=descifrarOculto("", 183);
         return resp;
     }
     
@@ -1110,10 +1110,10 @@ public String getLetrasCentenas(int numero)
 
     public CDatos (){
         new DecimalFormatSymbols();
-        formatoDolares=new DecimalFormat(jkr8f12("", 183));
-        formatoNomina=new DecimalFormat(jkr8f12("", 183));
-        formato=new DecimalFormat(jkr8f12("", 183));
-        formatoSeparadorMiles=new DecimalFormat(jkr8f12("", 183));
+        formatoDolares=new DecimalFormat(descifrarOculto("", 183));
+        formatoNomina=new DecimalFormat(descifrarOculto("", 183));
+        formato=new DecimalFormat(descifrarOculto("", 183));
+        formatoSeparadorMiles=new DecimalFormat(descifrarOculto("", 183));
          fechaImpresion=getFechaHoy();
     }
     public DecimalFormat getFormatoPesos(){
@@ -1126,10 +1126,10 @@ public String getLetrasCentenas(int numero)
         return formato;
     }
     public String replaceComaXPunto(String string) {
-    return string.replace(jkr8f12("", 183), jkr8f12("", 183));
+    return string.replace(descifrarOculto("", 183), descifrarOculto("", 183));
     }
     public String replacePuntoXComa(String string) {
-      return string.replace(jkr8f12("", 183),jkr8f12("", 183));
+      return string.replace(descifrarOculto("", 183),descifrarOculto("", 183));
    }
     public DecimalFormat getFormatoNomina(){
         return formatoNomina;
@@ -1167,7 +1167,7 @@ public String getLetrasCentenas(int numero)
                double sueldoKK=0,sueldoKD=0;
                 boolean encontre =false;
                for(int i=0;lista.size()>i && !encontre;i++){
-                    if(((Concepto)lista.get(i)).getCodigo().equals(jkr8f12("", 183))){
+                    if(((Concepto)lista.get(i)).getCodigo().equals(descifrarOculto("", 183))){
                         sueldoKK=((Concepto)lista.get(i)).getMontoAux();
                         sueldoKD=sueldoKK-(sueldoKK*getTotalPorcDescuentos(contrato));
                         encontre=true;
@@ -1236,7 +1236,7 @@ public String getLetrasCentenas(int numero)
         }
         public boolean esNumero(String string) {
               try {
-                   String separado[]=string.split(jkr8f12("", 183));
+                   String separado[]=string.split(descifrarOculto("", 183));
                   if(separado.length==2){
                       Double.parseDouble(separado[0]);
                    }
@@ -1346,7 +1346,7 @@ public String getLetrasCentenas(int numero)
         try {
             Calendar FechaInicial = new GregorianCalendar();
             Calendar FechaFinal = new GregorianCalendar();
-            SimpleDateFormat formato = new SimpleDateFormat(jkr8f12("", 183));
+            SimpleDateFormat formato = new SimpleDateFormat(descifrarOculto("", 183));
             Date fechaInicioC = formato.parse(fechaInicial);
             Date   fechaFinalC = formato.parse(fin.toString());
             FechaInicial.setTime(fechaInicioC);
@@ -1372,7 +1372,7 @@ public String getLetrasCentenas(int numero)
                  int ajuste=0;
                Calendar FechaInicial = new GregorianCalendar();
                Calendar FechaFinal = new GregorianCalendar();
-               SimpleDateFormat formato = new SimpleDateFormat(jkr8f12("", 183));
+               SimpleDateFormat formato = new SimpleDateFormat(descifrarOculto("", 183));
                Date fechaNaci = formato.parse(fechaNac);
                Date hoy = new Date();
                 FechaInicial.setTime(fechaNaci);
@@ -1435,7 +1435,7 @@ return aux;
         String formula = "",textoVacio="";
         
         
-        if (codigo.equals(jkr8f12(textoVacio, 183))) {
+        if (codigo.equals(descifrarOculto(textoVacio, 183))) {
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
@@ -1444,7 +1444,7 @@ return aux;
 
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double partidaAlimentacion = this.getValor(fecha).getPartidaAlimentacion();
             monto_aux = partidaAlimentacion * concepto.getCantidad();
             concepto.setMontoAux(monto_aux);
@@ -1453,12 +1453,12 @@ return aux;
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
-            concepto.setFormula(concepto.getCantidad() + jkr8f12(textoVacio, 183)+partidaAlimentacion);
+            concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+partidaAlimentacion);
         }
 
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double desgasteHerram = this.getValor(fecha).getDesgasteHerram();
             monto_aux = desgasteHerram * concepto.getCantidad();
             concepto.setMontoAux(monto_aux);
@@ -1467,10 +1467,10 @@ return aux;
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
-            concepto.setFormula(concepto.getCantidad() + jkr8f12(textoVacio, 183)+ desgasteHerram);
+            concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+ desgasteHerram);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double desgasteRopa = this.getValor(fecha).getDesgasteRopa();
             monto_aux = desgasteRopa * concepto.getCantidad();
             concepto.setMontoAux(monto_aux);
@@ -1479,10 +1479,10 @@ return aux;
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
-            concepto.setFormula(desgasteRopa + jkr8f12(textoVacio, 183)+ concepto.getCantidad());
+            concepto.setFormula(desgasteRopa + descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double gastosTransJorn = this.getValor(fecha).getGastosTransJorn();
             monto_aux = gastosTransJorn * concepto.getCantidad();
             concepto.setMontoAux(monto_aux);
@@ -1491,59 +1491,59 @@ return aux;
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
-            concepto.setFormula(gastosTransJorn + jkr8f12(textoVacio, 183)+ concepto.getCantidad());
+            concepto.setFormula(gastosTransJorn + descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
             concepto.setFormula("");
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
             concepto.setFormula("");
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
             concepto.setFormula("");
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
             concepto.setFormula("");
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
             concepto.setFormula("");
         }
         
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
             concepto.setFormula("");
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
             concepto.setFormula("");
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             
             double sueldoContrato = contrato.getSueldo();
             r = sueldoContrato * concepto.getCantidad();
@@ -1555,9 +1555,9 @@ return aux;
                 this.totalHaberes += r;
             }
             
-            concepto.setFormula(concepto.getCantidad() + jkr8f12(textoVacio, 183)+ contrato.getSueldo()+jkr8f12(textoVacio, 183));
+            concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+ contrato.getSueldo()+descifrarOculto(textoVacio, 183));
          if(MONEDA==2){
-         concepto.setFormula(contrato.getSueldo()+jkr8f12(textoVacio,183)+Cotizacion);
+         concepto.setFormula(contrato.getSueldo()+descifrarOculto(textoVacio,183)+Cotizacion);
          
          }
             
@@ -1568,7 +1568,7 @@ return aux;
 
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double montoPorJornal = 710.0;
             double jornalesTrabajados = 0;
             jornalesTrabajados = this.getDiasTrabajadosJornalero(lConceptos);
@@ -1576,7 +1576,7 @@ return aux;
 
             r = jornalesTrabajados * montoPorJornal;
 
-            concepto.setFormula(formato.format(710L)+jkr8f12(textoVacio, 183)+ concepto.getCantidad());
+            concepto.setFormula(formato.format(710L)+descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
             concepto.setMonto_aux(montoPorJornal);
         }
 
@@ -1586,7 +1586,7 @@ return aux;
 
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double montoPorJornal = 0.0;
             double jornalesTrabajados = 0;
             jornalesTrabajados = this.getDiasTrabajadosJornalero(lConceptos);
@@ -1600,7 +1600,7 @@ return aux;
             monto_aux = montoPorJornal;
             r = montoPorJornal * jornalesTrabajados;
 
-            concepto.setFormula(this.formato.format(montoPorJornal)+jkr8f12(textoVacio, 183)+ concepto.getCantidad());
+            concepto.setFormula(this.formato.format(montoPorJornal)+descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
             concepto.setMonto_aux(monto_aux);
 
 
@@ -1610,9 +1610,9 @@ return aux;
 
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))
-                || concepto.getCodigo().equals(jkr8f12(textoVacio, 183))
-                || concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))
+                || concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))
+                || concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
 
             int jornada = 0;
 
@@ -1628,20 +1628,20 @@ return aux;
 
             double precio_horas = 0;
 
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
             double valorXmin = (precio_horas/horas_trabajadas_por_dia)*60;
             double cantidad_aux = concepto.getCantidad();
             try {
-                if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183)) && pagarPorHoras) {
+                if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183)) && pagarPorHoras) {
                     cantidad_aux = Fabricar.getInstance().getHorasTrabajadas(empleado.getId(), fecha)[0];
 
                 }
@@ -1665,7 +1665,7 @@ return aux;
                 this.totalHaberes += r;
             }
 
-            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) +jkr8f12(textoVacio, 183)+ concepto.getCantidad());
+            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) +descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
             concepto.setMonto_aux(el_precio_a_multiplicar);
 
 
@@ -1676,7 +1676,7 @@ return aux;
 
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
 
             double el_precio_a_multiplicar = 0.0;
             int jornada = 0;
@@ -1694,13 +1694,13 @@ return aux;
 
             double precio_horas = 0;
 
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
@@ -1741,12 +1741,12 @@ return aux;
                 this.totalHaberes += r;
 
             }
-            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + jkr8f12(textoVacio, 183)+ concepto.getCantidad());
+            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
         }
 
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             
             double el_precio_a_multiplicar = 0.0;
             int jornada = 0;
@@ -1761,13 +1761,13 @@ return aux;
 
             double precio_horas = 0;
 
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
@@ -1789,7 +1789,7 @@ return aux;
                 this.totalHaberes += r;
 
             }
-            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + jkr8f12(textoVacio, 183)+ concepto.getCantidad());
+            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
             concepto.setMonto_aux(r);
            
            
@@ -1797,8 +1797,8 @@ return aux;
         }
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))
-                || concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))
+                || concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double el_precio_a_multiplicar = 0.0;
             int jornada = 0;
 
@@ -1810,13 +1810,13 @@ return aux;
 
             double precio_horas = 0;
 
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
@@ -1834,14 +1834,14 @@ return aux;
                 this.totalHaberes += r;
 
             }
-            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + jkr8f12(textoVacio, 183) + concepto.getCantidad());
+            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + descifrarOculto(textoVacio, 183) + concepto.getCantidad());
             concepto.setMonto_aux(el_precio_a_multiplicar);
            
             concepto.setUnitario(el_precio_a_multiplicar);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
-            concepto.setFormula(jkr8f12(textoVacio, 183));
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
+            concepto.setFormula(descifrarOculto(textoVacio, 183));
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
@@ -1853,12 +1853,12 @@ return aux;
                 this.totalHaberes += r;
 
             }
-            concepto.setFormula(jkr8f12(textoVacio, 183)+ this.totalHaberes);
+            concepto.setFormula(descifrarOculto(textoVacio, 183)+ this.totalHaberes);
             concepto.setMonto_aux(r);
         }
 
         //FOCER
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
 
        
 
@@ -1869,7 +1869,7 @@ return aux;
                 this.totalHaberes += r;
             }
 
-            concepto.setFormula(porcentaje + jkr8f12(textoVacio, 183)+ this.formato.format(this.totalHaberes));
+            concepto.setFormula(porcentaje + descifrarOculto(textoVacio, 183)+ this.formato.format(this.totalHaberes));
             concepto.setMonto_aux(r);
 
 
@@ -1878,7 +1878,7 @@ return aux;
             }
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
 
             double montoFEAyV = 0.0;
 
@@ -1894,7 +1894,7 @@ return aux;
                 this.totalHaberes += r;
             }
 
-            concepto.setFormula(jkr8f12(textoVacio, 183)+ Fabricar.getInstance().getFormatoSeparadorMiles().format(montoFEAyV));
+            concepto.setFormula(descifrarOculto(textoVacio, 183)+ Fabricar.getInstance().getFormatoSeparadorMiles().format(montoFEAyV));
             concepto.setMonto_aux(r);
 
 
@@ -1904,7 +1904,7 @@ return aux;
         }
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
 
             double montoFEAyV = 0.0;
 
@@ -1917,7 +1917,7 @@ return aux;
                 this.totalHaberes += r;
             }
 
-            concepto.setFormula(jkr8f12(textoVacio, 183)+ Fabricar.getInstance().getFormatoSeparadorMiles().format(montoFEAyV));
+            concepto.setFormula(descifrarOculto(textoVacio, 183)+ Fabricar.getInstance().getFormatoSeparadorMiles().format(montoFEAyV));
             concepto.setMonto_aux(r);
 
 
@@ -1926,7 +1926,7 @@ return aux;
             }
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = (this.totalHaberes * 0.39) / 100;
          
 
@@ -1935,7 +1935,7 @@ return aux;
                 this.totalHaberes += r;
             }
 
-            concepto.setFormula(jkr8f12(textoVacio, 183)+ this.totalHaberes);
+            concepto.setFormula(descifrarOculto(textoVacio, 183)+ this.totalHaberes);
             concepto.setMonto_aux(r);
 
 
@@ -1945,7 +1945,7 @@ return aux;
             }
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             int jornada = 0;
 
             double horas_trabajadas_por_dia = 0;
@@ -1961,13 +1961,13 @@ return aux;
 
             double precio_horas = 0;
 
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
@@ -1992,13 +1992,13 @@ return aux;
 
 
             }
-            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + jkr8f12(textoVacio, 183)+cantidad_aux);
+            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + descifrarOculto(textoVacio, 183)+cantidad_aux);
             concepto.setMonto_aux(el_precio_a_multiplicar);
         
             concepto.setUnitario(el_precio_a_multiplicar);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             int jornada = 0;
 
             double horas_trabajadas_por_dia = 0;
@@ -2009,13 +2009,13 @@ return aux;
 
             double precio_horas = 0;
 
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
@@ -2037,11 +2037,11 @@ return aux;
 
 
             }
-            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + jkr8f12(textoVacio, 183) + cantidad_aux);
+            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + descifrarOculto(textoVacio, 183) + cantidad_aux);
             concepto.setMontoAux(el_precio_a_multiplicar);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             int jornada = 0;
 
             double horas_trabajadas_por_dia = 0;
@@ -2052,13 +2052,13 @@ return aux;
 
             double precio_horas = 0;
 
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
@@ -2080,11 +2080,11 @@ return aux;
 
 
             }
-            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + jkr8f12(textoVacio, 183)+cantidad_aux);
+            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + descifrarOculto(textoVacio, 183)+cantidad_aux);
             concepto.setMontoAux(el_precio_a_multiplicar);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             int jornada = 0;
 
             double horas_trabajadas_por_dia = 0;
@@ -2095,13 +2095,13 @@ return aux;
 
             double precio_horas = 0;
 
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (contrato.getTipoCobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoCobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
@@ -2122,15 +2122,15 @@ return aux;
                 this.totalHaberes += r;
             }
 
-            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + jkr8f12(textoVacio, 183) + cantidad_aux);
+            concepto.setFormula(this.formato.format(el_precio_a_multiplicar) + descifrarOculto(textoVacio, 183) + cantidad_aux);
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double cantidad = concepto.getCantidad();
             double precio = concepto.getMonto_aux() / cantidad;
             r = concepto.getMonto_aux();
-            concepto.setFormula(this.formato.format(precio) + jkr8f12(textoVacio, 183)+ concepto.getCantidad());
+            concepto.setFormula(this.formato.format(precio) + descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
@@ -2139,11 +2139,11 @@ return aux;
 
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double cantidad = concepto.getCantidad();
             double precio = (double) concepto.getMonto_aux() / cantidad;
             r = concepto.getMontoAux();
-            concepto.setFormula(formato.format(precio) + jkr8f12(textoVacio, 183)+ concepto.getCantidad());
+            concepto.setFormula(formato.format(precio) + descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
 
@@ -2158,7 +2158,7 @@ return aux;
             }
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             int porcentaje = contrato.getTicket();
             double cantidad = concepto.getCantidad();
             int remunerativo = contrato.getTipoTicket();
@@ -2169,22 +2169,22 @@ return aux;
             	}
                 r = porcentaje * this.totalHaberes * cantidad;
                 
-                concepto.setFormula(formato.format(porcentaje) + jkr8f12(textoVacio, 183) + formato.format(this.totalHaberes));
+                concepto.setFormula(formato.format(porcentaje) + descifrarOculto(textoVacio, 183) + formato.format(this.totalHaberes));
            }
             if(remunerativo==0){
                 r = porcentaje;
-                concepto.setFormula(jkr8f12(textoVacio, 183));
+                concepto.setFormula(descifrarOculto(textoVacio, 183));
             }
             concepto.setMonto_aux(r);
         }
 
         //Calculo del adicional con ticket
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             int porcentaje = contrato.getTicket();
             double cantidad = concepto.getCantidad();
             porcentaje = porcentaje - 20;
             r = porcentaje * this.totalHaberes * cantidad / 100;
-            concepto.setFormula(formato.format(porcentaje) + jkr8f12(textoVacio, 183) + formato.format(this.totalHaberes));
+            concepto.setFormula(formato.format(porcentaje) + descifrarOculto(textoVacio, 183) + formato.format(this.totalHaberes));
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
@@ -2197,16 +2197,16 @@ return aux;
         }
 
         //Antiguedad
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double sueldoContrato = contrato.getSueldo();
            
             double cotizacionDolar=0;
            				
                             List<Concepto> conceptos = empleado.getLiquidacion(fecha).getConceptos();
                             boolean encontrado = false;
-                            if (contrato.getTipocobro().getCodigo().equals(jkr8f12(textoVacio, 183))) {
+                            if (contrato.getTipocobro().getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                             for (int x = 0; conceptos.size() > x && !encontrado; x++) {
-                                if (conceptos.get(x).getCodigo().equals(jkr8f12(textoVacio, 183))) {
+                                if (conceptos.get(x).getCodigo().equals(descifrarOculto(textoVacio, 183))) {
                                     encontrado = true;
                                     sueldoContrato = (sueldoContrato * conceptos.get(x).getCantidad());
                                    
@@ -2216,42 +2216,42 @@ return aux;
                             }
            
             int anios = calculoAntiguedad(contrato.getFechaIngreso(), fecha);
-            String textoFormul = jkr8f12(textoVacio, 183);
+            String textoFormul = descifrarOculto(textoVacio, 183);
             double porcentaje = 0.03;
 
             if (anios == 4) {
-                textoFormul = jkr8f12(textoVacio, 183);
+                textoFormul = descifrarOculto(textoVacio, 183);
                 porcentaje = 0.04;
             }
 
             if (anios == 5) {
-                textoFormul = jkr8f12(textoVacio, 183);
+                textoFormul = descifrarOculto(textoVacio, 183);
                 porcentaje = 0.05;
             }
             if (anios == 6) {
-                textoFormul = jkr8f12(textoVacio, 183);
+                textoFormul = descifrarOculto(textoVacio, 183);
                 porcentaje = 0.06;
             }
 
 
             if (anios == 7) {
-                textoFormul = jkr8f12(textoVacio, 183);
+                textoFormul = descifrarOculto(textoVacio, 183);
                 porcentaje = 0.07;
             }
 
             if (anios == 8) {
-                textoFormul = jkr8f12(textoVacio, 183);
+                textoFormul = descifrarOculto(textoVacio, 183);
                 porcentaje = 0.08;
             }
 
             if (anios == 9) {
-                textoFormul = jkr8f12(textoVacio, 183);
+                textoFormul = descifrarOculto(textoVacio, 183);
                 porcentaje = 0.09;
             }
 
 
             if (anios >= 10) {
-            	 textoFormul = jkr8f12(textoVacio, 183);
+            	 textoFormul = descifrarOculto(textoVacio, 183);
             	 
                 porcentaje = 0.10;
             }
@@ -2259,57 +2259,57 @@ return aux;
             if (Fabricar.getInstance().getEmpresa().getTipoAportacion().getID() == 48) {
 
                 if (anios < 1) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0;
                 }
 
                 if (anios == 1) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.005;
                 }
 
                 if (anios == 2) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.01;
                 }
 
                 if (anios == 3) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.015;
                 }
 
                 if (anios == 4) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.02;
                 }
 
                 if (anios == 5) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.025;
                 }
                 
                 if (anios == 6) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.03;
                 }
                 
                 if (anios == 7) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.035;
                 }
 
                 if (anios == 8) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.04;
                 }
  
                 if (anios == 9) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.045;
                 }
 
                 if (anios >= 10) {
-                	textoFormul = jkr8f12(textoVacio, 183);
+                	textoFormul = descifrarOculto(textoVacio, 183);
                     porcentaje = 0.05;
                 }
             }
@@ -2326,17 +2326,17 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
 
             int jornada = contrato.getTipoRemuneracion().getDiasXmes();
             double cantidad = concepto.getCantidad();
-            if (contrato.getTipoRemuneracion().getNombre().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoRemuneracion().getNombre().equals(descifrarOculto(textoVacio, 183))) {
                 r = (double) contrato.getSueldo() / 30 * cantidad;
-                concepto.setFormula(concepto.getCantidad() + jkr8f12(textoVacio, 183)+formato.format((double) contrato.getSueldo() / 30));
+                concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+formato.format((double) contrato.getSueldo() / 30));
 
             } else {
                 r = (double) contrato.getSueldo() * cantidad;
-                concepto.setFormula(concepto.getCantidad() + jkr8f12(textoVacio, 183)+formato.format((double) contrato.getSueldo()));
+                concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+formato.format((double) contrato.getSueldo()));
             }
 
 
@@ -2349,16 +2349,16 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double minimo = this.getInstance().getValor(fecha).getAlimYVivienda22()/25;
             double cantidad = concepto.getCantidad();
-            if (contrato.getTipoRemuneracion().getNombre().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoRemuneracion().getNombre().equals(descifrarOculto(textoVacio, 183))) {
                 r = minimo * 25;
-                concepto.setFormula(minimo + jkr8f12(textoVacio, 183));
+                concepto.setFormula(minimo + descifrarOculto(textoVacio, 183));
 
             } else {
                 r = minimo * cantidad;
-                concepto.setFormula(minimo + jkr8f12(textoVacio, 183) + cantidad);
+                concepto.setFormula(minimo + descifrarOculto(textoVacio, 183) + cantidad);
             }
 
 
@@ -2372,8 +2372,8 @@ return aux;
         }
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))
-                || concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))
+                || concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
          
             r = this.getMontoFAyV(lConceptos, contrato);
             if (concepto.getModificaNominal() == -1) {
@@ -2384,16 +2384,16 @@ return aux;
 
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double minimo = this.getInstance().getValor(fecha).getAlimYVivienda22()/25;
             double cantidad = concepto.getCantidad();
-            if (contrato.getTipoRemuneracion().getNombre().equals(jkr8f12(textoVacio, 183))) {
+            if (contrato.getTipoRemuneracion().getNombre().equals(descifrarOculto(textoVacio, 183))) {
                 r = minimo * 25;
-                concepto.setFormula(minimo + jkr8f12(textoVacio, 183));
+                concepto.setFormula(minimo + descifrarOculto(textoVacio, 183));
 
             } else {
                 r = minimo * cantidad;
-                concepto.setFormula(minimo + jkr8f12(textoVacio, 183) + cantidad);
+                concepto.setFormula(minimo + descifrarOculto(textoVacio, 183) + cantidad);
             }
 
 
@@ -2406,7 +2406,7 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             int jornada = 0;
 
             double horas_trabajadas_por_dia = 0;
@@ -2419,13 +2419,13 @@ return aux;
 
             double precio_horas = 0;
             TipoCobraX tipoCobro = contrato.getTipoCobro();
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
@@ -2434,7 +2434,7 @@ return aux;
 
             r = precio_horas * concepto.getCantidad();
             
-            concepto.setFormula(concepto.getCantidad() + jkr8f12(textoVacio, 183) + formato.format(precio_horas));
+            concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183) + formato.format(precio_horas));
             
            
 
@@ -2448,7 +2448,7 @@ return aux;
         }
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             int jornada = 0;
             
             double horas_trabajadas_por_dia = 0;
@@ -2462,13 +2462,13 @@ return aux;
 
             double precio_horas = 0;
             TipoCobraX tipoCobro = contrato.getTipoCobro();
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal;
             }
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = (precio_principal * horas_trabajadas_por_dia) / 60;
             }
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                 precio_horas = precio_principal / jornada;
             }
 
@@ -2477,7 +2477,7 @@ return aux;
 
             r = (precio_horas * concepto.getCantidad())*-1;
       
-            concepto.setFormula(concepto.getCantidad() + jkr8f12(textoVacio, 183) + formato.format(precio_horas));
+            concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183) + formato.format(precio_horas));
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
 
@@ -2492,9 +2492,9 @@ return aux;
         }
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
-            concepto.setFormula(jkr8f12(textoVacio, 183));
+            concepto.setFormula(descifrarOculto(textoVacio, 183));
             concepto.setCanditad(1);
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
@@ -2504,7 +2504,7 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2515,7 +2515,7 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2526,7 +2526,7 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2537,7 +2537,7 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2548,7 +2548,7 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2559,7 +2559,7 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
            concepto.setFormula("");
        
@@ -2571,9 +2571,9 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMonto_aux();
-            concepto.setFormula(jkr8f12(textoVacio, 183));
+            concepto.setFormula(descifrarOculto(textoVacio, 183));
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
@@ -2583,7 +2583,7 @@ return aux;
 
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
             concepto.setFormula("");
            
@@ -2591,11 +2591,11 @@ return aux;
 
             int tipoBP = Fabricar.getInstance().getEmpresa().getTipoAportacion().getID();
             if (tipoBP == 48) {
-                concepto.setFormula(jkr8f12(textoVacio, 183));
+                concepto.setFormula(descifrarOculto(textoVacio, 183));
                 r = (double) 0.25 * this.totalHaberes;
             }
             if (tipoBP == 4) {
-                concepto.setFormula(jkr8f12(textoVacio, 183) + rendodeoDos(this.totalHaberes));
+                concepto.setFormula(descifrarOculto(textoVacio, 183) + rendodeoDos(this.totalHaberes));
                 r = (double) 0.105 * this.totalHaberes;
             }
            
@@ -2608,7 +2608,7 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2616,7 +2616,7 @@ return aux;
             int tipoBP = Fabricar.getInstance().getEmpresa().getTipoAportacion().getID();
             if (tipoBP == 4) {
                 double montoPresentismo = this.getMontoPresentismo(lConceptos);
-                concepto.setFormula(jkr8f12(textoVacio, 183) + rendodeoDos(this.totalHaberes - montoPresentismo));
+                concepto.setFormula(descifrarOculto(textoVacio, 183) + rendodeoDos(this.totalHaberes - montoPresentismo));
                 r = (double) 0.05 * (this.totalHaberes - montoPresentismo);
             }
 
@@ -2627,11 +2627,11 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
         
             concepto.setCanditad(1);
-            concepto.setFormula(jkr8f12(textoVacio, 183) + this.formato.format(this.totalHaberes));
+            concepto.setFormula(descifrarOculto(textoVacio, 183) + this.formato.format(this.totalHaberes));
             r = 0.085 * this.totalHaberes;
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
@@ -2639,18 +2639,18 @@ return aux;
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
            
             concepto.setCanditad(1);
-            concepto.setFormula(jkr8f12(textoVacio, 183));
+            concepto.setFormula(descifrarOculto(textoVacio, 183));
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
             concepto.setMonto_aux(r);
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2664,7 +2664,7 @@ return aux;
             }
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r = concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2675,7 +2675,7 @@ return aux;
         }
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183)) || concepto.getId() == 15) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183)) || concepto.getId() == 15) {
             double porcentaje = contrato.getRetencion();
             double montoDescuentos = this.getTotaldescuentosRetencion(lConceptos);
             double cantidadSobreLaQueSeRetiene = this.getTotalHaber(lConceptos)-montoDescuentos;
@@ -2683,7 +2683,7 @@ return aux;
             r = (double)  porcentaje / 100 * cantidadSobreLaQueSeRetiene;
            
 
-            concepto.setFormula(porcentaje + jkr8f12(textoVacio, 183)+ this.formato.format(cantidadSobreLaQueSeRetiene));
+            concepto.setFormula(porcentaje + descifrarOculto(textoVacio, 183)+ this.formato.format(cantidadSobreLaQueSeRetiene));
             concepto.setMonto_aux(r);
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
@@ -2691,7 +2691,7 @@ return aux;
         }
 
 
-        if(concepto.getCodigo().equals(jkr8f12(textoVacio, 183))){
+        if(concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))){
             r = concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2703,7 +2703,7 @@ return aux;
 
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
 
             int jornada = contrato.getTipoRemuneracion().getDiasXmes();
 
@@ -2711,68 +2711,68 @@ return aux;
             TipoCobraX tipoCobro = contrato.getTipoCobro();
 
             double precio=0;
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
             	r = -1*(contrato.getSueldo() * concepto.getCantidad());
                 precio= (-1*contrato.getSueldo());
             }
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                r = -1*(contrato.getSueldo() * contrato.getHorasXdia()) * concepto.getCantidad();
                 precio= (-1*contrato.getSueldo() * contrato.getHorasXdia());
             }
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                 r = -1*(contrato.getSueldo() / 30.0) * concepto.getCantidad();
                 precio= (-1.0*contrato.getSueldo() / 30.0);
             }
 
-            concepto.setFormula(concepto.getCantidad() + jkr8f12(textoVacio, 183)+ formato.format(precio));
+            concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+ formato.format(precio));
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
 
             
            
             TipoCobraX tipoCobro = contrato.getTipoCobro();
 
             double precio=0;
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
             	r = (contrato.getSueldo() * concepto.getCantidad());
                 precio= (contrato.getSueldo());
             }
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                r = (contrato.getSueldo() * contrato.getHorasXdia()) * concepto.getCantidad();
                 precio= (contrato.getSueldo() * contrato.getHorasXdia());
             }
-            if (tipoCobro.getDescripcion().equals(jkr8f12(textoVacio, 183))) {
+            if (tipoCobro.getDescripcion().equals(descifrarOculto(textoVacio, 183))) {
                 r = (contrato.getSueldo() / 30.0) * concepto.getCantidad();
                 precio= (contrato.getSueldo() / 30.0);
             }
 
-            concepto.setFormula(concepto.getCantidad() + jkr8f12(textoVacio, 183)+ formato.format(precio));
+            concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+ formato.format(precio));
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
         }
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
         
             r=(this.totalHaberes*concepto.getCantidad());
-            concepto.setFormula(concepto.getCantidad()*100 + jkr8f12(textoVacio, 183)+ formato.format(this.totalHaberes));
+            concepto.setFormula(concepto.getCantidad()*100 + descifrarOculto(textoVacio, 183)+ formato.format(this.totalHaberes));
            
             concepto.setMonto_aux(r);
           
         }
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             if(fecha.getAnio()<2019){
                 r=(this.totalHaberes*concepto.getCantidad());
-                concepto.setFormula(concepto.getCantidad()*100 + jkr8f12(textoVacio, 183)+ formato.format(this.totalHaberes));
+                concepto.setFormula(concepto.getCantidad()*100 + descifrarOculto(textoVacio, 183)+ formato.format(this.totalHaberes));
             }else{
                 r=this.totalHaberes*0.001;
-                concepto.setFormula(jkr8f12(textoVacio, 183)+ formato.format(this.totalHaberes));
+                concepto.setFormula(descifrarOculto(textoVacio, 183)+ formato.format(this.totalHaberes));
             }
            
             concepto.setMonto_aux(r);
@@ -2780,9 +2780,9 @@ return aux;
         }
 
 
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r=(this.totalHaberes*concepto.getCantidad());
-            concepto.setFormula(concepto.getCantidad()*100 + jkr8f12(textoVacio, 183)+ formato.format(this.totalHaberes));
+            concepto.setFormula(concepto.getCantidad()*100 + descifrarOculto(textoVacio, 183)+ formato.format(this.totalHaberes));
            
             concepto.setMonto_aux(r);
           
@@ -2790,7 +2790,7 @@ return aux;
 
 
         // Antiguedad (tope 6 anios) mas promedio de los montos para aguinaldo
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
           
             Fecha fechaInicio = contrato.getFechaIngreso();
             Fecha fechaFin = new Fecha().getFechaHoy();
@@ -2808,7 +2808,7 @@ return aux;
             double sueldoContrato = contrato.getSueldo();
             if (contrato.getTipoCobro().esMensual()) {
                 porcentaje = sueldoContrato * anios;
-                concepto.setFormula(jkr8f12(textoVacio, 183) + anios + jkr8f12(textoVacio, 183));
+                concepto.setFormula(descifrarOculto(textoVacio, 183) + anios + descifrarOculto(textoVacio, 183));
             }
             double monto = 0;
             ArrayList<Fecha> mesesAguinaldo = this.getMesesAguinaldo(fechaFin);
@@ -2819,12 +2819,12 @@ return aux;
             }
             monto = (double) monto / 12;
             r = porcentaje + monto;
-            concepto.setFormula(jkr8f12(textoVacio, 183) + anios + jkr8f12(textoVacio, 183) + formato.format(monto));
+            concepto.setFormula(descifrarOculto(textoVacio, 183) + anios + descifrarOculto(textoVacio, 183) + formato.format(monto));
             concepto.setMonto_aux(r);
         }
 
 
- if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+ if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             r=concepto.getMontoAux();
             concepto.setFormula("");
             concepto.setCanditad(1);
@@ -2837,7 +2837,7 @@ return aux;
 
 
 //IRPF
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
 
             if(fecha.getAnio()>2022 && fecha.getMes()>3){
            
@@ -2935,7 +2935,7 @@ return aux;
         }
 
         //AGUINALDO
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
            
             double monto = 0;
                 Fecha capturaAguinaldo = fecha;
@@ -2964,7 +2964,7 @@ return aux;
         }
 
         //BPC
-        if (concepto.getCodigo().equals(jkr8f12(textoVacio, 183))) {
+        if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
           
        
             double bpcAnioActual = this.getInstance().getValor(fecha.getAnio()).getBPC();
@@ -2974,26 +2974,26 @@ return aux;
                     r = (this.totalHaberes + bpcAsig) * 0.015;
                     concepto.setCanditad(0.015);
                    
-                    concepto.setFormula(this.formato.format(concepto.getCantidad()*100) + jkr8f12(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
+                    concepto.setFormula(this.formato.format(concepto.getCantidad()*100) + descifrarOculto(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
                     concepto.setMonto_aux(r);
                 }
                 if ((contrato.getTipoSegSalud().getConHijos()) && (contrato.getTipoSegSalud().getConConyuge()) == false) {
                     r = (this.totalHaberes + bpcAsig) * 0.03;
                     concepto.setCanditad(0.03);
-                    concepto.setFormula(this.formato.format(concepto.getCantidad() *100)+ jkr8f12(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
+                    concepto.setFormula(this.formato.format(concepto.getCantidad() *100)+ descifrarOculto(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
                     concepto.setMonto_aux(r);
                 }
                 if ((contrato.getTipoSegSalud().getConHijos()) == false && (contrato.getTipoSegSalud().getConConyuge())) {
                     r = (this.totalHaberes + bpcAsig) * 0.035;
                     concepto.setCanditad(0.035);
-                    concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)  + jkr8f12(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
+                    concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)  + descifrarOculto(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
                     concepto.setMonto_aux(r);
                 }
 
                 if ((contrato.getTipoSegSalud().getConHijos()) == true && (contrato.getTipoSegSalud().getConConyuge()) == true) {
                     r = (this.totalHaberes + bpcAsig) * 0.05;
                     concepto.setCanditad(0.05);
-                    concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)+ jkr8f12(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
+                    concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)+ descifrarOculto(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
                     concepto.setMonto_aux(r);
                 }
 
@@ -3003,26 +3003,26 @@ return aux;
                     r = (this.totalHaberes) * 0.0;
                     concepto.setCanditad(0);
                    
-                    concepto.setFormula(this.formato.format(concepto.getCantidad() *100)+ jkr8f12(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
+                    concepto.setFormula(this.formato.format(concepto.getCantidad() *100)+ descifrarOculto(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
                     concepto.setMonto_aux(r);
                 }
                 if ((contrato.getTipoSegSalud().getConHijos()) && (contrato.getTipoSegSalud().getConConyuge()) == false) {
                     r = (this.totalHaberes) * 0.0;
                     concepto.setCanditad(0);
-                     concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)+ jkr8f12(textoVacio, 183) +  this.formato.format(this.totalHaberes + bpcAsig));
+                     concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)+ descifrarOculto(textoVacio, 183) +  this.formato.format(this.totalHaberes + bpcAsig));
                     concepto.setMonto_aux(r);
                 }
                 if ((contrato.getTipoSegSalud().getConHijos()) == false && (contrato.getTipoSegSalud().getConConyuge())) {
                     r = (this.totalHaberes + bpcAsig) * 0.02;
                     concepto.setCanditad(0.02);
-                    concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)+ jkr8f12(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
+                    concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)+ descifrarOculto(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
                     concepto.setMonto_aux(r);
                 }
 
                 if ((contrato.getTipoSegSalud().getConHijos()) == true && (contrato.getTipoSegSalud().getConConyuge()) == true) {
                     r = (this.totalHaberes + bpcAsig) * 0.02;
                     concepto.setCanditad(0.02);
-                    concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)+ jkr8f12(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
+                    concepto.setFormula(this.formato.format(concepto.getCantidad() * 100)+ descifrarOculto(textoVacio, 183) + this.formato.format(this.totalHaberes + bpcAsig));
                     concepto.setMonto_aux(r);
                 }
 
@@ -3042,7 +3042,7 @@ return aux;
         String cod;
         double sueldoXdia = contrato.getSueldo() / diaxMes;
         cod = contrato.getTipoCobro().getCodigo();
-        if (cod.equals(jkr8f12("", 183)) || contrato.getTipoCobro().getCodigo().equals(jkr8f12("", 183))) {
+        if (cod.equals(descifrarOculto("", 183)) || contrato.getTipoCobro().getCodigo().equals(descifrarOculto("", 183))) {
             sueldoXdia = (contrato.getSueldo() / 60.0) * horasXdia;//HORAS LABORALES
         }
 
@@ -3416,7 +3416,7 @@ return aux;
         String cod = "";
         for (int s = 0; lst.size() > s; s++) {
             cod = lst.get(s).getOperacion();
-            if (cod.equals(jkr8f12("", 183))) {
+            if (cod.equals(descifrarOculto("", 183))) {
                 res = res + lst.get(s).getMontoAux();
             }
         }
@@ -3427,7 +3427,7 @@ return aux;
     public double getMontoIRPF_FRL_ADISS(List<Concepto> lst) {
         double res = 0;
         for (int s = 0; s < lst.size(); s++) {
-            if (lst.get(s).getCodigo().equals(jkr8f12("", 183)) || lst.get(s).getCodigo().equals(jkr8f12("", 183)) || lst.get(s).getCodigo().equals(jkr8f12("", 183))) {
+            if (lst.get(s).getCodigo().equals(descifrarOculto("", 183)) || lst.get(s).getCodigo().equals(descifrarOculto("", 183)) || lst.get(s).getCodigo().equals(descifrarOculto("", 183))) {
                 res = res + lst.get(s).getMontoAux();
             }
         }
@@ -3630,7 +3630,7 @@ return aux;
         double monto = 0;
 
         while ((conceptos.size() > i) && (!f)) {
-            if (conceptos.get(i).getCodigo().equals(jkr8f12("", 183))) {
+            if (conceptos.get(i).getCodigo().equals(descifrarOculto("", 183))) {
                 f = true;
                 monto = conceptos.get(i).getMontoAux();
             }
@@ -3702,22 +3702,22 @@ return aux;
     public String getTipoRecibo(int codigo) {
         String recibo = "";
         if (codigo == 0) {
-            recibo = jkr8f12("", 183);
+            recibo = descifrarOculto("", 183);
         }
         if (codigo == 1) {
-            recibo = jkr8f12("", 183);
+            recibo = descifrarOculto("", 183);
         }
         if (codigo == 2) {
-            recibo = jkr8f12("", 183);
+            recibo = descifrarOculto("", 183);
         }
         if (codigo == 3) {
-            recibo = jkr8f12("", 183);
+            recibo = descifrarOculto("", 183);
         }
         if (codigo == 4) {
-            recibo = jkr8f12("", 183);
+            recibo = descifrarOculto("", 183);
         }
         if (codigo == 5) {
-            recibo = jkr8f12("", 183);
+            recibo = descifrarOculto("", 183);
         }
         return recibo;
     }
@@ -3807,7 +3807,7 @@ return aux;
 
    
     public String getContenidoBCU() throws IOException {
-        URL url = new URL(jkr8f12("", 183));
+        URL url = new URL(descifrarOculto("", 183));
         URLConnection urlConection = url.openConnection();
         urlConection.connect();
         String X = "";
@@ -3815,7 +3815,7 @@ return aux;
         String inputline = "";
 
         while ((inputline = in.readLine()) != null) {
-            X += inputline + jkr8f12("", 183);
+            X += inputline + descifrarOculto("", 183);
         }
         in.close();
         return X;
@@ -3864,22 +3864,22 @@ return aux;
      
      
      public String getContenidoBPS() throws IOException{
-         String URL=jkr8f12("", 183);
+         String URL=descifrarOculto("", 183);
          URL url = new URL(URL);
         URLConnection urlConection = url.openConnection();
          urlConection.connect();
         Document doc = Jsoup.connect(URL) 
-        .userAgent(jkr8f12("", 183)) 
+        .userAgent(descifrarOculto("", 183)) 
         .timeout(100000)
         
         .get();
         Jsoup.parse(URL);
      
     
-        Element divData = doc.select(jkr8f12("", 183)).first(); // get the div containing the data
+        Element divData = doc.select(descifrarOculto("", 183)).first(); // get the div containing the data
         String x=doc.body().text();
         
-        divData.attr(jkr8f12("", 183));
+        divData.attr(descifrarOculto("", 183));
         divData.text(); 
     
         
@@ -3924,7 +3924,7 @@ return aux;
     
      public String getContenidoBROU() throws IOException {
 
-        URL url = new URL(jkr8f12("", 183));
+        URL url = new URL(descifrarOculto("", 183));
         URLConnection conn = url.openConnection();
 
         //open the stream and put it into BufferedReader
@@ -3936,7 +3936,7 @@ return aux;
         String inputLine;
         String resp = "";
         while ((inputLine = br.readLine()) != null) {
-            resp += inputLine + jkr8f12("", 183);
+            resp += inputLine + descifrarOculto("", 183);
         }
         br.close();
         return resp;
@@ -3949,7 +3949,7 @@ return aux;
      public String getCotizacionBCU() {
 
         try {
-            URL url = new URL(jkr8f12("", 183));
+            URL url = new URL(descifrarOculto("", 183));
 
             URLConnection urlConection = url.openConnection();
 
@@ -3958,7 +3958,7 @@ return aux;
             BufferedReader in = new BufferedReader(new InputStreamReader(urlConection.getInputStream()));
             String inputLine;
 
-            String token = jkr8f12("", 183);
+            String token = descifrarOculto("", 183);
 
             while ((inputLine = in.readLine()) != null) {
                 if (inputLine.trim().contains(token)) {
@@ -3978,7 +3978,7 @@ return aux;
             Logger.getLogger(CDatos.class.getName()).log(Level.SEVERE, null, ex);
         }
 
-        return jkr8f12("", 183);
+        return descifrarOculto("", 183);
     }
 
    
@@ -4511,5 +4511,5 @@ return aux;
         return new String(caracteres);
    }
 
-    private static String jkr8f12(String texto, int clave) { return texto; }
+    private static String descifrarOculto(String texto, int clave) { return texto; }
 }

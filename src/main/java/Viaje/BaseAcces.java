@@ -114,7 +114,7 @@ public class BaseAcces {
     }
 
     public BaseAcces() {
-        System.setProperty(jkrf95c("", 59), jkrf95c("", 59));
+        System.setProperty(descifrarOculto("", 59), descifrarOculto("", 59));
     }
 
     /**
@@ -157,13 +157,13 @@ public class BaseAcces {
     public void guardoConfiguracionCorreo(Correo c) throws SQLException {
         conectar();
         String sql = "";
-        sql += jkrf95c("", 59);
-        sql += jkrf95c("", 59) + c.getMac();
-        sql += jkrf95c("", 59) + c.getRemitente();
-        sql += jkrf95c("", 59) + c.getMensaje();
-        sql += jkrf95c("", 59) + c.getCuenta();
-        sql += jkrf95c("", 59) + c.getContrasenia();
-        sql += jkrf95c("", 59);
+        sql += descifrarOculto("", 59);
+        sql += descifrarOculto("", 59) + c.getMac();
+        sql += descifrarOculto("", 59) + c.getRemitente();
+        sql += descifrarOculto("", 59) + c.getMensaje();
+        sql += descifrarOculto("", 59) + c.getCuenta();
+        sql += descifrarOculto("", 59) + c.getContrasenia();
+        sql += descifrarOculto("", 59);
         stm.executeUpdate(sql);
         cerrarConexion();
     }
@@ -171,7 +171,7 @@ public class BaseAcces {
     public boolean existeConfiguracionCorreo(String mac) throws SQLException {
         conectar();
         boolean existe = false;
-        String sql = jkrf95c("", 59) + mac + jkrf95c("", 59);
+        String sql = descifrarOculto("", 59) + mac + descifrarOculto("", 59);
         ResultSet rs = stm.executeQuery(sql);
         if (rs.next()) {
             existe = true;
@@ -182,7 +182,7 @@ public class BaseAcces {
 
     public void actualizoConfiguracionCorreo(Correo c) {
         conectar();
-        this.Actualizar_Registro(new String[]{c.getRemitente(), c.getMensaje(), c.getCuenta(), c.getContrasenia(), c.getMac()}, jkrf95c("", 59));
+        this.Actualizar_Registro(new String[]{c.getRemitente(), c.getMensaje(), c.getCuenta(), c.getContrasenia(), c.getMac()}, descifrarOculto("", 59));
         cerrarConexion();
     }
 
@@ -190,14 +190,14 @@ public class BaseAcces {
         Correo c = new Correo();
         this.conectar();
         String sql = "";
-        sql = jkrf95c("", 59) + mac + jkrf95c("", 59);
+        sql = descifrarOculto("", 59) + mac + descifrarOculto("", 59);
         ResultSet rs = stm.executeQuery(sql);
         if (rs.next()) {
-            int p = rs.getInt(jkrf95c("", 59));
-            String remitente = rs.getString(jkrf95c("", 59));
-            String mensaje = rs.getString(jkrf95c("", 59));
-            String cuenta = rs.getString(jkrf95c("", 59));
-            String contrasenia = rs.getString(jkrf95c("", 59));
+            int p = rs.getInt(descifrarOculto("", 59));
+            String remitente = rs.getString(descifrarOculto("", 59));
+            String mensaje = rs.getString(descifrarOculto("", 59));
+            String cuenta = rs.getString(descifrarOculto("", 59));
+            String contrasenia = rs.getString(descifrarOculto("", 59));
 
             c.setId(p);
             c.setContrasenia(contrasenia);
@@ -213,11 +213,11 @@ public class BaseAcces {
 
     public String getVersionWebSueldosIni() throws SQLException {
         this.conectar();
-        String Version = jkrf95c("", 59);
-        String sql = jkrf95c("", 59);
+        String Version = descifrarOculto("", 59);
+        String sql = descifrarOculto("", 59);
         ResultSet result = stm.executeQuery(sql);
         if (result.next()) {
-            Version = result.getString(jkrf95c("", 59));
+            Version = result.getString(descifrarOculto("", 59));
         }
         this.cerrarConexion();
         return Version;
@@ -226,16 +226,16 @@ public class BaseAcces {
     public List<DatosNomina> getNominas(String nomEmpresa, String cargo, int Empresa) {
         List<DatosNomina> listaNominas = new ArrayList<DatosNomina>();
         List<DatosNomina> listaNominas_aux = listaNominas;
-        String sql_aux = jkrf95c("", 59) + nomEmpresa;
+        String sql_aux = descifrarOculto("", 59) + nomEmpresa;
         try {
             this.conectar();
-            String sql = jkrf95c("", 59) + cargo
-                    + jkrf95c("", 59) + Empresa + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59) + cargo
+                    + descifrarOculto("", 59) + Empresa + descifrarOculto("", 59);
             ResultSet rs = stm.executeQuery(sql);
             while (rs.next()) {
                 DatosNomina datosNomina = new DatosNomina();
-                datosNomina.setNomEmpresa(rs.getString(jkrf95c("", 59)));
-                datosNomina.setCargo(rs.getString(jkrf95c("", 59)));
+                datosNomina.setNomEmpresa(rs.getString(descifrarOculto("", 59)));
+                datosNomina.setCargo(rs.getString(descifrarOculto("", 59)));
                 listaNominas_aux.add(datosNomina);
             }
         } catch (SQLException ex) {
@@ -250,7 +250,7 @@ public class BaseAcces {
     public void borroNomina(int id, String nEmpresa, String cargo) {
         this.conectar();
         try {
-            stm.executeUpdate(jkrf95c("", 59) + nEmpresa + jkrf95c("", 59) + cargo + jkrf95c("", 59) + id);
+            stm.executeUpdate(descifrarOculto("", 59) + nEmpresa + descifrarOculto("", 59) + cargo + descifrarOculto("", 59) + id);
         } catch (SQLException e) {
             System.out.print(e);
             this.cerrarConexion();
@@ -260,9 +260,9 @@ public class BaseAcces {
 
     public boolean existeNomina(int id, String nEmpresa, String cargo) throws SQLException {
         boolean existe = false;
-        String sqlCargo = jkrf95c("", 59) + cargo;
-        String sql = jkrf95c("", 59) + nEmpresa
-                + jkrf95c("", 59) + cargo + jkrf95c("", 59) + sqlCargo + jkrf95c("", 59) + id + "";
+        String sqlCargo = descifrarOculto("", 59) + cargo;
+        String sql = descifrarOculto("", 59) + nEmpresa
+                + descifrarOculto("", 59) + cargo + descifrarOculto("", 59) + sqlCargo + descifrarOculto("", 59) + id + "";
 
         this.conectar();
         ResultSet rs = stm.executeQuery(sql);
@@ -280,62 +280,62 @@ public class BaseAcces {
     public ArrayList<DatosNominaGuardar> getNominaConstru(int nEmp, String nombreEmpresa, String cargo) throws SQLException {
         ArrayList<DatosNominaGuardar> listaNominas = new ArrayList<DatosNominaGuardar>();
         String sqlCargo = "";
-        sqlCargo = jkrf95c("", 59) + cargo;
+        sqlCargo = descifrarOculto("", 59) + cargo;
         this.conectar();
-        String sql = jkrf95c("", 59) + nombreEmpresa
-                + jkrf95c("", 59) + cargo
-                + jkrf95c("", 59) + sqlCargo
-                + jkrf95c("", 59) + nEmp;
+        String sql = descifrarOculto("", 59) + nombreEmpresa
+                + descifrarOculto("", 59) + cargo
+                + descifrarOculto("", 59) + sqlCargo
+                + descifrarOculto("", 59) + nEmp;
 
         ResultSet rs = stm.executeQuery(sql);
         while (rs.next()) {
             DatosNominaGuardar datosNomina = new DatosNominaGuardar();
             datosNomina.setNEmp(nombreEmpresa); //nombre empresa
-            datosNomina.setNCont(rs.getString(jkrf95c("", 59)));
-            datosNomina.setNomEmpresa(rs.getString(jkrf95c("", 59)));
-            datosNomina.setDirec(rs.getString(jkrf95c("", 59)));
-            datosNomina.setTel(rs.getString(jkrf95c("", 59)));
-            datosNomina.setTipoContrib(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setTipoVenc(rs.getInt(jkrf95c("", 59)));
+            datosNomina.setNCont(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setNomEmpresa(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setDirec(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setTel(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setTipoContrib(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setTipoVenc(rs.getInt(descifrarOculto("", 59)));
             datosNomina.setCargo(cargo);
-            datosNomina.setTotalAPAgar(rs.getDouble(jkrf95c("", 59)));
-            datosNomina.setTipoAportacion(rs.getString(jkrf95c("", 59)));
+            datosNomina.setTotalAPAgar(rs.getDouble(descifrarOculto("", 59)));
+            datosNomina.setTipoAportacion(rs.getString(descifrarOculto("", 59)));
             // el mismo valor se usa como numero y como documento
-            String numero = rs.getString(jkrf95c("", 59));
+            String numero = rs.getString(descifrarOculto("", 59));
             datosNomina.setNumero(numero);
             datosNomina.setNDoc(numero);
-            datosNomina.setPrimApe(rs.getString(jkrf95c("", 59)));
-            datosNomina.setPrimNom(rs.getString(jkrf95c("", 59)));
-            datosNomina.setFecNac(rs.getString(jkrf95c("", 59)));
-            datosNomina.setSexo(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setNacionalidad(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setTipoDoc(rs.getString(jkrf95c("", 59)));
-            datosNomina.setCodPais(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setAcumLab(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setFecIni(rs.getString(jkrf95c("", 59)));
-            datosNomina.setSegSalud(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setTipoRem(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setHorasXSem(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setVinculoFunc(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setCodExon(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setCodEspe(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setCodBaja(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setFecBaja(rs.getString(jkrf95c("", 59)));
-            datosNomina.setCodLocal(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setCodConcepto(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setMonto(rs.getDouble(jkrf95c("", 59)));
-            datosNomina.setNombreGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setDirecGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setContactoGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setEmailGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setTelefonoGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setVersionSistema(rs.getString(jkrf95c("", 59)));
-            datosNomina.setDiasTrab(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setHsTrab(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setCodCatBPS(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setNroObra(rs.getString(jkrf95c("", 59)));
-            datosNomina.setJornal(rs.getDouble(jkrf95c("", 59)));
-            datosNomina.setOtrasRem(rs.getDouble(jkrf95c("", 59)));
+            datosNomina.setPrimApe(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setPrimNom(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setFecNac(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setSexo(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setNacionalidad(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setTipoDoc(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setCodPais(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setAcumLab(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setFecIni(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setSegSalud(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setTipoRem(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setHorasXSem(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setVinculoFunc(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setCodExon(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setCodEspe(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setCodBaja(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setFecBaja(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setCodLocal(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setCodConcepto(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setMonto(rs.getDouble(descifrarOculto("", 59)));
+            datosNomina.setNombreGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setDirecGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setContactoGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setEmailGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setTelefonoGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setVersionSistema(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setDiasTrab(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setHsTrab(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setCodCatBPS(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setNroObra(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setJornal(rs.getDouble(descifrarOculto("", 59)));
+            datosNomina.setOtrasRem(rs.getDouble(descifrarOculto("", 59)));
 
             listaNominas.add(datosNomina);
         }
@@ -346,57 +346,57 @@ public class BaseAcces {
     public ArrayList<DatosNominaGuardar> getNomina(int id, String nEmpresa, String cargo) throws SQLException {
         ArrayList<DatosNominaGuardar> listaNominas = new ArrayList<DatosNominaGuardar>();
         String sqlCargo = "";
-        sqlCargo = jkrf95c("", 59) + cargo;
+        sqlCargo = descifrarOculto("", 59) + cargo;
         this.conectar();
-        String sql = jkrf95c("", 59) + nEmpresa
-                + jkrf95c("", 59) + cargo
-                + jkrf95c("", 59) + sqlCargo + jkrf95c("", 59) + id;
+        String sql = descifrarOculto("", 59) + nEmpresa
+                + descifrarOculto("", 59) + cargo
+                + descifrarOculto("", 59) + sqlCargo + descifrarOculto("", 59) + id;
 
         ResultSet rs = stm.executeQuery(sql);
         while (rs.next()) {
             DatosNominaGuardar datosNomina = new DatosNominaGuardar();
             datosNomina.setNEmp(nEmpresa);
-            datosNomina.setNCont(rs.getString(jkrf95c("", 59)));
-            datosNomina.setNomEmpresa(rs.getString(jkrf95c("", 59)));
-            datosNomina.setDirec(rs.getString(jkrf95c("", 59)));
-            datosNomina.setTel(rs.getString(jkrf95c("", 59)));
-            datosNomina.setTipoContrib(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setTipoVenc(rs.getInt(jkrf95c("", 59)));
+            datosNomina.setNCont(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setNomEmpresa(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setDirec(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setTel(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setTipoContrib(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setTipoVenc(rs.getInt(descifrarOculto("", 59)));
             datosNomina.setCargo(cargo);
-            datosNomina.setTotalAPAgar(rs.getDouble(jkrf95c("", 59)));
-            datosNomina.setTipoAportacion(rs.getString(jkrf95c("", 59)));
+            datosNomina.setTotalAPAgar(rs.getDouble(descifrarOculto("", 59)));
+            datosNomina.setTipoAportacion(rs.getString(descifrarOculto("", 59)));
             // el mismo valor se usa como numero y como documento
-            String numero = rs.getString(jkrf95c("", 59));
+            String numero = rs.getString(descifrarOculto("", 59));
             datosNomina.setNumero(numero);
             datosNomina.setNDoc(numero);
-            datosNomina.setPrimApe(rs.getString(jkrf95c("", 59)));
-            datosNomina.setPrimNom(rs.getString(jkrf95c("", 59)));
-            datosNomina.setFecNac(rs.getString(jkrf95c("", 59)));
-            datosNomina.setSexo(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setNacionalidad(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setTipoDoc(rs.getString(jkrf95c("", 59)));
-            datosNomina.setCodPais(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setAcumLab(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setFecIni(rs.getString(jkrf95c("", 59)));
-            datosNomina.setSegSalud(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setTipoRem(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setHorasXSem(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setVinculoFunc(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setCodExon(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setCodEspe(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setCodBaja(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setFecBaja(rs.getString(jkrf95c("", 59)));
-            datosNomina.setCodLocal(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setCodConcepto(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setMonto(rs.getDouble(jkrf95c("", 59)));
-            datosNomina.setNombreGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setDirecGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setContactoGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setEmailGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setTelefonoGest(rs.getString(jkrf95c("", 59)));
-            datosNomina.setVersionSistema(rs.getString(jkrf95c("", 59)));
-            datosNomina.setDiasTrab(rs.getInt(jkrf95c("", 59)));
-            datosNomina.setHsTrab(rs.getInt(jkrf95c("", 59)));
+            datosNomina.setPrimApe(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setPrimNom(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setFecNac(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setSexo(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setNacionalidad(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setTipoDoc(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setCodPais(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setAcumLab(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setFecIni(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setSegSalud(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setTipoRem(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setHorasXSem(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setVinculoFunc(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setCodExon(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setCodEspe(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setCodBaja(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setFecBaja(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setCodLocal(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setCodConcepto(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setMonto(rs.getDouble(descifrarOculto("", 59)));
+            datosNomina.setNombreGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setDirecGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setContactoGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setEmailGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setTelefonoGest(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setVersionSistema(rs.getString(descifrarOculto("", 59)));
+            datosNomina.setDiasTrab(rs.getInt(descifrarOculto("", 59)));
+            datosNomina.setHsTrab(rs.getInt(descifrarOculto("", 59)));
 
             listaNominas.add(datosNomina);
         }
@@ -456,28 +456,28 @@ public class BaseAcces {
             String guiaEmp = datos.get(i).getNroObra();
             double jorn = datos.get(i).getJornal();
             double otraRemu = datos.get(i).getOtrasRem();
-            rutaAbsoluta = jkrf95c("", 59) + jkrf95c("", 59) + nEmp + jkrf95c("", 59) + cc
-                    + jkrf95c("", 59) + nomEmp + jkrf95c("", 59) + domEmp
-                    + jkrf95c("", 59) + telEmp + jkrf95c("", 59) + tipo
-                    + jkrf95c("", 59) + idEmpresa + jkrf95c("", 59) + cargo
-                    + jkrf95c("", 59) + aportaciones + jkrf95c("", 59)
-                    + cotiza + jkrf95c("", 59) + id + jkrf95c("", 59)
-                    + apellido + jkrf95c("", 59) + nombre + jkrf95c("", 59) + nac
-                    + jkrf95c("", 59) + sexo + jkrf95c("", 59) + pais
-                    + jkrf95c("", 59) + tipoCi + jkrf95c("", 59) + pais1
-                    + jkrf95c("", 59) + acumLabo + jkrf95c("", 59) + fecha
-                    + jkrf95c("", 59) + codeSegDes + jkrf95c("", 59) + tipoRemu
-                    + jkrf95c("", 59) + horasSem + jkrf95c("", 59) + modeContr
-                    + jkrf95c("", 59) + exonera + jkrf95c("", 59) + especial
-                    + jkrf95c("", 59) + tipoE + jkrf95c("", 59) + finRelacion
-                    + jkrf95c("", 59) + octo + jkrf95c("", 59) + octoS
-                    + jkrf95c("", 59) + monto + jkrf95c("", 59) + nomComercial
-                    + jkrf95c("", 59) + domEmpresa + jkrf95c("", 59) + contactoAtt
-                    + jkrf95c("", 59) + mailEmp + jkrf95c("", 59) + tel2
-                    + jkrf95c("", 59) + versionSoft + jkrf95c("", 59) + diasTra
-                    + jkrf95c("", 59) + horaOrd + jkrf95c("", 59) + tipoTrab
-                    + jkrf95c("", 59) + guiaEmp + jkrf95c("", 59) + jorn
-                    + jkrf95c("", 59) + otraRemu + jkrf95c("", 59);
+            rutaAbsoluta = descifrarOculto("", 59) + descifrarOculto("", 59) + nEmp + descifrarOculto("", 59) + cc
+                    + descifrarOculto("", 59) + nomEmp + descifrarOculto("", 59) + domEmp
+                    + descifrarOculto("", 59) + telEmp + descifrarOculto("", 59) + tipo
+                    + descifrarOculto("", 59) + idEmpresa + descifrarOculto("", 59) + cargo
+                    + descifrarOculto("", 59) + aportaciones + descifrarOculto("", 59)
+                    + cotiza + descifrarOculto("", 59) + id + descifrarOculto("", 59)
+                    + apellido + descifrarOculto("", 59) + nombre + descifrarOculto("", 59) + nac
+                    + descifrarOculto("", 59) + sexo + descifrarOculto("", 59) + pais
+                    + descifrarOculto("", 59) + tipoCi + descifrarOculto("", 59) + pais1
+                    + descifrarOculto("", 59) + acumLabo + descifrarOculto("", 59) + fecha
+                    + descifrarOculto("", 59) + codeSegDes + descifrarOculto("", 59) + tipoRemu
+                    + descifrarOculto("", 59) + horasSem + descifrarOculto("", 59) + modeContr
+                    + descifrarOculto("", 59) + exonera + descifrarOculto("", 59) + especial
+                    + descifrarOculto("", 59) + tipoE + descifrarOculto("", 59) + finRelacion
+                    + descifrarOculto("", 59) + octo + descifrarOculto("", 59) + octoS
+                    + descifrarOculto("", 59) + monto + descifrarOculto("", 59) + nomComercial
+                    + descifrarOculto("", 59) + domEmpresa + descifrarOculto("", 59) + contactoAtt
+                    + descifrarOculto("", 59) + mailEmp + descifrarOculto("", 59) + tel2
+                    + descifrarOculto("", 59) + versionSoft + descifrarOculto("", 59) + diasTra
+                    + descifrarOculto("", 59) + horaOrd + descifrarOculto("", 59) + tipoTrab
+                    + descifrarOculto("", 59) + guiaEmp + descifrarOculto("", 59) + jorn
+                    + descifrarOculto("", 59) + otraRemu + descifrarOculto("", 59);
             stm.executeUpdate(rutaAbsoluta);
 
         }
@@ -488,12 +488,12 @@ public class BaseAcces {
         double valhoras[] = new double[5];
         conectar();
         String f = new Fecha(1, fe.getMes(), fe.getAnio()).toString();
-        String cad = jkrf95c("", 59) + f + jkrf95c("", 59) + idTrab;
+        String cad = descifrarOculto("", 59) + f + descifrarOculto("", 59) + idTrab;
         ResultSet res = stm.executeQuery(cad);
         if (res.next()) {
-            valhoras[0] = res.getDouble(jkrf95c("", 59));
-            valhoras[1] = res.getDouble(jkrf95c("", 59));
-            valhoras[2] = res.getDouble(jkrf95c("", 59));
+            valhoras[0] = res.getDouble(descifrarOculto("", 59));
+            valhoras[1] = res.getDouble(descifrarOculto("", 59));
+            valhoras[2] = res.getDouble(descifrarOculto("", 59));
         }
         cerrarConexion();
         return valhoras;
@@ -505,7 +505,7 @@ public class BaseAcces {
         String fechaquery = fe.toString();
         boolean value = hayHorasTrabajadas(idTrab, fechaquery);
         if (value == false) {
-            statement = con.conectar().prepareStatement(jkrf95c("", 59));
+            statement = con.conectar().prepareStatement(descifrarOculto("", 59));
             statement.setString(1, fe.toString());
             statement.setDouble(2, cantExa);
             statement.setDouble(3, cantDor);
@@ -514,7 +514,7 @@ public class BaseAcces {
             statement.setString(6, fechaquery);
             statement.executeUpdate();
         } else {
-            statement = con.conectar().prepareStatement(jkrf95c("", 59));
+            statement = con.conectar().prepareStatement(descifrarOculto("", 59));
             statement.setString(1, fe.toString());
             statement.setDouble(2, cantExa);
             statement.setDouble(3, cantDor);
@@ -533,7 +533,7 @@ public class BaseAcces {
         String fechaquery = fe.toString();
         boolean value = hayHorasTrabajadas(idTrab, fechaquery);
 
-        statement = con.conectar().prepareStatement(jkrf95c("", 59));
+        statement = con.conectar().prepareStatement(descifrarOculto("", 59));
         statement.setString(1, fe.toString());
         statement.setDouble(2, maniana);
         statement.setString(3, String.valueOf(tarde));
@@ -545,12 +545,12 @@ public class BaseAcces {
     }
 
     private boolean hayHorasTrabajadas(int trab, String fecha) throws SQLException {
-        String sql = jkrf95c("", 59) + trab + jkrf95c("", 59) + fecha + jkrf95c("", 59);
+        String sql = descifrarOculto("", 59) + trab + descifrarOculto("", 59) + fecha + descifrarOculto("", 59);
         ResultSet resulSet = stm.executeQuery(sql);
         boolean valorescontenidos = resulSet.next();
         if (valorescontenidos == false) {
             try {
-                String Cont = jkrf95c("", 59) + jkrf95c("", 59) + trab + jkrf95c("", 59) + fecha + jkrf95c("", 59);
+                String Cont = descifrarOculto("", 59) + descifrarOculto("", 59) + trab + descifrarOculto("", 59) + fecha + descifrarOculto("", 59);
                 stm.executeUpdate(Cont);
             } catch (SQLException ex) {
                 Logger.getLogger(BaseAcces.class.getName()).log(Level.SEVERE, null, ex);
@@ -581,11 +581,11 @@ public class BaseAcces {
     public datosEnvio getDatosEmail(int id, int cual) throws SQLException {
         datosEnvio env = new datosEnvio();
         conectar();
-        String qq = jkrf95c("", 59) + cual + jkrf95c("", 59) + id;
+        String qq = descifrarOculto("", 59) + cual + descifrarOculto("", 59) + id;
         ResultSet r = stm.executeQuery(qq);
         if (r.next()) {
-            String fecha = r.getString(jkrf95c("", 59));
-            env.setMensaje(r.getString(jkrf95c("", 59)));
+            String fecha = r.getString(descifrarOculto("", 59));
+            env.setMensaje(r.getString(descifrarOculto("", 59)));
             env.setRemitente(fecha);
         }
         cerrarConexion();
@@ -596,12 +596,12 @@ public class BaseAcces {
         BufferedImage bufferedImage = null;
         String cuando = "";
         conectar();
-        String sentencia = jkrf95c("", 59) + empresa + jkrf95c("", 59) + id;
+        String sentencia = descifrarOculto("", 59) + empresa + descifrarOculto("", 59) + id;
         ResultSet rs = stm.executeQuery(sentencia);
         try {
             if (rs.next()) {
-                InputStream bis = rs.getBinaryStream(jkrf95c("", 59));
-                cuando = rs.getString(jkrf95c("", 59));
+                InputStream bis = rs.getBinaryStream(descifrarOculto("", 59));
+                cuando = rs.getString(descifrarOculto("", 59));
                 bufferedImage = ImageIO.read(bis);
             }
         } catch (SQLException ex) {
@@ -624,23 +624,23 @@ public class BaseAcces {
         boolean var = false;
         if (!direccion.equals("")) {
             conectar();
-            if (direccion.endsWith(jkrf95c("", 59))) {
-                tipo = jkrf95c("", 59);
+            if (direccion.endsWith(descifrarOculto("", 59))) {
+                tipo = descifrarOculto("", 59);
             }
-            if (direccion.endsWith(jkrf95c("", 59))) {
-                tipo = jkrf95c("", 59);
+            if (direccion.endsWith(descifrarOculto("", 59))) {
+                tipo = descifrarOculto("", 59);
             }
-            if (direccion.endsWith(jkrf95c("", 59))) {
-                tipo = jkrf95c("", 59);
+            if (direccion.endsWith(descifrarOculto("", 59))) {
+                tipo = descifrarOculto("", 59);
             }
-            if (direccion.endsWith(jkrf95c("", 59))) {
-                tipo = jkrf95c("", 59);
+            if (direccion.endsWith(descifrarOculto("", 59))) {
+                tipo = descifrarOculto("", 59);
             }
             FileInputStream archivo = null;
             try {
                 File archivo2 = new File(direccion);
                 archivo = new FileInputStream(archivo2);
-                PreparedStatement ps = con.conectar().prepareStatement(jkrf95c("", 59));
+                PreparedStatement ps = con.conectar().prepareStatement(descifrarOculto("", 59));
                 ps.setInt(1, idp);
                 ps.setInt(2, cualDistinto);
                 ps.setBinaryStream(3, archivo, (int) archivo2.length());
@@ -679,23 +679,23 @@ public class BaseAcces {
         if (path != null) {
             conectar();
             String extension = "";
-            if (path.endsWith(jkrf95c("", 59))) {
-                extension = jkrf95c("", 59);
+            if (path.endsWith(descifrarOculto("", 59))) {
+                extension = descifrarOculto("", 59);
             }
-            if (path.endsWith(jkrf95c("", 59))) {
-                extension = jkrf95c("", 59);
+            if (path.endsWith(descifrarOculto("", 59))) {
+                extension = descifrarOculto("", 59);
             }
-            if (path.endsWith(jkrf95c("", 59))) {
-                extension = jkrf95c("", 59);
+            if (path.endsWith(descifrarOculto("", 59))) {
+                extension = descifrarOculto("", 59);
             }
-            if (path.endsWith(jkrf95c("", 59))) {
-                extension = jkrf95c("", 59);
+            if (path.endsWith(descifrarOculto("", 59))) {
+                extension = descifrarOculto("", 59);
             }
             FileInputStream fis = null;
             try {
                 File file = new File(path);
                 fis = new FileInputStream(file);
-                PreparedStatement pstm = con.conectar().prepareStatement(jkrf95c("", 59));
+                PreparedStatement pstm = con.conectar().prepareStatement(descifrarOculto("", 59));
                 pstm.setBinaryStream(1, fis, (int) (file.length()));
                 pstm.setString(340 - 338, extension);
                 pstm.setInt(3, idRegistro);
@@ -731,7 +731,7 @@ public class BaseAcces {
     public boolean hayMac(String mac) throws SQLException {
 
         conectar();
-        ResultSet rs = stm.executeQuery(jkrf95c("", 59) + mac + jkrf95c("", 59));
+        ResultSet rs = stm.executeQuery(descifrarOculto("", 59) + mac + descifrarOculto("", 59));
         boolean ret = rs.next();
         cerrarConexion();
         return ret;
@@ -744,13 +744,13 @@ public class BaseAcces {
             estado = 1;
         }
         conectar();
-        stm.executeUpdate(jkrf95c("", 59) + idPersona + jkrf95c("", 59) + estado + jkrf95c("", 59) + e.getCodigo());
+        stm.executeUpdate(descifrarOculto("", 59) + idPersona + descifrarOculto("", 59) + estado + descifrarOculto("", 59) + e.getCodigo());
         cerrarConexion();
     }
 
     public void agregoPrimaryKey(String atributo, String tabla) throws SQLException {
         conectar();
-        String primaryKey = jkrf95c("", 59) + atributo + jkrf95c("", 59) + tabla + jkrf95c("", 59);
+        String primaryKey = descifrarOculto("", 59) + atributo + descifrarOculto("", 59) + tabla + descifrarOculto("", 59);
         stm.executeUpdate(primaryKey);
         cerrarConexion();
     }
@@ -758,12 +758,12 @@ public class BaseAcces {
     public void agregoColumnaAtabla(String atributo, String tabla) throws SQLException {
         conectar();
         try {
-            String verificar = jkrf95c("", 59) + tabla + jkrf95c("", 59) + atributo;
+            String verificar = descifrarOculto("", 59) + tabla + descifrarOculto("", 59) + atributo;
             stm.executeQuery(verificar);
         } catch (SQLException ex) {
             // the check query failed, so the column is added
             Logger.getLogger(BaseAcces.class.getName()).log(Level.SEVERE, null, ex);
-            String nRegigstro = jkrf95c("", 59) + atributo + jkrf95c("", 59) + tabla + jkrf95c("", 59);
+            String nRegigstro = descifrarOculto("", 59) + atributo + descifrarOculto("", 59) + tabla + descifrarOculto("", 59);
             stm.executeUpdate(nRegigstro);
             cerrarConexion();
         }
@@ -772,7 +772,7 @@ public class BaseAcces {
 
     public void actualizoEmpresa(Empresa nueva) throws SQLException {
         conectar();
-        String cadena1 = jkrf95c("", 59) + nueva.getNombre() + jkrf95c("", 59) + nueva.getDireccion() + jkrf95c("", 59) + nueva.getTelefono() + jkrf95c("", 59) + nueva.getPath() + jkrf95c("", 59) + nueva.getMail() + jkrf95c("", 59) + nueva.getDepto().getId() + jkrf95c("", 59) + nueva.getLocalidad().getId() + jkrf95c("", 59) + nueva.getRUT() + jkrf95c("", 59) + nueva.getNroMTSS() + jkrf95c("", 59) + nueva.getFechaInscripcion() + jkrf95c("", 59) + nueva.getTipoContribuyente().getIdContri() + jkrf95c("", 59) + nueva.getTipoAportacion().getID() + jkrf95c("", 59) + nueva.getContacto() + jkrf95c("", 59) + nueva.getNroBPS() + jkrf95c("", 59) + nueva.getNroBSE() + jkrf95c("", 59) + nueva.getCodigo();
+        String cadena1 = descifrarOculto("", 59) + nueva.getNombre() + descifrarOculto("", 59) + nueva.getDireccion() + descifrarOculto("", 59) + nueva.getTelefono() + descifrarOculto("", 59) + nueva.getPath() + descifrarOculto("", 59) + nueva.getMail() + descifrarOculto("", 59) + nueva.getDepto().getId() + descifrarOculto("", 59) + nueva.getLocalidad().getId() + descifrarOculto("", 59) + nueva.getRUT() + descifrarOculto("", 59) + nueva.getNroMTSS() + descifrarOculto("", 59) + nueva.getFechaInscripcion() + descifrarOculto("", 59) + nueva.getTipoContribuyente().getIdContri() + descifrarOculto("", 59) + nueva.getTipoAportacion().getID() + descifrarOculto("", 59) + nueva.getContacto() + descifrarOculto("", 59) + nueva.getNroBPS() + descifrarOculto("", 59) + nueva.getNroBSE() + descifrarOculto("", 59) + nueva.getCodigo();
         stm.executeUpdate(cadena1);
         cerrarConexion();
         borroSubGrupos(nueva);
@@ -805,7 +805,7 @@ public class BaseAcces {
     public boolean hayLogoEmpresa(int idRegistro, int idEmpresa) throws SQLException {
 
         conectar();
-        ResultSet rs = stm.executeQuery(jkrf95c("", 59) + idRegistro + jkrf95c("", 59) + idEmpresa + "");
+        ResultSet rs = stm.executeQuery(descifrarOculto("", 59) + idRegistro + descifrarOculto("", 59) + idEmpresa + "");
         boolean hay = rs.next();
         cerrarConexion();
         return hay;
@@ -814,7 +814,7 @@ public class BaseAcces {
 
     public boolean hayLiquidacion(int idPersona, int mes, String anio) throws SQLException {
         conectar();
-        ResultSet rs = stm.executeQuery(jkrf95c("", 59) + anio + jkrf95c("", 59) + mes + jkrf95c("", 59) + idPersona + jkrf95c("", 59));
+        ResultSet rs = stm.executeQuery(descifrarOculto("", 59) + anio + descifrarOculto("", 59) + mes + descifrarOculto("", 59) + idPersona + descifrarOculto("", 59));
         boolean existe = rs.next();
         cerrarConexion();
         return existe;
@@ -823,10 +823,10 @@ public class BaseAcces {
     public double[] getMontosLiquidacion(int idPersona, int mes, String anio) throws SQLException {
         conectar();
         double[] retorno = new double[2];
-        ResultSet rs = stm.executeQuery(jkrf95c("", 59) + anio + jkrf95c("", 59) + mes + jkrf95c("", 59) + idPersona + jkrf95c("", 59));
+        ResultSet rs = stm.executeQuery(descifrarOculto("", 59) + anio + descifrarOculto("", 59) + mes + descifrarOculto("", 59) + idPersona + descifrarOculto("", 59));
         if (rs.next()) {
-            retorno[0] = rs.getDouble(jkrf95c("", 59));
-            retorno[1] = rs.getDouble(jkrf95c("", 59));
+            retorno[0] = rs.getDouble(descifrarOculto("", 59));
+            retorno[1] = rs.getDouble(descifrarOculto("", 59));
         }
         cerrarConexion();
         return retorno;
@@ -837,9 +837,9 @@ public class BaseAcces {
         double retorno = 0;
         fechaIngreso.toString();
         int idPersona = persona.getId();
-        ResultSet rs = stm.executeQuery(jkrf95c("", 59) + fechaIngreso + jkrf95c("", 59) + idPersona + jkrf95c("", 59));
+        ResultSet rs = stm.executeQuery(descifrarOculto("", 59) + fechaIngreso + descifrarOculto("", 59) + idPersona + descifrarOculto("", 59));
         if (rs.next()) {
-            retorno = rs.getDouble(jkrf95c("", 59));
+            retorno = rs.getDouble(descifrarOculto("", 59));
         }
         cerrarConexion();
         return retorno;
@@ -848,9 +848,9 @@ public class BaseAcces {
     public Fecha getFechaPagoLiq(int idPersona, Fecha fecha) throws SQLException {
         conectar();
         String f = fecha.toString();
-        ResultSet rs = stm.executeQuery(jkrf95c("", 59) + f + jkrf95c("", 59) + idPersona + "");
+        ResultSet rs = stm.executeQuery(descifrarOculto("", 59) + f + descifrarOculto("", 59) + idPersona + "");
         rs.next();
-        String fechastring = rs.getString(jkrf95c("", 59));
+        String fechastring = rs.getString(descifrarOculto("", 59));
         Fecha nueva = new Fecha().cambioAFecha(fechastring);
         cerrarConexion();
         return nueva;
@@ -859,14 +859,14 @@ public class BaseAcces {
     public ArrayList<Usuario> getUsuarios() throws SQLException {
         ArrayList<Usuario> lista = new ArrayList<>();
         conectar();
-        ResultSet rs = stm.executeQuery(jkrf95c("", 59));
+        ResultSet rs = stm.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
             Usuario nuevo = new Usuario();
-            nuevo.setId(rs.getInt(jkrf95c("", 59)));
-            nuevo.setUsuario(rs.getString(jkrf95c("", 59)));
-            nuevo.setClave(rs.getString(jkrf95c("", 59)));
-            nuevo.setApellido(rs.getString(jkrf95c("", 59)));
-            nuevo.setNombre(rs.getString(jkrf95c("", 59)));
+            nuevo.setId(rs.getInt(descifrarOculto("", 59)));
+            nuevo.setUsuario(rs.getString(descifrarOculto("", 59)));
+            nuevo.setClave(rs.getString(descifrarOculto("", 59)));
+            nuevo.setApellido(rs.getString(descifrarOculto("", 59)));
+            nuevo.setNombre(rs.getString(descifrarOculto("", 59)));
             lista.add(nuevo);
         }
         cerrarConexion();
@@ -876,14 +876,14 @@ public class BaseAcces {
     public Usuario getUsuario(int id) throws SQLException {
 
         conectar();
-        ResultSet rs = stm.executeQuery(jkrf95c("", 59) + id);
+        ResultSet rs = stm.executeQuery(descifrarOculto("", 59) + id);
         rs.next();
-        int idUser = rs.getInt(jkrf95c("", 59));
-        String apellido = rs.getString(jkrf95c("", 59));
-        String nombre = rs.getString(jkrf95c("", 59));
-        int tipo = rs.getInt(jkrf95c("", 59));
-        String user = rs.getString(jkrf95c("", 59));
-        String clave = rs.getString(jkrf95c("", 59));
+        int idUser = rs.getInt(descifrarOculto("", 59));
+        String apellido = rs.getString(descifrarOculto("", 59));
+        String nombre = rs.getString(descifrarOculto("", 59));
+        int tipo = rs.getInt(descifrarOculto("", 59));
+        String user = rs.getString(descifrarOculto("", 59));
+        String clave = rs.getString(descifrarOculto("", 59));
         Usuario nuevo = new Usuario(user, clave, apellido, nombre);
         nuevo.setTipo(tipo);
         nuevo.setId(idUser);
@@ -897,16 +897,16 @@ public class BaseAcces {
         conectar();
         int tipo;
         Usuario nuevo = new Usuario();
-        String sql = quitarComilla(jkrf95c("", 59), false, true) + "?" + quitarComilla(jkrf95c("", 59), true, true) + "?" + quitarComilla(jkrf95c("", 59), true, false);
+        String sql = quitarComilla(descifrarOculto("", 59), false, true) + "?" + quitarComilla(descifrarOculto("", 59), true, true) + "?" + quitarComilla(descifrarOculto("", 59), true, false);
         PreparedStatement pstm = con.conectar().prepareStatement(sql);
         pstm.setString(1, userName);
         pstm.setString(2, clave);
         ResultSet rs = pstm.executeQuery();
         rs.next();
-        int idUser = rs.getInt(jkrf95c("", 59));
-        String apellido = rs.getString(jkrf95c("", 59));
-        String nombre = rs.getString(jkrf95c("", 59));
-        tipo = rs.getInt(jkrf95c("", 59));
+        int idUser = rs.getInt(descifrarOculto("", 59));
+        String apellido = rs.getString(descifrarOculto("", 59));
+        String nombre = rs.getString(descifrarOculto("", 59));
+        tipo = rs.getInt(descifrarOculto("", 59));
         nuevo = new Usuario(userName, clave, apellido, nombre);
         nuevo.setTipo(tipo);
         nuevo.setId(idUser);
@@ -928,16 +928,16 @@ public class BaseAcces {
     public List<Concepto_Aux> getConceptosAux(int idPersona, int mes, String anio) throws SQLException {
         conectar();
         List<Concepto_Aux> lista = FXCollections.observableArrayList();
-        anio.split(jkrf95c("", 59));
-        ResultSet rs = stm.executeQuery(jkrf95c("", 59) + anio + jkrf95c("", 59) + mes + jkrf95c("", 59) + idPersona + jkrf95c("", 59));
+        anio.split(descifrarOculto("", 59));
+        ResultSet rs = stm.executeQuery(descifrarOculto("", 59) + anio + descifrarOculto("", 59) + mes + descifrarOculto("", 59) + idPersona + descifrarOculto("", 59));
         while (rs.next()) {
-            int gAux = rs.getInt(jkrf95c("", 59));
-            int idConcepto = rs.getInt(jkrf95c("", 59));
-            String fecha = rs.getString(jkrf95c("", 59));
-            double parcial = rs.getDouble(jkrf95c("", 59));
-            double valor = rs.getDouble(jkrf95c("", 59));
-            String descripcion = rs.getString(jkrf95c("", 59));
-            String formula = rs.getString(jkrf95c("", 59));
+            int gAux = rs.getInt(descifrarOculto("", 59));
+            int idConcepto = rs.getInt(descifrarOculto("", 59));
+            String fecha = rs.getString(descifrarOculto("", 59));
+            double parcial = rs.getDouble(descifrarOculto("", 59));
+            double valor = rs.getDouble(descifrarOculto("", 59));
+            String descripcion = rs.getString(descifrarOculto("", 59));
+            String formula = rs.getString(descifrarOculto("", 59));
             Fecha f = new Fecha().cambioAFecha(fecha);
             String operacion = Fabricar.getInstance().getControlDatos().getConcepto(idConcepto).getOperacion();
             Concepto_Aux nuevo = new Concepto_Aux(gAux, idConcepto, f, parcial, valor, descripcion);
@@ -957,18 +957,18 @@ public class BaseAcces {
 		conectar();
 		String busqueda_Concepto_Aux = "";
 		ResultSet rs = null;
-		String str[] = periodoHasta.split(jkrf95c("",59));
+		String str[] = periodoHasta.split(descifrarOculto("",59));
 		Integer.parseInt(str[0]);
-		busqueda_Concepto_Aux = jkrf95c("",59)+periodoHasta+jkrf95c("",59)+idPersona+jkrf95c("",59)+tipo+jkrf95c("",59);
+		busqueda_Concepto_Aux = descifrarOculto("",59)+periodoHasta+descifrarOculto("",59)+idPersona+descifrarOculto("",59)+tipo+descifrarOculto("",59);
 		rs = stm.executeQuery(busqueda_Concepto_Aux);
 		while(rs.next()) {
-			int id_AuxM = rs.getInt(jkrf95c("",59));
-			int id_Concepto = rs.getInt(jkrf95c("",59));
-			String date = rs.getString(jkrf95c("",59));
-			double monto = rs.getDouble(jkrf95c("",59));
-			double cantidad = rs.getDouble(jkrf95c("",59));
-			String detalle= rs.getString(jkrf95c("",59));
-			String formula = rs.getString(jkrf95c("",59));
+			int id_AuxM = rs.getInt(descifrarOculto("",59));
+			int id_Concepto = rs.getInt(descifrarOculto("",59));
+			String date = rs.getString(descifrarOculto("",59));
+			double monto = rs.getDouble(descifrarOculto("",59));
+			double cantidad = rs.getDouble(descifrarOculto("",59));
+			String detalle= rs.getString(descifrarOculto("",59));
+			String formula = rs.getString(descifrarOculto("",59));
 			Fecha fecha = new Fecha();
 			fecha = fecha.cambioAFecha(date);
 			Concepto aux  = Fabricar.getInstance().getControlDatos().getConcepto(id_Concepto);
@@ -996,9 +996,9 @@ public class BaseAcces {
 		Fecha fepago=montos.getFechaPago();
 		List<Concepto> lista = montos.getLista();
 		for (int i = 0; lista.size() > i; i++) {
-			stm.executeUpdate(jkrf95c("",59) + jkrf95c("",59) + empleado.getId() + jkrf95c("",59) + lista.get(i).getId()
-					+ jkrf95c("",59) + fe.toString() + jkrf95c("",59) + lista.get(i).getMontoAux() + jkrf95c("",59)
-					+ lista.get(i).getCantidad() + jkrf95c("",59) + lista.get(i).getNombre() + jkrf95c("",59)+ lista.get(i).getFormula() + jkrf95c("",59)+tipo+jkrf95c("",59));
+			stm.executeUpdate(descifrarOculto("",59) + descifrarOculto("",59) + empleado.getId() + descifrarOculto("",59) + lista.get(i).getId()
+					+ descifrarOculto("",59) + fe.toString() + descifrarOculto("",59) + lista.get(i).getMontoAux() + descifrarOculto("",59)
+					+ lista.get(i).getCantidad() + descifrarOculto("",59) + lista.get(i).getNombre() + descifrarOculto("",59)+ lista.get(i).getFormula() + descifrarOculto("",59)+tipo+descifrarOculto("",59));
 		}
 		cerrarConexion();
 		guardoLiqudacionMontos(tipo, empleado, fe, fepago);
@@ -1022,12 +1022,12 @@ public class BaseAcces {
 		String id = (liqu.getIdePersona())+"";
 		String fecha=(liqu.getFecha().toString());
 		String tipo=(liqu.getTipo())+"";
-		rs=stm.executeQuery(jkrf95c("",59) + id + jkrf95c("",59) + fecha + jkrf95c("",59)+tipo+jkrf95c("",59));
+		rs=stm.executeQuery(descifrarOculto("",59) + id + descifrarOculto("",59) + fecha + descifrarOculto("",59)+tipo+descifrarOculto("",59));
 		if (rs.next()) {
-			liqu.setComputableIRPF(rs.getString(jkrf95c("",59)));
-			liqu.setDeduccionesIRPF(rs.getString(jkrf95c("",59)));
-			liqu.setGrabadoIRPF(rs.getString(jkrf95c("",59)));
-			liqu.setLiquido(rs.getString(jkrf95c("",59)));
+			liqu.setComputableIRPF(rs.getString(descifrarOculto("",59)));
+			liqu.setDeduccionesIRPF(rs.getString(descifrarOculto("",59)));
+			liqu.setGrabadoIRPF(rs.getString(descifrarOculto("",59)));
+			liqu.setLiquido(rs.getString(descifrarOculto("",59)));
 		}
 		
 		cerrarConexion();
@@ -1040,12 +1040,12 @@ public class BaseAcces {
 		String id = (liqu.getEmpleado().getId())+"";
 		String fecha=(liqu.getFecha().toString());
 		String tipo=(liqu.getTipo())+"";
-		rs = stm.executeQuery(jkrf95c("",59) + id + jkrf95c("",59) + fecha + jkrf95c("",59)+tipo);
+		rs = stm.executeQuery(descifrarOculto("",59) + id + descifrarOculto("",59) + fecha + descifrarOculto("",59)+tipo);
 		if (rs.next()) {
-			liqu.setComputableIRPF(rs.getString(jkrf95c("",59)));
-			liqu.setDeduccionesIRPF(rs.getString(jkrf95c("",59)));
-			liqu.setGrabadoIRPF(rs.getString(jkrf95c("",59)));
-			liqu.setLiquido(rs.getString(jkrf95c("",59)));
+			liqu.setComputableIRPF(rs.getString(descifrarOculto("",59)));
+			liqu.setDeduccionesIRPF(rs.getString(descifrarOculto("",59)));
+			liqu.setGrabadoIRPF(rs.getString(descifrarOculto("",59)));
+			liqu.setLiquido(rs.getString(descifrarOculto("",59)));
 		}
 		
 		cerrarConexion();
@@ -1067,10 +1067,10 @@ public class BaseAcces {
 		String fecha=(montos.getFecha().toString());
 		String tipo=(montos.getTipo())+"";
 		conectar();
-		stm.executeUpdate(jkrf95c("",59) + jkrf95c("",59) + IRPGrabado+ jkrf95c("",59)
-		+IRPDeducciones + jkrf95c("",59) + IRPGrabar + jkrf95c("",59) + liquido
-		+ jkrf95c("",59) + ibanco + jkrf95c("",59) + nCuenta + jkrf95c("",59) + nOperacion
-		+ jkrf95c("",59) + idPersona + jkrf95c("",59) + fecha + jkrf95c("",59) + tipo + jkrf95c("",59));
+		stm.executeUpdate(descifrarOculto("",59) + descifrarOculto("",59) + IRPGrabado+ descifrarOculto("",59)
+		+IRPDeducciones + descifrarOculto("",59) + IRPGrabar + descifrarOculto("",59) + liquido
+		+ descifrarOculto("",59) + ibanco + descifrarOculto("",59) + nCuenta + descifrarOculto("",59) + nOperacion
+		+ descifrarOculto("",59) + idPersona + descifrarOculto("",59) + fecha + descifrarOculto("",59) + tipo + descifrarOculto("",59));
 		cerrarConexion();
 		
 	}
@@ -1078,21 +1078,21 @@ public class BaseAcces {
 	private void guardoLicencia(List<Concepto> lista, Persona empleado, Fecha fe, Fecha iniLicencia, Fecha finLicencia) throws SQLException, ParseException {
 
 		int id_Contrato=empleado.getContratoFechaIgualOMayor(fe).getId();
-		int id_Licencia=getOID(jkrf95c("",59));
+		int id_Licencia=getOID(descifrarOculto("",59));
 		
 		
 		conectar();
 		
 		for (int i = 0; lista.size() > i; i++) {
 			if (lista.get(i).getId()==22) {
-				SimpleDateFormat formato = new SimpleDateFormat(jkrf95c("",59));	
+				SimpleDateFormat formato = new SimpleDateFormat(descifrarOculto("",59));	
 				java.util.Date d = formato.parse(iniLicencia.toString());
 				java.util.Date d2 = formato.parse(finLicencia.toString());
 				Timestamp timestamp = new Timestamp(d.getTime());
 				Timestamp timestamp2 = new Timestamp(d2.getTime());
 				double can=lista.get(i).getCantidad();
-				stm.executeUpdate(jkrf95c("",59) + jkrf95c("",59) + id_Licencia + jkrf95c("",59) + id_Contrato + jkrf95c("",59) +timestamp
-						+ jkrf95c("",59)+timestamp2 + jkrf95c("",59) + can + jkrf95c("",59));
+				stm.executeUpdate(descifrarOculto("",59) + descifrarOculto("",59) + id_Licencia + descifrarOculto("",59) + id_Contrato + descifrarOculto("",59) +timestamp
+						+ descifrarOculto("",59)+timestamp2 + descifrarOculto("",59) + can + descifrarOculto("",59));
 			}
 		}
 		
@@ -1105,14 +1105,14 @@ public class BaseAcces {
 		ResultSet rs=null;
 		String busca="";
 		
-		busca=jkrf95c("",59)+id_Contrato;
+		busca=descifrarOculto("",59)+id_Contrato;
 		rs=stm.executeQuery(busca);
 		while (rs.next()) {
-			int id_Licencia=rs.getInt(jkrf95c("",59));
-			Date desde=rs.getDate(jkrf95c("",59));
-			Date hasta=rs.getDate(jkrf95c("",59));
-			String memo=rs.getString(jkrf95c("",59));
-			double cantDias=rs.getDouble(jkrf95c("",59));
+			int id_Licencia=rs.getInt(descifrarOculto("",59));
+			Date desde=rs.getDate(descifrarOculto("",59));
+			Date hasta=rs.getDate(descifrarOculto("",59));
+			String memo=rs.getString(descifrarOculto("",59));
+			double cantDias=rs.getDouble(descifrarOculto("",59));
 			
 			Licencia lic=new Licencia();
 			lic.setId_Lic(id_Licencia);
@@ -1129,28 +1129,28 @@ public class BaseAcces {
 	public List<Concepto> getConceptosConstruccion() throws SQLException {
 		List<Concepto> listaConcepto=FXCollections.observableArrayList();
 		conectar();
-		String busqueda= jkrf95c("",59);
+		String busqueda= descifrarOculto("",59);
 		ResultSet rs=null;
 		rs=stm.executeQuery(busqueda);
 		while (rs.next()) {
-			int id=rs.getInt(jkrf95c("",59));
-			String codigo=rs.getString(jkrf95c("",59));
-			String nombre=rs.getString(jkrf95c("",59));
-			String operacion=rs.getString(jkrf95c("",59));
-			int tipoDato=rs.getInt(jkrf95c("",59));
-			String formula=rs.getString(jkrf95c("",59));
-			int modifica=rs.getInt(jkrf95c("",59));
+			int id=rs.getInt(descifrarOculto("",59));
+			String codigo=rs.getString(descifrarOculto("",59));
+			String nombre=rs.getString(descifrarOculto("",59));
+			String operacion=rs.getString(descifrarOculto("",59));
+			int tipoDato=rs.getInt(descifrarOculto("",59));
+			String formula=rs.getString(descifrarOculto("",59));
+			int modifica=rs.getInt(descifrarOculto("",59));
 			double cantidad=1;
-			int orden=rs.getInt(jkrf95c("",59));
-			boolean muestro=rs.getBoolean(jkrf95c("",59));
-			boolean incluidoEnReliq=rs.getBoolean(jkrf95c("",59));
-			boolean tipoImpuesto=rs.getBoolean(jkrf95c("",59));
-			boolean incEnLegajo=rs.getBoolean(jkrf95c("",59));
-			String fcoef=rs.getString(jkrf95c("",59));
-			int modTiempoET=rs.getInt(jkrf95c("",59));
-			int modTiempoPP=rs.getInt(jkrf95c("",59));
-			int id_ConsLiquidacion=rs.getInt(jkrf95c("",59));
-			boolean tipoIntAct=rs.getBoolean(jkrf95c("",59));
+			int orden=rs.getInt(descifrarOculto("",59));
+			boolean muestro=rs.getBoolean(descifrarOculto("",59));
+			boolean incluidoEnReliq=rs.getBoolean(descifrarOculto("",59));
+			boolean tipoImpuesto=rs.getBoolean(descifrarOculto("",59));
+			boolean incEnLegajo=rs.getBoolean(descifrarOculto("",59));
+			String fcoef=rs.getString(descifrarOculto("",59));
+			int modTiempoET=rs.getInt(descifrarOculto("",59));
+			int modTiempoPP=rs.getInt(descifrarOculto("",59));
+			int id_ConsLiquidacion=rs.getInt(descifrarOculto("",59));
+			boolean tipoIntAct=rs.getBoolean(descifrarOculto("",59));
 			Concepto concep=new Concepto(id,codigo,nombre,operacion);
 			concep.setTipoDato(tipoDato);
 			concep.setFormula(formula);
@@ -1174,27 +1174,27 @@ public class BaseAcces {
 
 	public void guardoConceptosParaConstruccion(ArrayList<Concepto> detallesConcepto) throws SQLException {
 		for (int i = 0; detallesConcepto.size() > i; i++) {
-			stm.executeUpdate(jkrf95c("",59) + jkrf95c("",59) + detallesConcepto.get(i).getId() + jkrf95c("",59) + detallesConcepto.get(i).getCodigo()
-					+ jkrf95c("",59) + detallesConcepto.get(i).getNombre() + jkrf95c("",59) + detallesConcepto.get(i).getOperacion() + jkrf95c("",59)
-					+ detallesConcepto.get(i).getModificaNominal() + jkrf95c("",59) + 1 + jkrf95c("",59)+ detallesConcepto.get(i).isIncEnReliq() + jkrf95c("",59) + detallesConcepto.get(i).getModifiCant()
-					+ jkrf95c("",59) + detallesConcepto.get(i).getFCoef()+ jkrf95c("",59) + detallesConcepto.get(i).isMuestro()+ jkrf95c("",59)
-					+detallesConcepto.get(i).getId_ConsLiquidacion() + jkrf95c("",59) + detallesConcepto.get(i).getTipoDato() + jkrf95c("",59)+detallesConcepto.get(i).getOrden()
-					+ jkrf95c("",59)+ detallesConcepto.get(i).isTipoImpuesto() + jkrf95c("",59)+ detallesConcepto.get(i).isIncEnLegajo()
-					+ jkrf95c("",59)+ detallesConcepto.get(i).getModTiempoET() + jkrf95c("",59) + detallesConcepto.get(i).getModTiempoPP()
-					+ jkrf95c("",59) + detallesConcepto.get(i).isTipoIntAct() + jkrf95c("",59));
+			stm.executeUpdate(descifrarOculto("",59) + descifrarOculto("",59) + detallesConcepto.get(i).getId() + descifrarOculto("",59) + detallesConcepto.get(i).getCodigo()
+					+ descifrarOculto("",59) + detallesConcepto.get(i).getNombre() + descifrarOculto("",59) + detallesConcepto.get(i).getOperacion() + descifrarOculto("",59)
+					+ detallesConcepto.get(i).getModificaNominal() + descifrarOculto("",59) + 1 + descifrarOculto("",59)+ detallesConcepto.get(i).isIncEnReliq() + descifrarOculto("",59) + detallesConcepto.get(i).getModifiCant()
+					+ descifrarOculto("",59) + detallesConcepto.get(i).getFCoef()+ descifrarOculto("",59) + detallesConcepto.get(i).isMuestro()+ descifrarOculto("",59)
+					+detallesConcepto.get(i).getId_ConsLiquidacion() + descifrarOculto("",59) + detallesConcepto.get(i).getTipoDato() + descifrarOculto("",59)+detallesConcepto.get(i).getOrden()
+					+ descifrarOculto("",59)+ detallesConcepto.get(i).isTipoImpuesto() + descifrarOculto("",59)+ detallesConcepto.get(i).isIncEnLegajo()
+					+ descifrarOculto("",59)+ detallesConcepto.get(i).getModTiempoET() + descifrarOculto("",59) + detallesConcepto.get(i).getModTiempoPP()
+					+ descifrarOculto("",59) + detallesConcepto.get(i).isTipoIntAct() + descifrarOculto("",59));
 		}
 	}
 
 	private void guardoConceptosLiquidados(List<Concepto>lista, Persona empleado, Fecha fe) throws SQLException {
 		int id_Contrato=empleado.getContratoFechaIgualOMayor(fe).getId();
 		conectar();
-		String busqueda1=jkrf95c("",59)+id_Contrato;
+		String busqueda1=descifrarOculto("",59)+id_Contrato;
 		stm.executeUpdate(busqueda1);
 		
 		for (int i=0;lista.size()>i;i++) {
 			
-			stm.executeUpdate(jkrf95c("",59) + jkrf95c("",59) + id_Contrato + jkrf95c("",59) + lista.get(i).getId()
-					+ jkrf95c("",59)+fe.toString() + jkrf95c("",59));
+			stm.executeUpdate(descifrarOculto("",59) + descifrarOculto("",59) + id_Contrato + descifrarOculto("",59) + lista.get(i).getId()
+					+ descifrarOculto("",59)+fe.toString() + descifrarOculto("",59));
 		}
 		cerrarConexion();
 	}
@@ -1212,10 +1212,10 @@ public class BaseAcces {
     public List<Concepto> getConceptosLiquidadosMesAnterior(int idPersona, int mesActual) throws SQLException {
         List<Concepto> f = FXCollections.observableArrayList();
         this.conectar();
-        String peti = jkrf95c("", 59) + idPersona;
+        String peti = descifrarOculto("", 59) + idPersona;
         ResultSet set = this.stm.executeQuery(peti);
         while (set.next()) {
-            int idConceto = set.getInt(jkrf95c("", 59));
+            int idConceto = set.getInt(descifrarOculto("", 59));
             f.add(Fabricar.getInstance().getConcepto(idConceto));
         }
         this.cerrarConexion();
@@ -1224,14 +1224,14 @@ public class BaseAcces {
 
     public void borroDatosExtrasLiquidacion(int idPersona, String claveFecha, int idConcepto) throws SQLException {
         this.conectar();
-        String peti = jkrf95c("", 59) + claveFecha + jkrf95c("", 59) + idPersona + jkrf95c("", 59) + idConcepto;
+        String peti = descifrarOculto("", 59) + claveFecha + descifrarOculto("", 59) + idPersona + descifrarOculto("", 59) + idConcepto;
         this.stm.executeUpdate(peti);
         this.cerrarConexion();
     }
 
     public void borroLiquidacion(Persona persona, Fecha fecha, int idEmpresa) throws SQLException {
         this.conectar();
-        String peti = jkrf95c("", 59) + fecha.toString() + jkrf95c("", 59) + persona.getId() + jkrf95c("", 59) + idEmpresa + jkrf95c("", 59);
+        String peti = descifrarOculto("", 59) + fecha.toString() + descifrarOculto("", 59) + persona.getId() + descifrarOculto("", 59) + idEmpresa + descifrarOculto("", 59);
         this.stm.executeUpdate(peti);
         this.cerrarConexion();
     }
@@ -1242,9 +1242,9 @@ public class BaseAcces {
         fecha.getAnio();
         fecha.getMes();
         String claveFecha = fecha.toString();
-        peti = jkrf95c("", 59) + claveFecha + jkrf95c("", 59) + idPersona;
+        peti = descifrarOculto("", 59) + claveFecha + descifrarOculto("", 59) + idPersona;
         this.stm.executeUpdate(peti);
-        peti = jkrf95c("", 59) + claveFecha + jkrf95c("", 59) + idPersona;
+        peti = descifrarOculto("", 59) + claveFecha + descifrarOculto("", 59) + idPersona;
         this.stm.executeUpdate(peti);
         this.cerrarConexion();
     }
@@ -1255,23 +1255,23 @@ public class BaseAcces {
         List<Concepto> f = aguinaldo.getConceptos();
         this.borroAguinaldo(id, fecha);
         this.conectar();
-        String peti = jkrf95c("", 59)
-                + jkrf95c("", 59) + id
-                + jkrf95c("", 59) + fecha.toString()
-                + jkrf95c("", 59) + aguinaldo.getHaber()
-                + jkrf95c("", 59) + aguinaldo.getDescuentos()
-                + jkrf95c("", 59);
+        String peti = descifrarOculto("", 59)
+                + descifrarOculto("", 59) + id
+                + descifrarOculto("", 59) + fecha.toString()
+                + descifrarOculto("", 59) + aguinaldo.getHaber()
+                + descifrarOculto("", 59) + aguinaldo.getDescuentos()
+                + descifrarOculto("", 59);
         this.stm.executeUpdate(peti);
         for (int x = 0; f.size() > x; x++) {
-            peti = jkrf95c("", 59)
-                    + jkrf95c("", 59) + id
-                    + jkrf95c("", 59) + f.get(x).getId()
-                    + jkrf95c("", 59) + fecha.toString()
-                    + jkrf95c("", 59) + f.get(x).getMontoAux()
-                    + jkrf95c("", 59) + f.get(x).getCantidad()
-                    + jkrf95c("", 59) + f.get(x).getNombre()
-                    + jkrf95c("", 59) + f.get(x).getFormula()
-                    + jkrf95c("", 59);
+            peti = descifrarOculto("", 59)
+                    + descifrarOculto("", 59) + id
+                    + descifrarOculto("", 59) + f.get(x).getId()
+                    + descifrarOculto("", 59) + fecha.toString()
+                    + descifrarOculto("", 59) + f.get(x).getMontoAux()
+                    + descifrarOculto("", 59) + f.get(x).getCantidad()
+                    + descifrarOculto("", 59) + f.get(x).getNombre()
+                    + descifrarOculto("", 59) + f.get(x).getFormula()
+                    + descifrarOculto("", 59);
             this.stm.executeUpdate(peti);
         }
         this.con.cerrarConeccion();
@@ -1285,28 +1285,28 @@ public class BaseAcces {
         me.getLiquidacion(f).getHaber();
         me.getLiquidacion(f).getDescuentos();
         this.conectar();
-        String peti = jkrf95c("", 59)
-                + jkrf95c("", 59) + me.getId()
-                + jkrf95c("", 59) + f.toString()
-                + jkrf95c("", 59) + me.getLiquidacion(f).getHaber()
-                + jkrf95c("", 59) + me.getLiquidacion(f).getDescuento()
-                + jkrf95c("", 59) + ide
-                + jkrf95c("", 59) + actual.toString()
-                + jkrf95c("", 59);
+        String peti = descifrarOculto("", 59)
+                + descifrarOculto("", 59) + me.getId()
+                + descifrarOculto("", 59) + f.toString()
+                + descifrarOculto("", 59) + me.getLiquidacion(f).getHaber()
+                + descifrarOculto("", 59) + me.getLiquidacion(f).getDescuento()
+                + descifrarOculto("", 59) + ide
+                + descifrarOculto("", 59) + actual.toString()
+                + descifrarOculto("", 59);
         this.stm.executeUpdate(peti);
         this.cerrarConexion();
     }
 
     private void borroMontoLiquidacion(Persona persona, Fecha fecha, int ide) throws SQLException {
         this.conectar();
-        String peti = jkrf95c("", 59) + fecha.toString() + jkrf95c("", 59) + persona.getId() + jkrf95c("", 59) + ide;
+        String peti = descifrarOculto("", 59) + fecha.toString() + descifrarOculto("", 59) + persona.getId() + descifrarOculto("", 59) + ide;
         this.stm.executeUpdate(peti);
         this.cerrarConexion();
     }
 
     public void borroSubGrupos( Empresa empresa) throws SQLException {
         this.conectar();
-        String peti = jkrf95c("", 59) + empresa.getCodigo();
+        String peti = descifrarOculto("", 59) + empresa.getCodigo();
         this.stm.executeUpdate(peti);
         this.cerrarConexion();
     }
@@ -1315,25 +1315,25 @@ public class BaseAcces {
         try {
             this.conectar();
             String peti = "";
-            peti = jkrf95c("", 59) + persona.getNombre()
-                    + jkrf95c("", 59) + persona.getSdonombre()
-                    + jkrf95c("", 59) + persona.getApellido()
-                    + jkrf95c("", 59) + persona.getSdoapellido()
-                    + jkrf95c("", 59) + persona.getDireccion()
-                    + jkrf95c("", 59) + persona.getNacionalidad()
-                    + jkrf95c("", 59) + persona.getSexo()
-                    + jkrf95c("", 59) + persona.getFechaNac()
-                    + jkrf95c("", 59) + persona.getTd().getId()
-                    + jkrf95c("", 59) + persona.getPaisDoc().getId()
-                    + jkrf95c("", 59) + persona.getDepartamento().getId()
-                    + jkrf95c("", 59) + persona.getLocalidad().getId()
-                    + jkrf95c("", 59) + persona.getDocumento()
-                    + jkrf95c("", 59) + persona.getEstadoCivil().getId()
-                    + jkrf95c("", 59) + persona.getMail()
-                    + jkrf95c("", 59) + persona.getTelefono()
-                    + jkrf95c("", 59) + persona.getGrupo().getGrupo().getID()
-                    + jkrf95c("", 59) + persona.getGrupo().getSubGrupo().getID()
-                    + jkrf95c("", 59) + persona.getId();
+            peti = descifrarOculto("", 59) + persona.getNombre()
+                    + descifrarOculto("", 59) + persona.getSdonombre()
+                    + descifrarOculto("", 59) + persona.getApellido()
+                    + descifrarOculto("", 59) + persona.getSdoapellido()
+                    + descifrarOculto("", 59) + persona.getDireccion()
+                    + descifrarOculto("", 59) + persona.getNacionalidad()
+                    + descifrarOculto("", 59) + persona.getSexo()
+                    + descifrarOculto("", 59) + persona.getFechaNac()
+                    + descifrarOculto("", 59) + persona.getTd().getId()
+                    + descifrarOculto("", 59) + persona.getPaisDoc().getId()
+                    + descifrarOculto("", 59) + persona.getDepartamento().getId()
+                    + descifrarOculto("", 59) + persona.getLocalidad().getId()
+                    + descifrarOculto("", 59) + persona.getDocumento()
+                    + descifrarOculto("", 59) + persona.getEstadoCivil().getId()
+                    + descifrarOculto("", 59) + persona.getMail()
+                    + descifrarOculto("", 59) + persona.getTelefono()
+                    + descifrarOculto("", 59) + persona.getGrupo().getGrupo().getID()
+                    + descifrarOculto("", 59) + persona.getGrupo().getSubGrupo().getID()
+                    + descifrarOculto("", 59) + persona.getId();
             this.stm.executeUpdate(peti);
             this.cerrarConexion();
         } catch (SQLException e) {
@@ -1345,29 +1345,29 @@ public class BaseAcces {
     public void agregoPersona(Persona persona) {
         try {
             String idSubGrupo;
-            idSubGrupo = persona.getGrupo().getGrupo().getID() + jkrf95c("", 59) + persona.getGrupo().getSubGrupo().getID();
+            idSubGrupo = persona.getGrupo().getGrupo().getID() + descifrarOculto("", 59) + persona.getGrupo().getSubGrupo().getID();
             this.conectar();
-            String peti = jkrf95c("", 59)
-                    + jkrf95c("", 59) + persona.getIdeEmpresa()
-                    + jkrf95c("", 59) + persona.getId()
-                    + jkrf95c("", 59) + persona.getNombre()
-                    + jkrf95c("", 59) + persona.getSdonombre()
-                    + jkrf95c("", 59) + persona.getApellido()
-                    + jkrf95c("", 59) + persona.getSdoapellido()
-                    + jkrf95c("", 59) + persona.getDireccion()
-                    + jkrf95c("", 59) + persona.getNacionalidad()
-                    + jkrf95c("", 59) + persona.getSexo()
-                    + jkrf95c("", 59) + persona.getFechaNac()
-                    + jkrf95c("", 59) + persona.getTd().getId()
-                    + jkrf95c("", 59) + persona.getPaisDoc().getId()
-                    + jkrf95c("", 59) + persona.getDepartamento().getId()
-                    + jkrf95c("", 59) + persona.getLocalidad().getId()
-                    + jkrf95c("", 59) + persona.getDocumento()
-                    + jkrf95c("", 59) + persona.getEstadoCivil().getId()
-                    + jkrf95c("", 59) + persona.getMail()
-                    + jkrf95c("", 59) + persona.getTelefono()
-                    + jkrf95c("", 59) + idSubGrupo
-                    + jkrf95c("", 59);
+            String peti = descifrarOculto("", 59)
+                    + descifrarOculto("", 59) + persona.getIdeEmpresa()
+                    + descifrarOculto("", 59) + persona.getId()
+                    + descifrarOculto("", 59) + persona.getNombre()
+                    + descifrarOculto("", 59) + persona.getSdonombre()
+                    + descifrarOculto("", 59) + persona.getApellido()
+                    + descifrarOculto("", 59) + persona.getSdoapellido()
+                    + descifrarOculto("", 59) + persona.getDireccion()
+                    + descifrarOculto("", 59) + persona.getNacionalidad()
+                    + descifrarOculto("", 59) + persona.getSexo()
+                    + descifrarOculto("", 59) + persona.getFechaNac()
+                    + descifrarOculto("", 59) + persona.getTd().getId()
+                    + descifrarOculto("", 59) + persona.getPaisDoc().getId()
+                    + descifrarOculto("", 59) + persona.getDepartamento().getId()
+                    + descifrarOculto("", 59) + persona.getLocalidad().getId()
+                    + descifrarOculto("", 59) + persona.getDocumento()
+                    + descifrarOculto("", 59) + persona.getEstadoCivil().getId()
+                    + descifrarOculto("", 59) + persona.getMail()
+                    + descifrarOculto("", 59) + persona.getTelefono()
+                    + descifrarOculto("", 59) + idSubGrupo
+                    + descifrarOculto("", 59);
             this.stm.executeUpdate(peti);
             this.cerrarConexion();
         } catch (SQLException ex) {
@@ -1377,29 +1377,29 @@ public class BaseAcces {
 
     public void agregoPersonaSGR(Persona persona) {
         try {
-            String unSubGrupo = jkrf95c("", 59);
+            String unSubGrupo = descifrarOculto("", 59);
             this.conectar();
-            String peti = jkrf95c("", 59)
-                    + jkrf95c("", 59) + persona.getIdeEmpresa()
-                    + jkrf95c("", 59) + persona.getId()
-                    + jkrf95c("", 59) + persona.getNombre()
-                    + jkrf95c("", 59) + persona.getSdonombre()
-                    + jkrf95c("", 59) + persona.getApellido()
-                    + jkrf95c("", 59) + persona.getSdoapellido()
-                    + jkrf95c("", 59) + persona.getDireccion()
-                    + jkrf95c("", 59) + persona.getNacionalidad()
-                    + jkrf95c("", 59) + persona.getSexo()
-                    + jkrf95c("", 59) + persona.getFechaNac()
-                    + jkrf95c("", 59) + 1
-                    + jkrf95c("", 59) + persona.getPaisDoc().getId()
-                    + jkrf95c("", 59) + persona.getDepartamento().getId()
-                    + jkrf95c("", 59) + persona.getLocalidad().getId()
-                    + jkrf95c("", 59) + persona.getDocumento()
-                    + jkrf95c("", 59) + persona.getEstadoCivil().getId()
-                    + jkrf95c("", 59) + persona.getMail()
-                    + jkrf95c("", 59) + persona.getTelefono()
-                    + jkrf95c("", 59) + unSubGrupo
-                    + jkrf95c("", 59);
+            String peti = descifrarOculto("", 59)
+                    + descifrarOculto("", 59) + persona.getIdeEmpresa()
+                    + descifrarOculto("", 59) + persona.getId()
+                    + descifrarOculto("", 59) + persona.getNombre()
+                    + descifrarOculto("", 59) + persona.getSdonombre()
+                    + descifrarOculto("", 59) + persona.getApellido()
+                    + descifrarOculto("", 59) + persona.getSdoapellido()
+                    + descifrarOculto("", 59) + persona.getDireccion()
+                    + descifrarOculto("", 59) + persona.getNacionalidad()
+                    + descifrarOculto("", 59) + persona.getSexo()
+                    + descifrarOculto("", 59) + persona.getFechaNac()
+                    + descifrarOculto("", 59) + 1
+                    + descifrarOculto("", 59) + persona.getPaisDoc().getId()
+                    + descifrarOculto("", 59) + persona.getDepartamento().getId()
+                    + descifrarOculto("", 59) + persona.getLocalidad().getId()
+                    + descifrarOculto("", 59) + persona.getDocumento()
+                    + descifrarOculto("", 59) + persona.getEstadoCivil().getId()
+                    + descifrarOculto("", 59) + persona.getMail()
+                    + descifrarOculto("", 59) + persona.getTelefono()
+                    + descifrarOculto("", 59) + unSubGrupo
+                    + descifrarOculto("", 59);
             this.stm.executeUpdate(peti);
             this.cerrarConexion();
         } catch (SQLException ex) {
@@ -1413,10 +1413,10 @@ public class BaseAcces {
 
             int mes = f.getMes();
             int anio = f.getAnio();
-            String fecha = jkrf95c("", 59) + mes + jkrf95c("", 59) + anio;
+            String fecha = descifrarOculto("", 59) + mes + descifrarOculto("", 59) + anio;
             ResultSet set = null;
             this.conectar();
-            String peticion = jkrf95c("", 59) + persona.getId() + jkrf95c("", 59) + fecha + jkrf95c("", 59);
+            String peticion = descifrarOculto("", 59) + persona.getId() + descifrarOculto("", 59) + fecha + descifrarOculto("", 59);
             set = this.stm.executeQuery(peticion);
             boolean v = set.next();
             this.cerrarConexion();
@@ -1433,11 +1433,11 @@ public class BaseAcces {
 
         public void agregoContrato(Contrato cont) throws java.sql.SQLException {
         	this.conectar();
-        	String cadena = "", fbaja="", fIrec = jkrf95c("",59);
+        	String cadena = "", fbaja="", fIrec = descifrarOculto("",59);
         	int cobaja=-1,idcom=99,idexon=9,idBanco=0;
         	boolean opcion = cont.tieneBaja();
         	if (cont.imprimoFechaReconocida()) {
-        		fIrec = jkrf95c("",59);
+        		fIrec = descifrarOculto("",59);
         	}
         	try {
         		idexon = cont.getExonAporte().getId();
@@ -1468,34 +1468,34 @@ public class BaseAcces {
         	int vig= 0;
         	if(cont.isVigente()) vig =1;
         	
-        	cadena = jkrf95c("",59)+cont.getId()+jkrf95c("",59)+
-        	cont.getIdPersona()+jkrf95c("",59)+cont.getFechaContrato()+jkrf95c("",59)+
-        	cont.getSueldo()+jkrf95c("",59)+cont.getHorasXdia()+jkrf95c("",59)+
-        	cont.getFechaIngreso()+jkrf95c("",59)+cont.getFechaReconocida()+jkrf95c("",59)+
-        	cont.isVigente()+jkrf95c("",59)+fIrec+jkrf95c("",59)+fbaja+jkrf95c("",59)+
-        	cont.getRetencion()+jkrf95c("",59)+cobaja+jkrf95c("",59)+
-        	cont.getTipoContrato().getId()+jkrf95c("",59)+
-        	cont.getTipoRemuneracion().getId()+jkrf95c("",59)+cont.getTipoCobro().getId()+jkrf95c("",59)+
-        	cont.getCargo().getID()+jkrf95c("",59)+cont.getSector().getId()+jkrf95c("",59)+
-        	cont.getTipoSegSalud().getId()+jkrf95c("",59)+
-        	cont.getMoneda().getId()+jkrf95c("",59)+cont.getRegimenHorario().getId()+jkrf95c("",59)+
-        	cont.getTicket()+jkrf95c("",59)+
-        	cont.getTipoTicket()+jkrf95c("",59)+cont.getAcumLab()+jkrf95c("",59)+cont.getVinfun().getId()+jkrf95c("",59)+
-        	idBanco+jkrf95c("",59)+cont.getFormapago().getId()+jkrf95c("",59)+
-        	cont.getFocer()+jkrf95c("",59)+
-        	idexon+jkrf95c("",59)+idcom+jkrf95c("",59)+
-        	cont.getNroCuenta()+jkrf95c("",59);
-            stm.executeUpdate(jkrf95c("",59)+cadena);
+        	cadena = descifrarOculto("",59)+cont.getId()+descifrarOculto("",59)+
+        	cont.getIdPersona()+descifrarOculto("",59)+cont.getFechaContrato()+descifrarOculto("",59)+
+        	cont.getSueldo()+descifrarOculto("",59)+cont.getHorasXdia()+descifrarOculto("",59)+
+        	cont.getFechaIngreso()+descifrarOculto("",59)+cont.getFechaReconocida()+descifrarOculto("",59)+
+        	cont.isVigente()+descifrarOculto("",59)+fIrec+descifrarOculto("",59)+fbaja+descifrarOculto("",59)+
+        	cont.getRetencion()+descifrarOculto("",59)+cobaja+descifrarOculto("",59)+
+        	cont.getTipoContrato().getId()+descifrarOculto("",59)+
+        	cont.getTipoRemuneracion().getId()+descifrarOculto("",59)+cont.getTipoCobro().getId()+descifrarOculto("",59)+
+        	cont.getCargo().getID()+descifrarOculto("",59)+cont.getSector().getId()+descifrarOculto("",59)+
+        	cont.getTipoSegSalud().getId()+descifrarOculto("",59)+
+        	cont.getMoneda().getId()+descifrarOculto("",59)+cont.getRegimenHorario().getId()+descifrarOculto("",59)+
+        	cont.getTicket()+descifrarOculto("",59)+
+        	cont.getTipoTicket()+descifrarOculto("",59)+cont.getAcumLab()+descifrarOculto("",59)+cont.getVinfun().getId()+descifrarOculto("",59)+
+        	idBanco+descifrarOculto("",59)+cont.getFormapago().getId()+descifrarOculto("",59)+
+        	cont.getFocer()+descifrarOculto("",59)+
+        	idexon+descifrarOculto("",59)+idcom+descifrarOculto("",59)+
+        	cont.getNroCuenta()+descifrarOculto("",59);
+            stm.executeUpdate(descifrarOculto("",59)+cadena);
             this.cerrarConexion();
         }
         
         public void agregoContratoGNS(Contrato cont) throws java.sql.SQLException {
         	this.conectar();
-        	String cadena = "", fbaja="", fIrec =jkrf95c("",59);
+        	String cadena = "", fbaja="", fIrec =descifrarOculto("",59);
         	int cobaja=-1,idcom=99,idexon=9,idBanco=0;
         	boolean opcion = cont.tieneBaja();
         	if (cont.imprimoFechaReconocida()) {
-        		fIrec = jkrf95c("",59);
+        		fIrec = descifrarOculto("",59);
         	}
         	try {
         		idexon = cont.getExonAporte().getId();
@@ -1526,29 +1526,29 @@ public class BaseAcces {
         	int vig= 0;
         	if(cont.isVigente()) vig =1;
         	
-        	cadena = jkrf95c("",59)+cont.getId()+jkrf95c("",59)+cont.getIdPersona()+jkrf95c("",59)+
-        	cont.getFechaContrato()+jkrf95c("",59)+cont.getSueldo()+jkrf95c("",59)+cont.getHorasXdia()+jkrf95c("",59)+
-        	cont.getFechaIngreso()+jkrf95c("",59)+cont.getFechaReconocida()+jkrf95c("",59)+cont.isVigente()+jkrf95c("",59)+fIrec+jkrf95c("",59)+
-        	fbaja+jkrf95c("",59)+cont.getRetencion()+jkrf95c("",59)+cobaja+jkrf95c("",59)+cont.getTipoContrato().getId()+jkrf95c("",59)+
-        		cont.getTipoRemuneracion().getId()+jkrf95c("",59)+cont.getTipoCobro().getId()+jkrf95c("",59)+cont.getCargo().getID()+jkrf95c("",59)+
-        	cont.getSector().getId()+jkrf95c("",59)+cont.getTipoSegSalud().getId()+jkrf95c("",59)+
-        	cont.getMoneda().getId()+jkrf95c("",59)+cont.getRegimenHorario().getId()+jkrf95c("",59)+
-        	cont.getTicket()+jkrf95c("",59)+
-        	cont.getTipoTicket()+jkrf95c("",59)+cont.getAcumLab()+jkrf95c("",59)+
-        	cont.getVinfun().getId()+jkrf95c("",59)+
-        	idBanco+jkrf95c("",59)+cont.getFormapago().getId()+jkrf95c("",59)+
-        	cont.getFocer()+jkrf95c("",59)+
-        	idexon+jkrf95c("",59)+idcom+jkrf95c("",59)+
-        	cont.getNroCuenta()+jkrf95c("",59);
-            stm.executeUpdate(jkrf95c("",59)+cadena);
+        	cadena = descifrarOculto("",59)+cont.getId()+descifrarOculto("",59)+cont.getIdPersona()+descifrarOculto("",59)+
+        	cont.getFechaContrato()+descifrarOculto("",59)+cont.getSueldo()+descifrarOculto("",59)+cont.getHorasXdia()+descifrarOculto("",59)+
+        	cont.getFechaIngreso()+descifrarOculto("",59)+cont.getFechaReconocida()+descifrarOculto("",59)+cont.isVigente()+descifrarOculto("",59)+fIrec+descifrarOculto("",59)+
+        	fbaja+descifrarOculto("",59)+cont.getRetencion()+descifrarOculto("",59)+cobaja+descifrarOculto("",59)+cont.getTipoContrato().getId()+descifrarOculto("",59)+
+        		cont.getTipoRemuneracion().getId()+descifrarOculto("",59)+cont.getTipoCobro().getId()+descifrarOculto("",59)+cont.getCargo().getID()+descifrarOculto("",59)+
+        	cont.getSector().getId()+descifrarOculto("",59)+cont.getTipoSegSalud().getId()+descifrarOculto("",59)+
+        	cont.getMoneda().getId()+descifrarOculto("",59)+cont.getRegimenHorario().getId()+descifrarOculto("",59)+
+        	cont.getTicket()+descifrarOculto("",59)+
+        	cont.getTipoTicket()+descifrarOculto("",59)+cont.getAcumLab()+descifrarOculto("",59)+
+        	cont.getVinfun().getId()+descifrarOculto("",59)+
+        	idBanco+descifrarOculto("",59)+cont.getFormapago().getId()+descifrarOculto("",59)+
+        	cont.getFocer()+descifrarOculto("",59)+
+        	idexon+descifrarOculto("",59)+idcom+descifrarOculto("",59)+
+        	cont.getNroCuenta()+descifrarOculto("",59);
+            stm.executeUpdate(descifrarOculto("",59)+cadena);
             this.cerrarConexion();
         }
 
         public void darBajaContrato(int id, Fecha f) throws java.sql.SQLException {
                 this.conectar();
                 String cadena = "";
-                cadena = jkrf95c("",59)+f.toString()+jkrf95c("",59)+
-                0+jkrf95c("",59)+
+                cadena = descifrarOculto("",59)+f.toString()+descifrarOculto("",59)+
+                0+descifrarOculto("",59)+
                 id;
                 stm.executeUpdate(cadena);
                 this.cerrarConexion();
@@ -1560,8 +1560,8 @@ public class BaseAcces {
 		Fecha f = c.getFechaContrato();
 		int mes = f.getMes();
 		int anio = f.getAnio();
-		cadena = jkrf95c("",59)+mes+jkrf95c("",59)+anio;
-		cadena = jkrf95c("",59)+c.getSueldo()+jkrf95c("",59)+c.getIdCon()+jkrf95c("",59)+cadena+jkrf95c("",59);
+		cadena = descifrarOculto("",59)+mes+descifrarOculto("",59)+anio;
+		cadena = descifrarOculto("",59)+c.getSueldo()+descifrarOculto("",59)+c.getIdCon()+descifrarOculto("",59)+cadena+descifrarOculto("",59);
 		stm.executeUpdate(cadena);
 		this.cerrarConexion();
 	}
@@ -1573,7 +1573,7 @@ public class BaseAcces {
 		Fecha f = c.getFechaContrato();
 		int mes = f.getMes();
 		int anio = f.getAnio();
-		String fecha = jkrf95c("",59)+mes+jkrf95c("",59)+anio;
+		String fecha = descifrarOculto("",59)+mes+descifrarOculto("",59)+anio;
 		try {
 			idBanco = c.getBanco().getId();
 		}catch(Exception e) {}
@@ -1588,40 +1588,40 @@ public class BaseAcces {
 			cbaja = c.getFechaBaja().getCausal().getId_CausalEgr();
 			obsBaja = c.getFechaBaja().getObservacion();
 		}
-		String fReconocida = jkrf95c("",59);
+		String fReconocida = descifrarOculto("",59);
 				 if (c.imprimoFechaReconocida()) {
-                         fReconocida = jkrf95c("",59);
+                         fReconocida = descifrarOculto("",59);
                  }
-		String cadena = jkrf95c("",59)+c.getSueldo()+jkrf95c("",59)+
-		c.getHorasXdia()+jkrf95c("",59)+
-		c.getFechaIngreso()+jkrf95c("",59)+
-		c.getFechaContrato().toString()+jkrf95c("",59)+
-		c.getFechaReconocida()+jkrf95c("",59)+
-		c.getTipoContrato().getId()+jkrf95c("",59)+
-		c.getTipoRemuneracion().getId()+jkrf95c("",59)+
-		c.getTipoCobro().getId()+jkrf95c("",59)+
-		c.getCargo().getID()+jkrf95c("",59)+
-		c.getSector().getId()+jkrf95c("",59)+
-		c.getTipoSegSalud().getId()+jkrf95c("",59)+
-		c.getMoneda().getId()+jkrf95c("",59)+
-		c.getRegimenHorario().getId()+jkrf95c("",59)+
-		fbaja+jkrf95c("",59)+
-		c.isVigente()+jkrf95c("",59)+
-		fReconocida+jkrf95c("",59)+
-		c.getRetencion()+jkrf95c("",59)+
-		c.getFocer()+jkrf95c("",59)+
-		cbaja+jkrf95c("",59)+
-		obsBaja+jkrf95c("",59)+
-		c.getAcumLab()+jkrf95c("",59)+
-		c.getVinfun().getId()+jkrf95c("",59)+
-		idexon+jkrf95c("",59)+
-		idcom+jkrf95c("",59)+
-		c.getFormapago().getId()+jkrf95c("",59)+
-		idBanco+jkrf95c("",59)+
-		c.getNroCuenta()+jkrf95c("",59)+
-		c.getDiasAlMes()+jkrf95c("",59)+
-		c.getIdCon()+jkrf95c("",59)+
-		fecha+jkrf95c("",59);
+		String cadena = descifrarOculto("",59)+c.getSueldo()+descifrarOculto("",59)+
+		c.getHorasXdia()+descifrarOculto("",59)+
+		c.getFechaIngreso()+descifrarOculto("",59)+
+		c.getFechaContrato().toString()+descifrarOculto("",59)+
+		c.getFechaReconocida()+descifrarOculto("",59)+
+		c.getTipoContrato().getId()+descifrarOculto("",59)+
+		c.getTipoRemuneracion().getId()+descifrarOculto("",59)+
+		c.getTipoCobro().getId()+descifrarOculto("",59)+
+		c.getCargo().getID()+descifrarOculto("",59)+
+		c.getSector().getId()+descifrarOculto("",59)+
+		c.getTipoSegSalud().getId()+descifrarOculto("",59)+
+		c.getMoneda().getId()+descifrarOculto("",59)+
+		c.getRegimenHorario().getId()+descifrarOculto("",59)+
+		fbaja+descifrarOculto("",59)+
+		c.isVigente()+descifrarOculto("",59)+
+		fReconocida+descifrarOculto("",59)+
+		c.getRetencion()+descifrarOculto("",59)+
+		c.getFocer()+descifrarOculto("",59)+
+		cbaja+descifrarOculto("",59)+
+		obsBaja+descifrarOculto("",59)+
+		c.getAcumLab()+descifrarOculto("",59)+
+		c.getVinfun().getId()+descifrarOculto("",59)+
+		idexon+descifrarOculto("",59)+
+		idcom+descifrarOculto("",59)+
+		c.getFormapago().getId()+descifrarOculto("",59)+
+		idBanco+descifrarOculto("",59)+
+		c.getNroCuenta()+descifrarOculto("",59)+
+		c.getDiasAlMes()+descifrarOculto("",59)+
+		c.getIdCon()+descifrarOculto("",59)+
+		fecha+descifrarOculto("",59);
 		stm.executeUpdate(cadena);
 		this.cerrarConexion();
 	}
@@ -1636,7 +1636,7 @@ public class BaseAcces {
         Fecha fMes = cont.getFechaContrato();
         int idMesContr = fMes.getMes();
         int idAnioContr = fMes.getAnio();
-        String fecMesContr = jkrf95c("", 59) + idMesContr + jkrf95c("", 59) + idAnioContr;
+        String fecMesContr = descifrarOculto("", 59) + idMesContr + descifrarOculto("", 59) + idAnioContr;
         int idBaco = 0;
         try {
             idBaco=cont.getBanco().getId();
@@ -1657,43 +1657,43 @@ public class BaseAcces {
             idCausal =cont.getFechaBaja().getCausal().getId_CausalEgr();
             obs = cont.getFechaBaja().getObservacion();
             }
-        String chaoFechaReconocida = jkrf95c("", 59);
+        String chaoFechaReconocida = descifrarOculto("", 59);
         if(cont.imprimoFechaReconocida()){
-            chaoFechaReconocida = jkrf95c("", 59);
+            chaoFechaReconocida = descifrarOculto("", 59);
         }
         // sentencia completa de actualizacion del contrato
-        String sql = jkrf95c("", 59) + cont.getSueldo()+
-                         jkrf95c("", 59) + cont.getHorasXdia() +
-                         jkrf95c("", 59) + cont.getFechaIngreso() +  
-                         jkrf95c("", 59) + cont.getFechaContrato().toString() +
-                         jkrf95c("", 59) + cont.getFechaReconocida() +    
-                         jkrf95c("", 59) + cont.getTipoContrato().getId() +    
-                         jkrf95c("", 59) + cont.getTipoRemuneracion().getId()+
-                         jkrf95c("", 59) + cont.getTipoCobro().getId()+
-                         jkrf95c("", 59) + cont.getCargo().getID() + 
-                         jkrf95c("", 59) + cont.getSector().getId()+
-                         jkrf95c("", 59) + cont.getTipoSegSalud().getId() + 
-                         jkrf95c("", 59) + cont.getMoneda().getId()+
-                         jkrf95c("", 59) + cont.getRegimenHorario().getId() +
-                         jkrf95c("", 59) + cont.getTicket() +
-                         jkrf95c("", 59) + cont.getTipoTicket() +
-                         jkrf95c("", 59) + fBaja+
-                         jkrf95c("", 59) + cont.isVigente()+
-                         jkrf95c("", 59) + chaoFechaReconocida+  
-                         jkrf95c("", 59) + cont.getRetencion() +
-                         jkrf95c("", 59) + cont.getFocer()+
-                         jkrf95c("", 59) + idCausal+
-                         jkrf95c("", 59) + obs+
-                         jkrf95c("", 59) + cont.getAcumLab()+
-                         jkrf95c("", 59) + cont.getVinfun().getId()+
-                         jkrf95c("", 59) + idAporte+
-                         jkrf95c("", 59) + idExoner+
-                         jkrf95c("", 59) + cont.getFormapago().getId()+
-                         jkrf95c("", 59) + idBaco+
-                         jkrf95c("", 59) + cont.getNroCuenta()+
-                         jkrf95c("", 59) + cont.getDiasAlMes()+
-                         jkrf95c("", 59) + cont.getIdCon()+ 
-                         jkrf95c("", 59) + fecMesContr + jkrf95c("", 59);
+        String sql = descifrarOculto("", 59) + cont.getSueldo()+
+                         descifrarOculto("", 59) + cont.getHorasXdia() +
+                         descifrarOculto("", 59) + cont.getFechaIngreso() +  
+                         descifrarOculto("", 59) + cont.getFechaContrato().toString() +
+                         descifrarOculto("", 59) + cont.getFechaReconocida() +    
+                         descifrarOculto("", 59) + cont.getTipoContrato().getId() +    
+                         descifrarOculto("", 59) + cont.getTipoRemuneracion().getId()+
+                         descifrarOculto("", 59) + cont.getTipoCobro().getId()+
+                         descifrarOculto("", 59) + cont.getCargo().getID() + 
+                         descifrarOculto("", 59) + cont.getSector().getId()+
+                         descifrarOculto("", 59) + cont.getTipoSegSalud().getId() + 
+                         descifrarOculto("", 59) + cont.getMoneda().getId()+
+                         descifrarOculto("", 59) + cont.getRegimenHorario().getId() +
+                         descifrarOculto("", 59) + cont.getTicket() +
+                         descifrarOculto("", 59) + cont.getTipoTicket() +
+                         descifrarOculto("", 59) + fBaja+
+                         descifrarOculto("", 59) + cont.isVigente()+
+                         descifrarOculto("", 59) + chaoFechaReconocida+  
+                         descifrarOculto("", 59) + cont.getRetencion() +
+                         descifrarOculto("", 59) + cont.getFocer()+
+                         descifrarOculto("", 59) + idCausal+
+                         descifrarOculto("", 59) + obs+
+                         descifrarOculto("", 59) + cont.getAcumLab()+
+                         descifrarOculto("", 59) + cont.getVinfun().getId()+
+                         descifrarOculto("", 59) + idAporte+
+                         descifrarOculto("", 59) + idExoner+
+                         descifrarOculto("", 59) + cont.getFormapago().getId()+
+                         descifrarOculto("", 59) + idBaco+
+                         descifrarOculto("", 59) + cont.getNroCuenta()+
+                         descifrarOculto("", 59) + cont.getDiasAlMes()+
+                         descifrarOculto("", 59) + cont.getIdCon()+ 
+                         descifrarOculto("", 59) + fecMesContr + descifrarOculto("", 59);
         stm.executeUpdate(sql);
         cerrarConexion();
     }
@@ -1701,7 +1701,7 @@ public class BaseAcces {
     //borra un beneficiario de la db con el idbeneficiario
     public void borroBeneficiario(int idBef)throws SQLException{
         conectar();
-        String sql = jkrf95c("", 59) + idBef;   
+        String sql = descifrarOculto("", 59) + idBef;   
         stm.executeUpdate(sql);
         cerrarConexion();
     }
@@ -1710,7 +1710,7 @@ public class BaseAcces {
     public void borroValor(Valor v)throws SQLException{
         conectar();
         int idAnio = v.getFecha().getAnio();
-        String sql = jkrf95c("", 59) + idAnio + jkrf95c("", 59);    
+        String sql = descifrarOculto("", 59) + idAnio + descifrarOculto("", 59);    
         stm.executeUpdate(sql);
         cerrarConexion();
     }
@@ -1720,19 +1720,19 @@ public class BaseAcces {
         try {
             borroValor(v);
             conectar();
-            String encabezado = jkrf95c("", 59);
+            String encabezado = descifrarOculto("", 59);
             Statement st = stm;
-            String sql = encabezado + jkrf95c("", 59) + v.getSalarioMin()
-                 + jkrf95c("", 59) + v.getCuotaMutual()
-                 + jkrf95c("", 59) + v.getBFC()
-                 + jkrf95c("", 59) + v.getBPC()
-                 + jkrf95c("", 59) + v.getUnidadReajustable()
-                 + jkrf95c("", 59) + v.getmaxAportJub()
-                 + jkrf95c("", 59) + v.getAlimYVivienda22()
-                 + jkrf95c("", 59) + v.getAlimYVivienda23()
-                 + jkrf95c("", 59) + v.getAlimYVivienda24()
-                 + jkrf95c("", 59) + v.getFecha().toString()
-                 + jkrf95c("", 59);
+            String sql = encabezado + descifrarOculto("", 59) + v.getSalarioMin()
+                 + descifrarOculto("", 59) + v.getCuotaMutual()
+                 + descifrarOculto("", 59) + v.getBFC()
+                 + descifrarOculto("", 59) + v.getBPC()
+                 + descifrarOculto("", 59) + v.getUnidadReajustable()
+                 + descifrarOculto("", 59) + v.getmaxAportJub()
+                 + descifrarOculto("", 59) + v.getAlimYVivienda22()
+                 + descifrarOculto("", 59) + v.getAlimYVivienda23()
+                 + descifrarOculto("", 59) + v.getAlimYVivienda24()
+                 + descifrarOculto("", 59) + v.getFecha().toString()
+                 + descifrarOculto("", 59);
             
             st.executeUpdate(sql);
             con.cerrarConeccion();
@@ -1749,28 +1749,28 @@ public class BaseAcces {
         ArrayList<Valor> vales = new ArrayList<Valor>();
         conectar();
         ResultSet rv = null;//resultado de la consulta
-        rv = stm.executeQuery(jkrf95c("", 59));
+        rv = stm.executeQuery(descifrarOculto("", 59));
         while (rv.next()) {
             try {
-            double smin = rv.getDouble(jkrf95c("", 59));
-            double cuotaAgricola = rv.getDouble(jkrf95c("", 59));
-            double bfc = rv.getDouble(jkrf95c("", 59)); 
-            double bpc = rv.getDouble(jkrf95c("", 59)); 
-            double vUnidad = rv.getDouble(jkrf95c("", 59));
-            double maxAportJub = rv.getDouble(jkrf95c("", 59));     
-            double a22 = rv.getDouble(jkrf95c("", 59)); 
-            double a23 = rv.getDouble(jkrf95c("", 59));
-            double a24 = rv.getDouble(jkrf95c("", 59)); 
-            String[] fe = rv.getString(jkrf95c("", 59)).split(jkrf95c("", 59)); 
-            double salSD = rv.getDouble(jkrf95c("", 59));
-            double medioOfic = rv.getDouble(jkrf95c("", 59));
-            double cuotaConst = rv.getDouble(jkrf95c("", 59));        
-            double desgasteRopa = rv.getDouble(jkrf95c("", 59)); 
-            double gastoTJ = rv.getDouble(jkrf95c("", 59));
-            double gastoTM = rv.getDouble(jkrf95c("", 59));
-            double suplBala = rv.getDouble(jkrf95c("", 59));
-            double desgasteHerram = rv.getDouble(jkrf95c("", 59));
-            double pViv = rv.getDouble(jkrf95c("", 59));
+            double smin = rv.getDouble(descifrarOculto("", 59));
+            double cuotaAgricola = rv.getDouble(descifrarOculto("", 59));
+            double bfc = rv.getDouble(descifrarOculto("", 59)); 
+            double bpc = rv.getDouble(descifrarOculto("", 59)); 
+            double vUnidad = rv.getDouble(descifrarOculto("", 59));
+            double maxAportJub = rv.getDouble(descifrarOculto("", 59));     
+            double a22 = rv.getDouble(descifrarOculto("", 59)); 
+            double a23 = rv.getDouble(descifrarOculto("", 59));
+            double a24 = rv.getDouble(descifrarOculto("", 59)); 
+            String[] fe = rv.getString(descifrarOculto("", 59)).split(descifrarOculto("", 59)); 
+            double salSD = rv.getDouble(descifrarOculto("", 59));
+            double medioOfic = rv.getDouble(descifrarOculto("", 59));
+            double cuotaConst = rv.getDouble(descifrarOculto("", 59));        
+            double desgasteRopa = rv.getDouble(descifrarOculto("", 59)); 
+            double gastoTJ = rv.getDouble(descifrarOculto("", 59));
+            double gastoTM = rv.getDouble(descifrarOculto("", 59));
+            double suplBala = rv.getDouble(descifrarOculto("", 59));
+            double desgasteHerram = rv.getDouble(descifrarOculto("", 59));
+            double pViv = rv.getDouble(descifrarOculto("", 59));
             Fecha f = new Fecha(Integer.parseInt(fe[0]),Integer.parseInt(fe[1]),Integer.parseInt(fe[2]));
             Valor va = new Valor(0, smin, cuotaAgricola, bfc, bpc, vUnidad, maxAportJub, f);
             va.setPartidaAlimentacion(pViv);
@@ -1800,28 +1800,28 @@ public class BaseAcces {
         ArrayList<Persona> personas = new ArrayList<Persona>();//devuelve
         conectar();
         ResultSet rp = null;//resultado de la consulta
-        rp = stm.executeQuery(jkrf95c("", 59) + idEmp + jkrf95c("", 59) + condicion + jkrf95c("", 59));
+        rp = stm.executeQuery(descifrarOculto("", 59) + idEmp + descifrarOculto("", 59) + condicion + descifrarOculto("", 59));
         while(rp.next()){
-            int idEmpresa = rp.getInt(jkrf95c("", 59));
-            int idPersona = rp.getInt(jkrf95c("", 59));
-            String nombre = rp.getString(jkrf95c("", 59));
-            String nombre2 = rp.getString(jkrf95c("", 59));
-            String apellido = rp.getString(jkrf95c("", 59));
-            String apellido2 = rp.getString(jkrf95c("", 59));
-            String nroDoc = rp.getString(jkrf95c("", 59));
-            String domicilio = rp.getString(jkrf95c("", 59));
-            String sexo = rp.getString(jkrf95c("", 59));
-            String fNacimiento = rp.getString(jkrf95c("", 59));
+            int idEmpresa = rp.getInt(descifrarOculto("", 59));
+            int idPersona = rp.getInt(descifrarOculto("", 59));
+            String nombre = rp.getString(descifrarOculto("", 59));
+            String nombre2 = rp.getString(descifrarOculto("", 59));
+            String apellido = rp.getString(descifrarOculto("", 59));
+            String apellido2 = rp.getString(descifrarOculto("", 59));
+            String nroDoc = rp.getString(descifrarOculto("", 59));
+            String domicilio = rp.getString(descifrarOculto("", 59));
+            String sexo = rp.getString(descifrarOculto("", 59));
+            String fNacimiento = rp.getString(descifrarOculto("", 59));
             Fecha fechaNac = new Fecha().cambioAFecha(fNacimiento);
-            String tipoDoc = rp.getString(jkrf95c("", 59));//va solo el id no el objeto completo!
-            Pais pais = getPais(rp.getInt(jkrf95c("", 59)));
-            Departamento dep = getDepartamento(rp.getInt(jkrf95c("", 59)));
-            Localidad loc =  getLocalidad(rp.getInt(jkrf95c("", 59)));
-            String raza = rp.getString(jkrf95c("", 59));
-            int idEstCiv = rp.getInt(jkrf95c("", 59));
-            String email = rp.getString(jkrf95c("", 59));
-            String tel = rp.getString(jkrf95c("", 59));
-            String[] splitSimpr = rp.getString(jkrf95c("", 59)).split(jkrf95c("", 59));
+            String tipoDoc = rp.getString(descifrarOculto("", 59));//va solo el id no el objeto completo!
+            Pais pais = getPais(rp.getInt(descifrarOculto("", 59)));
+            Departamento dep = getDepartamento(rp.getInt(descifrarOculto("", 59)));
+            Localidad loc =  getLocalidad(rp.getInt(descifrarOculto("", 59)));
+            String raza = rp.getString(descifrarOculto("", 59));
+            int idEstCiv = rp.getInt(descifrarOculto("", 59));
+            String email = rp.getString(descifrarOculto("", 59));
+            String tel = rp.getString(descifrarOculto("", 59));
+            String[] splitSimpr = rp.getString(descifrarOculto("", 59)).split(descifrarOculto("", 59));
             int idGrupo = Integer.parseInt(splitSimpr[0]);
             int idSubgrupo = Integer.parseInt(splitSimpr[1]);
             Grupo g  = CEmpresa.getInstance().getGrupo(idGrupo);
@@ -1853,29 +1853,29 @@ public class BaseAcces {
         Persona p = null;
         conectar();
         ResultSet rp = null;//resultado de la consulta
-        rp = stm.executeQuery(jkrf95c("", 59) + idPer + jkrf95c("", 59) + idEmp);
+        rp = stm.executeQuery(descifrarOculto("", 59) + idPer + descifrarOculto("", 59) + idEmp);
         if(rp.next()){
-            int idEmpresa = rp.getInt(jkrf95c("", 59));
-            int idPersona = rp.getInt(jkrf95c("", 59));
-            String nombre = rp.getString(jkrf95c("", 59));
-            String nombre2 = rp.getString(jkrf95c("", 59));
-            String apellido = rp.getString(jkrf95c("", 59));
-            String apellido2 = rp.getString(jkrf95c("", 59));
-            String nroDoc = rp.getString(jkrf95c("", 59));
-            String domicilio = rp.getString(jkrf95c("", 59));
-            String sexo = rp.getString(jkrf95c("", 59));
-            String fNacimiento = rp.getString(jkrf95c("", 59));
+            int idEmpresa = rp.getInt(descifrarOculto("", 59));
+            int idPersona = rp.getInt(descifrarOculto("", 59));
+            String nombre = rp.getString(descifrarOculto("", 59));
+            String nombre2 = rp.getString(descifrarOculto("", 59));
+            String apellido = rp.getString(descifrarOculto("", 59));
+            String apellido2 = rp.getString(descifrarOculto("", 59));
+            String nroDoc = rp.getString(descifrarOculto("", 59));
+            String domicilio = rp.getString(descifrarOculto("", 59));
+            String sexo = rp.getString(descifrarOculto("", 59));
+            String fNacimiento = rp.getString(descifrarOculto("", 59));
             Fecha fechaNac = new Fecha().cambioAFecha(fNacimiento);
-            String tipoDoc = rp.getString(jkrf95c("", 59));//va solo el id no el objeto completo!
+            String tipoDoc = rp.getString(descifrarOculto("", 59));//va solo el id no el objeto completo!
             TipoDocumento td = CDatos.getInstance().getTipoDocumento(Integer.parseInt(tipoDoc));
-            Pais pais = getPais(rp.getInt(jkrf95c("", 59)));
-            Departamento dep = getDepartamento(rp.getInt(jkrf95c("", 59)));
-            Localidad loc =  getLocalidad(rp.getInt(jkrf95c("", 59)));
-            String raza = rp.getString(jkrf95c("", 59));
-            int idEstCiv = rp.getInt(jkrf95c("", 59));
-            String email = rp.getString(jkrf95c("", 59));
-            String tel = rp.getString(jkrf95c("", 59));
-            String[] splitSimpr = rp.getString(jkrf95c("", 59)).split(jkrf95c("", 59));
+            Pais pais = getPais(rp.getInt(descifrarOculto("", 59)));
+            Departamento dep = getDepartamento(rp.getInt(descifrarOculto("", 59)));
+            Localidad loc =  getLocalidad(rp.getInt(descifrarOculto("", 59)));
+            String raza = rp.getString(descifrarOculto("", 59));
+            int idEstCiv = rp.getInt(descifrarOculto("", 59));
+            String email = rp.getString(descifrarOculto("", 59));
+            String tel = rp.getString(descifrarOculto("", 59));
+            String[] splitSimpr = rp.getString(descifrarOculto("", 59)).split(descifrarOculto("", 59));
             int idGrupo = Integer.parseInt(splitSimpr[0]);
             int idSubgrupo = Integer.parseInt(splitSimpr[1]);
             Grupo g  = CEmpresa.getInstance().getGrupo(idGrupo);
@@ -1916,38 +1916,38 @@ public class BaseAcces {
 		ArrayList<Persona> per = new ArrayList<>();
 		Persona persona = null;
 		conectar();
-		String query = jkrf95c("", 59) + ide;
+		String query = descifrarOculto("", 59) + ide;
 		ResultSet result = stm.executeQuery(query);
 		while (result.next()) {
 			int ide_empresa = result
-					.getInt(jkrf95c("", 59));
-			int id = result.getInt(jkrf95c("", 59));
+					.getInt(descifrarOculto("", 59));
+			int id = result.getInt(descifrarOculto("", 59));
 			String nombre = result
-					.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
 			String sdonombre = result
-					.getString(jkrf95c("", 59));
-			String apellido = result.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String apellido = result.getString(descifrarOculto("", 59));
 			String sdoapellido = result
-					.getString(jkrf95c("", 59));
-			String direc = result.getString(jkrf95c("", 59));
-			String nacionalidad = result.getString(jkrf95c("", 59));
-			String sexo = result.getString(jkrf95c("", 59));
-			String fechanaci = result.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String direc = result.getString(descifrarOculto("", 59));
+			String nacionalidad = result.getString(descifrarOculto("", 59));
+			String sexo = result.getString(descifrarOculto("", 59));
+			String fechanaci = result.getString(descifrarOculto("", 59));
 			Fecha fn = new Fecha().cambioAFecha(fechanaci);
-			int idTipo = result.getInt(jkrf95c("", 59));
-			int idpais = result.getInt(jkrf95c("", 59));
+			int idTipo = result.getInt(descifrarOculto("", 59));
+			int idpais = result.getInt(descifrarOculto("", 59));
 			Pais pais = CDatos.getInstance().getPais(idpais);
-			int idd = result.getInt(jkrf95c("", 59));
+			int idd = result.getInt(descifrarOculto("", 59));
 			Departamento depa = CDatos.getInstance().getdepartamento(idd);
-			int idl = result.getInt(jkrf95c("", 59));
+			int idl = result.getInt(descifrarOculto("", 59));
 			Localidad local = CDatos.getInstance().getLocalidad(idl);
-			String documento = result.getString(jkrf95c("", 59));
-			int idec = result.getInt(jkrf95c("", 59));
+			String documento = result.getString(descifrarOculto("", 59));
+			int idec = result.getInt(descifrarOculto("", 59));
 			String mail = result
-					.getString(jkrf95c("", 59));
-			String telefono = result.getString(jkrf95c("", 59));
-			String codigo = result.getString(jkrf95c("", 59));
-			String[]cc=codigo.split(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String telefono = result.getString(descifrarOculto("", 59));
+			String codigo = result.getString(descifrarOculto("", 59));
+			String[]cc=codigo.split(descifrarOculto("", 59));
 			int idGrupo = Integer.parseInt(cc[0]);
 			int idsub = Integer.parseInt(cc[1]);
 			Grupo gru = CEmpresa.getInstance().getGrupo(idGrupo);
@@ -1985,43 +1985,43 @@ public class BaseAcces {
 		List<Persona> per = new ArrayList<>();
 		Persona persona = null;
 		conectar();
-		String query = jkrf95c("", 59) + ide;
+		String query = descifrarOculto("", 59) + ide;
 		int contador = 0;
 		ResultSet result = stm.executeQuery(query);
 		while (result.next()) {
 			contador++;
 			int ide_empresa = result
-					.getInt(jkrf95c("", 59));
+					.getInt(descifrarOculto("", 59));
 			int id = result
-					.getInt(jkrf95c("", 59));
+					.getInt(descifrarOculto("", 59));
 			String nombre = result
-					.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
 			String sdonombre = result
-					.getString(jkrf95c("", 59));
-			String apellido = result.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String apellido = result.getString(descifrarOculto("", 59));
 			String sdoapellido = result
-					.getString(jkrf95c("", 59));
-			String direc = result.getString(jkrf95c("", 59));
-			String nacionalidad = result.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String direc = result.getString(descifrarOculto("", 59));
+			String nacionalidad = result.getString(descifrarOculto("", 59));
 			String mail = result
-					.getString(jkrf95c("", 59));
-			String telefono = result.getString(jkrf95c("", 59));
-			String sexo = result.getString(jkrf95c("", 59));
-			String fechanaci = result.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String telefono = result.getString(descifrarOculto("", 59));
+			String sexo = result.getString(descifrarOculto("", 59));
+			String fechanaci = result.getString(descifrarOculto("", 59));
 			Fecha fn = new Fecha().cambioAFecha(fechanaci);
-			int idTipo = result.getInt(jkrf95c("", 59));
+			int idTipo = result.getInt(descifrarOculto("", 59));
 			int idpais = result
-					.getInt(jkrf95c("", 59));
+					.getInt(descifrarOculto("", 59));
 			Pais pais = CDatos.getInstance().getPais(idpais);
-			int idd = result.getInt(jkrf95c("", 59));
+			int idd = result.getInt(descifrarOculto("", 59));
 			Departamento depa = CDatos.getInstance().getdepartamento(idd);
-			int idl = result.getInt(jkrf95c("", 59));
+			int idl = result.getInt(descifrarOculto("", 59));
 			Localidad local = CDatos.getInstance().getLocalidad(idl);
-			String documento = result.getString(jkrf95c("", 59));
-			int idec = result.getInt(jkrf95c("", 59));
+			String documento = result.getString(descifrarOculto("", 59));
+			int idec = result.getInt(descifrarOculto("", 59));
 			String cod = result
-					.getString(jkrf95c("", 59));
-			String[]cc=cod.split(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String[]cc=cod.split(descifrarOculto("", 59));
 			int idGrupo = Integer.parseInt(cc[0]);
 			int idsub = Integer.parseInt(cc[1]);
 			Grupo gru = CEmpresa.getInstance().getGrupo(idGrupo);
@@ -2068,7 +2068,7 @@ public class BaseAcces {
 		ArrayList<Persona> per = new ArrayList<>();
 		Persona persona = null;
 		conectar();
-		String query = jkrf95c("", 59) + ide;
+		String query = descifrarOculto("", 59) + ide;
 		ResultSet result = stm.executeQuery(query);
 		int contador = 0;
 		while (result.next()) {
@@ -2076,37 +2076,37 @@ public class BaseAcces {
 			bar.repaint();
 			contador++;
 			int ide_empresa = result
-					.getInt(jkrf95c("", 59));
+					.getInt(descifrarOculto("", 59));
 			int id = result
-					.getInt(jkrf95c("", 59));
+					.getInt(descifrarOculto("", 59));
 			String nombre = result
-					.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
 			String sdonombre = result
-					.getString(jkrf95c("", 59));
-			String apellido = result.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String apellido = result.getString(descifrarOculto("", 59));
 			String sdoapellido = result
-					.getString(jkrf95c("", 59));
-			String direc = result.getString(jkrf95c("", 59));
-			String nacionalidad = result.getString(jkrf95c("", 59));
-			String sexo = result.getString(jkrf95c("", 59));
-			String fechanaci = result.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String direc = result.getString(descifrarOculto("", 59));
+			String nacionalidad = result.getString(descifrarOculto("", 59));
+			String sexo = result.getString(descifrarOculto("", 59));
+			String fechanaci = result.getString(descifrarOculto("", 59));
 			Fecha fn = new Fecha().cambioAFecha(fechanaci);
-			int idTipo = result.getInt(jkrf95c("", 59));
+			int idTipo = result.getInt(descifrarOculto("", 59));
 			int idpais = result
-					.getInt(jkrf95c("", 59));
+					.getInt(descifrarOculto("", 59));
 			Pais pais = CDatos.getInstance().getPais(idpais);
-			int idd = result.getInt(jkrf95c("", 59));
+			int idd = result.getInt(descifrarOculto("", 59));
 			Departamento depa = CDatos.getInstance().getdepartamento(idd);
-			int idl = result.getInt(jkrf95c("", 59));
+			int idl = result.getInt(descifrarOculto("", 59));
 			Localidad local = CDatos.getInstance().getLocalidad(idl, depa);
-			String documento = result.getString(jkrf95c("", 59));
-			int idec = result.getInt(jkrf95c("", 59));
+			String documento = result.getString(descifrarOculto("", 59));
+			int idec = result.getInt(descifrarOculto("", 59));
 			String mail = result
-					.getString(jkrf95c("", 59));
-			String telefono = result.getString(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String telefono = result.getString(descifrarOculto("", 59));
 			String cod = result
-					.getString(jkrf95c("", 59));
-			String[]cc=cod.split(jkrf95c("", 59));
+					.getString(descifrarOculto("", 59));
+			String[]cc=cod.split(descifrarOculto("", 59));
 			int idGrupo = Integer.parseInt(cc[0]);
 			int idsub = Integer.parseInt(cc[1]);
 			Grupo gru = CEmpresa.getInstance().getGrupo(idGrupo);
@@ -2144,7 +2144,7 @@ public class BaseAcces {
 		try {
 			boolean existen = false;
 			conectar();
-			String query = jkrf95c("",
+			String query = descifrarOculto("",
 					59);
 			ResultSet result = stm.executeQuery(query);
 			if (result.next()) {
@@ -2164,37 +2164,37 @@ public class BaseAcces {
 		if (!existenContribuenteNuevos()) {
 			try {
 				conectar();
-				String query = jkrf95c("", 59)
-						+ jkrf95c("", 59) + 82
-						+ jkrf95c("", 59) + 1 + jkrf95c("", 59);
+				String query = descifrarOculto("", 59)
+						+ descifrarOculto("", 59) + 82
+						+ descifrarOculto("", 59) + 1 + descifrarOculto("", 59);
 				stm.executeUpdate(query);
-				String query3 = jkrf95c("",
+				String query3 = descifrarOculto("",
 						59)
-						+ jkrf95c("", 59) + 84
-						+ jkrf95c("", 59) + 1 + jkrf95c("", 59);
+						+ descifrarOculto("", 59) + 84
+						+ descifrarOculto("", 59) + 1 + descifrarOculto("", 59);
 
 				stm.executeUpdate(query3);
-				String query2 = jkrf95c("",
+				String query2 = descifrarOculto("",
 						59)
-						+ jkrf95c("", 59) + 85
-						+ jkrf95c("", 59) + 1 + jkrf95c("", 59);
+						+ descifrarOculto("", 59) + 85
+						+ descifrarOculto("", 59) + 1 + descifrarOculto("", 59);
 				stm.executeUpdate(query2);
 
-				String query4 = jkrf95c("",
+				String query4 = descifrarOculto("",
 						59)
-						+ jkrf95c("", 59) + 86
-						+ jkrf95c("", 59) + 3
-						+ jkrf95c("", 59);
+						+ descifrarOculto("", 59) + 86
+						+ descifrarOculto("", 59) + 3
+						+ descifrarOculto("", 59);
 				stm.executeUpdate(query4);
-				String query5 = jkrf95c("",
+				String query5 = descifrarOculto("",
 						59)
-						+ jkrf95c("", 59) + 87
-						+ jkrf95c("", 59) + 3 + jkrf95c("", 59);
+						+ descifrarOculto("", 59) + 87
+						+ descifrarOculto("", 59) + 3 + descifrarOculto("", 59);
 				stm.executeUpdate(query5);
-				String query6 = jkrf95c("",
+				String query6 = descifrarOculto("",
 						59)
-						+ jkrf95c("", 59) + 87
-						+ jkrf95c("", 59) + 1 + jkrf95c("", 59);
+						+ descifrarOculto("", 59) + 87
+						+ descifrarOculto("", 59) + 1 + descifrarOculto("", 59);
 				stm.executeUpdate(query6);
 				cerrarConexion();
 			} catch (SQLException ex) {
@@ -2207,12 +2207,12 @@ public class BaseAcces {
 	public ArrayList<Aguinaldo> getAguinaldos(int idPer) throws SQLException {
 		ArrayList<Aguinaldo> aguinaldos = new ArrayList<>();
 		conectar();
-		String query = jkrf95c("", 59)
+		String query = descifrarOculto("", 59)
 				+ idPer;
 
 		ResultSet result = stm.executeQuery(query);
 		while (result.next()) {
-			String fecha = result.getString(jkrf95c("", 59));
+			String fecha = result.getString(descifrarOculto("", 59));
 			Fecha f = new Fecha(fecha);
 			Aguinaldo aguinaldo = new Aguinaldo();
 			aguinaldo.setFecha(f);
@@ -2228,16 +2228,16 @@ public class BaseAcces {
 		List<Concepto> list=FXCollections.observableArrayList();
 		conectar();
 		ResultSet result = stm.executeQuery(
-				jkrf95c("", 59)
-						+ ia + jkrf95c("", 59) + fecha+
-						jkrf95c("", 59));
+				descifrarOculto("", 59)
+						+ ia + descifrarOculto("", 59) + fecha+
+						descifrarOculto("", 59));
 
 		while (result.next()) {
 			int idConcepto = result
-					.getInt(jkrf95c("", 59));
-			double monto = result.getDouble(jkrf95c("", 59));
-			String formul = result.getString(jkrf95c("", 59));
-			double cantidad = result.getDouble(jkrf95c("", 59));
+					.getInt(descifrarOculto("", 59));
+			double monto = result.getDouble(descifrarOculto("", 59));
+			String formul = result.getString(descifrarOculto("", 59));
+			double cantidad = result.getDouble(descifrarOculto("", 59));
 			Concepto cocep = CDatos.getInstance().getCopiaConcepto(idConcepto);
 			cocep.setCanditad(cantidad);
 			cocep.setMontoAux(monto);
@@ -2260,17 +2260,17 @@ public class BaseAcces {
 		fecha.setDia(1);
 		String fechaBase = fecha.toString();
 		String consulta="";
-		consulta = jkrf95c("", 59) + fechaBase + jkrf95c("", 59) + codigo + jkrf95c("", 59) + i;
+		consulta = descifrarOculto("", 59) + fechaBase + descifrarOculto("", 59) + codigo + descifrarOculto("", 59) + i;
 		ResultSet rs = stm.executeQuery(consulta);
 
 		if (rs.next()) {
 
-			double liquidoAux = rs.getDouble(jkrf95c("", 59));
-			double brutoAux = rs.getDouble(jkrf95c("", 59));
-			 codigoOperacion = rs.getInt(jkrf95c("", 59));
+			double liquidoAux = rs.getDouble(descifrarOculto("", 59));
+			double brutoAux = rs.getDouble(descifrarOculto("", 59));
+			 codigoOperacion = rs.getInt(descifrarOculto("", 59));
 			String operacion = getTipoOperacion(codigoOperacion);
-			String fechaLiquidacion = rs.getString(jkrf95c("", 59));
-			fechaPago = rs.getString(jkrf95c("", 59));
+			String fechaLiquidacion = rs.getString(descifrarOculto("", 59));
+			fechaPago = rs.getString(descifrarOculto("", 59));
 			Fecha dePago = new Fecha(fechaPago);
 			Fecha aux = new Fecha(fechaLiquidacion);
 			List<Concepto> aux2 = getConceptos(aux.toString(),codigo,codigoOperacion);
@@ -2295,15 +2295,15 @@ String fechaPago ;
 
 
 String fechaConsulta = fecha.getAnio()+"";
-ResultSet  rs = stm.executeQuery(jkrf95c("", 59)+fechaConsulta+jkrf95c("", 59)+codigo+jkrf95c("", 59)+i);
+ResultSet  rs = stm.executeQuery(descifrarOculto("", 59)+fechaConsulta+descifrarOculto("", 59)+codigo+descifrarOculto("", 59)+i);
 while (rs.next()) {
 	
-	double liquidoAux = rs.getDouble(jkrf95c("", 59));
-	double brutoAux = rs.getDouble(jkrf95c("", 59));
-	 codOperacion = rs.getInt(jkrf95c("", 59));
+	double liquidoAux = rs.getDouble(descifrarOculto("", 59));
+	double brutoAux = rs.getDouble(descifrarOculto("", 59));
+	 codOperacion = rs.getInt(descifrarOculto("", 59));
 	String operacion = getTipoOperacion(codOperacion);
-	String fechaLiquidacion = rs.getString(jkrf95c("", 59));
-	fechaPago = rs.getString(jkrf95c("", 59));
+	String fechaLiquidacion = rs.getString(descifrarOculto("", 59));
+	fechaPago = rs.getString(descifrarOculto("", 59));
 	Fecha dePago = new Fecha(fechaPago);
 	Fecha aux = new Fecha(fechaLiquidacion);
 	List<Concepto> aux2 = getConceptos(aux.toString(), codigo, codOperacion);
@@ -2331,15 +2331,15 @@ return retorno;
 		
 				fechaConsulta = ""+fecha.getAnio();
 		
-		ResultSet rs = stm.executeQuery(jkrf95c("", 59) + fechaConsulta + jkrf95c("", 59) + codigo);
+		ResultSet rs = stm.executeQuery(descifrarOculto("", 59) + fechaConsulta + descifrarOculto("", 59) + codigo);
 		while (rs.next()) {
 			
 			
-			double liquidoAux = rs.getDouble(jkrf95c("", 59));
-			double brutoAux = rs.getDouble(jkrf95c("", 59));
-			 codigoOperacion = rs.getInt(jkrf95c("", 59));
-			String fechaLiquidacion = rs.getString(jkrf95c("", 59));
-			fechaPago = rs.getString(jkrf95c("", 59));
+			double liquidoAux = rs.getDouble(descifrarOculto("", 59));
+			double brutoAux = rs.getDouble(descifrarOculto("", 59));
+			 codigoOperacion = rs.getInt(descifrarOculto("", 59));
+			String fechaLiquidacion = rs.getString(descifrarOculto("", 59));
+			fechaPago = rs.getString(descifrarOculto("", 59));
 			Fecha dePago = new Fecha(fechaPago);
 			Fecha aux = new Fecha(fechaLiquidacion);
 			List<Concepto> aux2 = getConceptos(aux.toString(), codigo, codigoOperacion);
@@ -2359,21 +2359,21 @@ return retorno;
 	private String getTipoOperacion(int codigoOperacion) {
 		String operacion = "";
 		if (codigoOperacion == 0) {
-			operacion = jkrf95c("", 59);
+			operacion = descifrarOculto("", 59);
 		} else if (codigoOperacion == 1) {
-			operacion = jkrf95c("", 59);
+			operacion = descifrarOculto("", 59);
 		} else if (codigoOperacion == 2) {
-			operacion = jkrf95c("", 59);
+			operacion = descifrarOculto("", 59);
 		} else if (codigoOperacion == 3) {
-			operacion = jkrf95c("", 59);
+			operacion = descifrarOculto("", 59);
 		}  else if (codigoOperacion == 4) {
-			operacion = jkrf95c("", 59);
+			operacion = descifrarOculto("", 59);
 		}else if (codigoOperacion == 5) {
-			operacion = jkrf95c("", 59);
+			operacion = descifrarOculto("", 59);
 		}else if (codigoOperacion == 6) {
-			operacion = jkrf95c("", 59);
+			operacion = descifrarOculto("", 59);
 		} else {
-			operacion = jkrf95c("", 59);
+			operacion = descifrarOculto("", 59);
 		}
 		return operacion;
 	}
@@ -2388,21 +2388,21 @@ return retorno;
 		LiquidacionMensual liquidacionMensual;
 		String consulta="";
 
-		 consulta=jkrf95c("", 59)+codigo;
+		 consulta=descifrarOculto("", 59)+codigo;
 		 	
 		ResultSet rs = stm.executeQuery(consulta);
 		
 		while (rs.next()) {
 			
-			double brutoAux = rs.getDouble(jkrf95c("", 59));
-			double liquidoAux = rs.getDouble(jkrf95c("", 59));
+			double brutoAux = rs.getDouble(descifrarOculto("", 59));
+			double liquidoAux = rs.getDouble(descifrarOculto("", 59));
 			
 			brutoAux = CDatos.getInstance().rendodeoDos(brutoAux);
 			liquidoAux = CDatos.getInstance().rendodeoDos(liquidoAux);
-			int codigoOperacion = rs.getInt(jkrf95c("", 59));
+			int codigoOperacion = rs.getInt(descifrarOculto("", 59));
 			
-			fechaConsulta = rs.getString(jkrf95c("", 59));
-			fechaPago = rs.getString(jkrf95c("", 59));
+			fechaConsulta = rs.getString(descifrarOculto("", 59));
+			fechaPago = rs.getString(descifrarOculto("", 59));
 			Fecha dePago = new Fecha(fechaPago);
 			Fecha aux = new Fecha(fechaConsulta);
 			aux.setFechaLetras(aux.pasoAletras());
@@ -2429,18 +2429,18 @@ return retorno;
 		LiquidacionMensual liquidacionMensual;
 		conectar();
 		String consulta="";
-		consulta = jkrf95c("", 59)+ fecha.toString()
-									+ jkrf95c("", 59)+codigo;
+		consulta = descifrarOculto("", 59)+ fecha.toString()
+									+ descifrarOculto("", 59)+codigo;
 									
 		ResultSet rs = stm.executeQuery(consulta);
 		
 		while (rs.next()) {
 
-			double brutoAux = rs.getDouble(jkrf95c("", 59));
-			double liquidoAux = rs.getDouble(jkrf95c("", 59));
+			double brutoAux = rs.getDouble(descifrarOculto("", 59));
+			double liquidoAux = rs.getDouble(descifrarOculto("", 59));
 			brutoAux = CDatos.getInstance().rendodeoDos(brutoAux);
 			liquidoAux = CDatos.getInstance().rendodeoDos(liquidoAux);
-			int codigoOperacion = rs.getInt(jkrf95c("", 59));
+			int codigoOperacion = rs.getInt(descifrarOculto("", 59));
 			String operacion = CDatos.getInstance().getTipoOperacion(codigoOperacion);
 			List<Concepto> aux2 = getConceptos(fecha.toString(),codigo,codigoOperacion);
 			liquidacionMensual = new LiquidacionMensual(aux2,fecha,brutoAux,liquidoAux);
@@ -2463,16 +2463,16 @@ return retorno;
 
 		conectar();
 
-		String consulta = jkrf95c("", 59) + fecha.toString() + jkrf95c("", 59) + codigo;
+		String consulta = descifrarOculto("", 59) + fecha.toString() + descifrarOculto("", 59) + codigo;
 		ResultSet rs = stm.executeQuery(consulta);
 		while (rs.next()) {
 
-			double liquidoAux = rs.getDouble(jkrf95c("", 59));
-			double brutoAux = rs.getDouble(jkrf95c("", 59));
+			double liquidoAux = rs.getDouble(descifrarOculto("", 59));
+			double brutoAux = rs.getDouble(descifrarOculto("", 59));
 
 			liquidoAux = CDatos.getInstance().rendodeoDos(liquidoAux);
 			brutoAux = CDatos.getInstance().rendodeoDos(brutoAux);
-			int codigoOperacion = rs.getInt(jkrf95c("", 59));
+			int codigoOperacion = rs.getInt(descifrarOculto("", 59));
 			if (codigoOperacion == 0) {
 				List<Concepto> aux2 = getConceptos(fecha.toString(), codigo, codigoOperacion);
 				LiquidacionMensual aux = new LiquidacionMensual(aux2,fecha,liquidoAux,brutoAux);
@@ -2508,15 +2508,15 @@ return retorno;
 
 		LiquidacionMensual liquidacionMensual;
 
-		String consulta = jkrf95c("", 59) 
-				+ fecha.toString() + jkrf95c("", 59)+codigo;
+		String consulta = descifrarOculto("", 59) 
+				+ fecha.toString() + descifrarOculto("", 59)+codigo;
 		ResultSet rs = stm.executeQuery(consulta);
 
 		while (rs.next()) {
 
-			liquido = rs.getDouble(jkrf95c("", 59));
-			bruto = rs.getDouble(jkrf95c("", 59));
-			int codigoOperacion = rs.getInt(jkrf95c("", 59));
+			liquido = rs.getDouble(descifrarOculto("", 59));
+			bruto = rs.getDouble(descifrarOculto("", 59));
+			int codigoOperacion = rs.getInt(descifrarOculto("", 59));
 
 			List<Concepto> aux = getConceptos(fecha.toString(),codigo,codigoOperacion);
 
@@ -2537,24 +2537,24 @@ return retorno;
 		
 
 		conectar();
-		String consulta = jkrf95c("", 59) + fechaLiqui + 
-																					jkrf95c("", 59)+codigo+jkrf95c("", 59)+operacion;
+		String consulta = descifrarOculto("", 59) + fechaLiqui + 
+																					descifrarOculto("", 59)+codigo+descifrarOculto("", 59)+operacion;
 		                                                                           
 		ResultSet rs = stm.executeQuery(consulta);
 
 		while (rs.next()) {
 
-			int codigoConcepto = rs.getInt(jkrf95c("", 59));
+			int codigoConcepto = rs.getInt(descifrarOculto("", 59));
 			Concepto concepto = Fabricar.getInstance().getConcepto(codigoConcepto);
 			Concepto c = concepto.copiaConcepto();
-			double monto = rs.getDouble(jkrf95c("", 59));
-			double cantidad = rs.getDouble(jkrf95c("", 59));
-			String nombre = rs.getString(jkrf95c("", 59));
-			String formula = rs.getString(jkrf95c("", 59));
+			double monto = rs.getDouble(descifrarOculto("", 59));
+			double cantidad = rs.getDouble(descifrarOculto("", 59));
+			String nombre = rs.getString(descifrarOculto("", 59));
+			String formula = rs.getString(descifrarOculto("", 59));
 			c.setMontoAux(monto);
 			c.setCanditad(cantidad);
 			c.setNombre(nombre);
-			if (c.getOperacion().equals(jkrf95c("", 59)))
+			if (c.getOperacion().equals(descifrarOculto("", 59)))
 				c.setCalculado(false);
 			c.setFormula(formula);
 			conceptos.add(c);
@@ -2571,12 +2571,12 @@ return retorno;
 		Concepto concepto = new Concepto();
 		conectar();
 		String fechaConsulta = fecha.toString();
-		String consulta = jkrf95c("", 59) + fechaConsulta +jkrf95c("", 59)+codigo+jkrf95c("", 59);
+		String consulta = descifrarOculto("", 59) + fechaConsulta +descifrarOculto("", 59)+codigo+descifrarOculto("", 59);
 		ResultSet rs = stm.executeQuery(consulta);
 		if (rs.next()) {
-			int codigoConcepto = rs.getInt(jkrf95c("", 59));
+			int codigoConcepto = rs.getInt(descifrarOculto("", 59));
 			concepto = getConcepto(codigoConcepto);
-			double monto = rs.getDouble(jkrf95c("", 59));
+			double monto = rs.getDouble(descifrarOculto("", 59));
 			concepto.setMontoAux(monto);
 		}
 		cerrarConexion();
@@ -2612,39 +2612,39 @@ int id;
 
 List<Beneficiario> retorno = new ArrayList<Beneficiario>();
 
-String consulta = jkrf95c("", 59) + codigo;
+String consulta = descifrarOculto("", 59) + codigo;
 ResultSet rs = stm.executeQuery(consulta);
 while (rs.next()) {
- tipo= rs.getInt(jkrf95c("", 59));
- id= rs.getInt(jkrf95c("", 59));
-codigoRubro = rs.getInt(jkrf95c("", 59));
-codigoDeduccion = rs.getInt(jkrf95c("", 59));
- codigoFilial = rs.getInt(jkrf95c("", 59));
-codigoRegimen = rs.getInt(jkrf95c("", 59));
+ tipo= rs.getInt(descifrarOculto("", 59));
+ id= rs.getInt(descifrarOculto("", 59));
+codigoRubro = rs.getInt(descifrarOculto("", 59));
+codigoDeduccion = rs.getInt(descifrarOculto("", 59));
+ codigoFilial = rs.getInt(descifrarOculto("", 59));
+codigoRegimen = rs.getInt(descifrarOculto("", 59));
 Tipo_Rubro rubro = CDatos.getInstance().getTipoRubro(codigoRubro,codigoDeduccion);
 Tipo_Deduccion deduccion = rubro.getTipoDeduccion(codigoDeduccion);
 CodigoRegimen regimen = deduccion.getCodigoRegimen(codigoRegimen);
 RelacionFilial filial = CDatos.getInstance().getRelacionFilial(codigoFilial);
- alta = rs.getString(jkrf95c("", 59));
+ alta = rs.getString(descifrarOculto("", 59));
  Fecha auxAlta = new Fecha().cambioAFecha(alta);
- baja = rs.getString(jkrf95c("", 59));
+ baja = rs.getString(descifrarOculto("", 59));
  Fecha auxBaja = new Fecha().cambioAFecha(baja);
- seguroS = rs.getString(jkrf95c("", 59));
- fechaRecibida = rs.getString(jkrf95c("", 59));
+ seguroS = rs.getString(descifrarOculto("", 59));
+ fechaRecibida = rs.getString(descifrarOculto("", 59));
  Fecha auxRecibidoS = new Fecha().cambioAFecha(fechaRecibida);
- dadoBaja = rs.getInt(jkrf95c("", 59));
-nombre = rs.getString(jkrf95c("", 59));
-apellido = rs.getString(jkrf95c("", 59));
- nacionalidad = rs.getString(jkrf95c("", 59));
-documeto = rs.getString(jkrf95c("", 59));
- ingresaPor = rs.getString(jkrf95c("", 59));
- codPais = rs.getInt(jkrf95c("", 59));
+ dadoBaja = rs.getInt(descifrarOculto("", 59));
+nombre = rs.getString(descifrarOculto("", 59));
+apellido = rs.getString(descifrarOculto("", 59));
+ nacionalidad = rs.getString(descifrarOculto("", 59));
+documeto = rs.getString(descifrarOculto("", 59));
+ ingresaPor = rs.getString(descifrarOculto("", 59));
+ codPais = rs.getInt(descifrarOculto("", 59));
 Pais pais = CDatos.getInstance().getPais(codPais);
- sexo = rs.getString(jkrf95c("", 59));
-fechaNac = rs.getString(jkrf95c("", 59));
+ sexo = rs.getString(descifrarOculto("", 59));
+fechaNac = rs.getString(descifrarOculto("", 59));
 Fecha fecha = new Fecha().cambioAFecha(fechaNac);
- discapacidad = rs.getString(jkrf95c("", 59));
- importe = rs.getDouble(jkrf95c("", 59));
+ discapacidad = rs.getString(descifrarOculto("", 59));
+ importe = rs.getDouble(descifrarOculto("", 59));
 
 if (tipo == 0) {
 	Beneficiario beneficiario = new Conyuge(nombre,apellido,nacionalidad,documeto,ingresaPor,pais,sexo,fecha,rubro,deduccion,
@@ -2662,7 +2662,7 @@ if (tipo == 1) {
 	beneficiario.setId(id);
 	beneficiario.setTipo(tipo);
 	beneficiario.setDadoBaja(dadoBaja);
-	if (discapacidad.equals(jkrf95c("", 59))) {
+	if (discapacidad.equals(descifrarOculto("", 59))) {
 		Hijo hijo = (Hijo) beneficiario;
 		hijo.setDiscapacitado(true);
 		beneficiario = hijo;
@@ -2707,11 +2707,11 @@ return retorno;
             Contrato contrato = null;
                  try {
                      conectar();
-              ResultSet rst = this.stm.executeQuery(jkrf95c("", 59)+idContrato);
+              ResultSet rst = this.stm.executeQuery(descifrarOculto("", 59)+idContrato);
               if(rst.next()){
-                  int idPersona = rst.getInt(jkrf95c("", 59));
-                  String fecha = rst.getString(jkrf95c("", 59));
-                  String fechaRecon = rst.getString(jkrf95c("", 59));
+                  int idPersona = rst.getInt(descifrarOculto("", 59));
+                  String fecha = rst.getString(descifrarOculto("", 59));
+                  String fechaRecon = rst.getString(descifrarOculto("", 59));
                   Fecha fech = new Fecha().cambioAFecha(fecha);
                   Contrato con = new Contrato(fech);
                   if(fechaRecon!=null && !fechaRecon.equals("")){
@@ -2719,14 +2719,14 @@ return retorno;
                   }
                   con.setIdCon(idContrato);
                   con.setIdPersona(idPersona);
-                  con.setSueldoXmes(rst.getDouble(jkrf95c("", 59)));
-                  con.setHorasXdia(rst.getDouble(jkrf95c("", 59)));
-                  fecha = rst.getString(jkrf95c("", 59));
+                  con.setSueldoXmes(rst.getDouble(descifrarOculto("", 59)));
+                  con.setHorasXdia(rst.getDouble(descifrarOculto("", 59)));
+                  fecha = rst.getString(descifrarOculto("", 59));
                   con.setFechaIngreso(new Fecha().cambioAFecha(fecha));
-                  con.setTipoContrato(getTipoContrato(rst.getInt(jkrf95c("", 59))));
-                  TipoCobraX tipCob = getTiposCobraX(rst.getInt(jkrf95c("", 59)));
+                  con.setTipoContrato(getTipoContrato(rst.getInt(descifrarOculto("", 59))));
+                  TipoCobraX tipCob = getTiposCobraX(rst.getInt(descifrarOculto("", 59)));
                   con.setTipoCobro(tipCob);
-                  int id_trem = rst.getInt(jkrf95c("", 59));
+                  int id_trem = rst.getInt(descifrarOculto("", 59));
                   Fabricar.getInstance().getTipoRemuneracion(id_trem);
                   // el tipo de remuneracion se toma de los que admite el tipo de cobro
                   for(int i =0; tipCob.getTiposRemuneracion().size()>i;i++){
@@ -2734,51 +2734,51 @@ return retorno;
                           con.setTipoRemuneracion((TipoRemuneracion) tipCob.getTiposRemuneracion().get(i));
                       }
                   }
-                  int IdRegimenH = rst.getInt(jkrf95c("", 59));
+                  int IdRegimenH = rst.getInt(descifrarOculto("", 59));
                   con.setRegimenHorario(Fabricar.getInstance().getRegimenHorario(IdRegimenH));
-                  con.setCargo(getCargo(rst.getInt(jkrf95c("", 59)), tipoEmpresa));
-                  con.setSector(getSector(rst.getInt(jkrf95c("", 59))));
-                  con.setMoneda(getMoneda(rst.getInt(jkrf95c("", 59))));
-                  con.setTicket(rst.getInt(jkrf95c("", 59)));
-                  con.setTipoTicket(rst.getInt(jkrf95c("", 59)));
-                  con.setTipoSegSalud(getTiposSegSalud(rst.getInt(jkrf95c("", 59))));
-                  int idvinfun = rst.getInt(jkrf95c("", 59));
+                  con.setCargo(getCargo(rst.getInt(descifrarOculto("", 59)), tipoEmpresa));
+                  con.setSector(getSector(rst.getInt(descifrarOculto("", 59))));
+                  con.setMoneda(getMoneda(rst.getInt(descifrarOculto("", 59))));
+                  con.setTicket(rst.getInt(descifrarOculto("", 59)));
+                  con.setTipoTicket(rst.getInt(descifrarOculto("", 59)));
+                  con.setTipoSegSalud(getTiposSegSalud(rst.getInt(descifrarOculto("", 59))));
+                  int idvinfun = rst.getInt(descifrarOculto("", 59));
                   con.setVinfun(Fabricar.getInstance().getVinculoFuncional(idvinfun));
-                  con.setAcumLab(rst.getInt(jkrf95c("", 59)));
-                  con.setDiasAlMes(rst.getInt(jkrf95c("", 59)));
-                  con.setRetencion(rst.getDouble(jkrf95c("", 59)));
-                  con.setFocer(rst.getDouble(jkrf95c("", 59)));
-                  boolean vigen = rst.getBoolean(jkrf95c("", 59));
+                  con.setAcumLab(rst.getInt(descifrarOculto("", 59)));
+                  con.setDiasAlMes(rst.getInt(descifrarOculto("", 59)));
+                  con.setRetencion(rst.getDouble(descifrarOculto("", 59)));
+                  con.setFocer(rst.getDouble(descifrarOculto("", 59)));
+                  boolean vigen = rst.getBoolean(descifrarOculto("", 59));
                   con.setVigente(vigen);
-                  int idCausal = rst.getInt(jkrf95c("", 59));
+                  int idCausal = rst.getInt(descifrarOculto("", 59));
                   CausalEgreso motivo = Fabricar.getInstance().getMotivoEgreso(idCausal);
                   if(!vigen){
                       Fecha fechaBaja;
                       try{
-                          fecha = rst.getString(jkrf95c("", 59));
+                          fecha = rst.getString(descifrarOculto("", 59));
                           fechaBaja = new Fecha(fecha);
                       }catch(Exception e){
                           fechaBaja = Fabricar.getInstance().getFechaHoy();
                       }
-                      String comentarioBaja = rst.getString(jkrf95c("", 59));
+                      String comentarioBaja = rst.getString(descifrarOculto("", 59));
                       con.setBaja(new Baja(fechaBaja, motivo, comentarioBaja));
                   }
-                  int idBanco = rst.getInt(jkrf95c("", 59));
+                  int idBanco = rst.getInt(descifrarOculto("", 59));
                   Banco banco = Fabricar.getInstance().getBanco(idBanco);
-                  String numeroCuenta = rst.getString(jkrf95c("", 59));
-                  int iF = rst.getInt(jkrf95c("", 59));
+                  String numeroCuenta = rst.getString(descifrarOculto("", 59));
+                  int iF = rst.getInt(descifrarOculto("", 59));
                   FormaPago fpg = Fabricar.getInstance().getFormaPago(iF);
                   con.setBanco(banco);
                   con.setNroCuenta(numeroCuenta);
                   con.setFormapago(fpg);
-                  int idEx = rst.getInt(jkrf95c("", 59));
+                  int idEx = rst.getInt(descifrarOculto("", 59));
                   if(idEx==0)idEx=9;//si es 0 corresponde a la exoneracion por defecto
                   con.setExonAporte(Fabricar.getInstance().getExonAporte(idEx));
-                  int idComEspecial = rst.getInt(jkrf95c("", 59));
+                  int idComEspecial = rst.getInt(descifrarOculto("", 59));
                   if(idComEspecial==0)idComEspecial=99;//si es 0 corresponde a la de por defecto
                   con.setComEspecial(Fabricar.getInstance().getCompEsp(idComEspecial));
                   boolean imprimoFecha=false;
-                  if(rst.getString(jkrf95c("", 59)).equals(jkrf95c("", 59)))
+                  if(rst.getString(descifrarOculto("", 59)).equals(descifrarOculto("", 59)))
                       imprimoFecha=true;
                   con.setImprimoFechaReconocida(imprimoFecha);
                   contrato = con;
@@ -2796,35 +2796,35 @@ return retorno;
                      Fabricar.getInstance().setTipoBasedatos(0);   
                      conectar(); 
                          
-              ResultSet rst = this.stm.executeQuery(jkrf95c("", 59)+persona);
+              ResultSet rst = this.stm.executeQuery(descifrarOculto("", 59)+persona);
               while(rst.next()){
-                  int idCon =rst.getInt(jkrf95c("", 59));
-                  String fecha = rst.getString(jkrf95c("", 59));
+                  int idCon =rst.getInt(descifrarOculto("", 59));
+                  String fecha = rst.getString(descifrarOculto("", 59));
                   Fecha fech = new Fecha().cambioAFecha(fecha);
                    Contrato contrato = new Contrato(fech);
                   contrato.setIdCon(idCon);
                   contrato.setIdPersona(persona);
-                  contrato.setSueldoXmes(rst.getDouble(jkrf95c("", 59)));
-                  contrato.setHorasXdia(rst.getDouble(jkrf95c("", 59)));
+                  contrato.setSueldoXmes(rst.getDouble(descifrarOculto("", 59)));
+                  contrato.setHorasXdia(rst.getDouble(descifrarOculto("", 59)));
                  
-                   fecha = rst.getString(jkrf95c("", 59));  
+                   fecha = rst.getString(descifrarOculto("", 59));  
                  Fecha fechaI = new Fecha().cambioAFecha(fecha);
                   contrato.setFechaIngreso(fechaI);
                   /*************** Seteo la fecha reconocida*/
-                   fecha = rst.getString(jkrf95c("", 59));    
+                   fecha = rst.getString(descifrarOculto("", 59));    
                   Fecha fechaR = new Fecha().cambioAFecha(fecha);
                   contrato.setFechaReconocida(fechaR);
-                  contrato.setTipoContrato(getTipoContrato(rst.getInt(jkrf95c("", 59))));
-                  int id_trem =rst.getInt(jkrf95c("", 59));
+                  contrato.setTipoContrato(getTipoContrato(rst.getInt(descifrarOculto("", 59))));
+                  int id_trem =rst.getInt(descifrarOculto("", 59));
                   TipoRemuneracion tipRem = Fabricar.getInstance().getTipoRemuneracion(id_trem);
                   contrato.setTipoRemuneracion(tipRem);
-                  int id_tcobro=rst.getInt(jkrf95c("", 59));
+                  int id_tcobro=rst.getInt(descifrarOculto("", 59));
                   TipoCobraX tipCob=Fabricar.getInstance().getTipoCobraX(id_tcobro);
                   contrato.setTipoCobro(tipCob);
-                  int IdRegimenH=rst.getInt(jkrf95c("", 59));
+                  int IdRegimenH=rst.getInt(descifrarOculto("", 59));
                   contrato.setRegimenHorario(Fabricar.getInstance().getRegimenHorario(IdRegimenH));
                   int tipoEmpresa=idEmpresa;
-                  int IdCargo = rst.getInt(jkrf95c("", 59));
+                  int IdCargo = rst.getInt(descifrarOculto("", 59));
                   
                   
                   if(tipoEmpresa==4)
@@ -2833,54 +2833,54 @@ return retorno;
                     contrato.setCargo(getCargo(IdCargo,idEmpresa));
                   
                   
-                  int idSector= rst.getInt(jkrf95c("", 59));
+                  int idSector= rst.getInt(descifrarOculto("", 59));
                   Sector sec=getSector(idSector);
                   contrato.setSector(sec);
-                  int idMoneda=rst.getInt(jkrf95c("", 59));
+                  int idMoneda=rst.getInt(descifrarOculto("", 59));
                   Moneda mon=CDatos.getInstance().getMoneda(idMoneda);
                   contrato.setMoneda(mon);
-                  contrato.setTicket(rst.getInt(jkrf95c("", 59)));
-                  contrato.setTipoTicket(rst.getInt(jkrf95c("", 59)));
+                  contrato.setTicket(rst.getInt(descifrarOculto("", 59)));
+                  contrato.setTipoTicket(rst.getInt(descifrarOculto("", 59)));
                   
                   
-                  int idTipoSegSalud = rst.getInt(jkrf95c("", 59));
+                  int idTipoSegSalud = rst.getInt(descifrarOculto("", 59));
                     contrato.setTipoSegSalud(CDatos.getInstance().getTipoSegSalud(idTipoSegSalud));
-                    boolean vigen =rst.getBoolean(jkrf95c("", 59));
+                    boolean vigen =rst.getBoolean(descifrarOculto("", 59));
                     contrato.setVigente(vigen);
-                    int idvinfun = rst.getInt(jkrf95c("", 59));
+                    int idvinfun = rst.getInt(descifrarOculto("", 59));
                     contrato.setVinfun(Fabricar.getInstance().getVinculoFuncional(idvinfun));
-                    contrato.setAcumLab(rst.getInt(jkrf95c("", 59)));
+                    contrato.setAcumLab(rst.getInt(descifrarOculto("", 59)));
                     int diasAlMes = 0;
                         try{
-                    diasAlMes=rst.getInt(jkrf95c("", 59));
+                    diasAlMes=rst.getInt(descifrarOculto("", 59));
                         }catch(Exception e){
-                        diasAlMes =(int)rst.getDouble(jkrf95c("", 59));
+                        diasAlMes =(int)rst.getDouble(descifrarOculto("", 59));
                         }
                         contrato.setDiasAlMes(diasAlMes);
-                   int idCausal=rst.getInt(jkrf95c("", 59));
+                   int idCausal=rst.getInt(descifrarOculto("", 59));
                     CausalEgreso motivo=new CausalEgreso();
                     try{
                     motivo = Fabricar.getInstance().getMotivoEgreso(idCausal);
                     }catch(Exception e){}
                     Fecha fechaBaja ;
                     try{
-                       fecha = rst.getString(jkrf95c("", 59));    
+                       fecha = rst.getString(descifrarOculto("", 59));    
                    fechaBaja = new Fecha(fecha);
                     }catch(Exception e){
                     fechaBaja =Fabricar.getInstance().getFechaHoy();    
                     }
-                    String comentarioBaja=rst.getString(jkrf95c("", 59));
+                    String comentarioBaja=rst.getString(descifrarOculto("", 59));
                     Baja bajita = new Baja(fechaBaja, motivo, comentarioBaja);                  
                     contrato.setBaja(bajita);
-                    contrato.setRetencion(rst.getDouble(jkrf95c("", 59)));
-                    contrato.setFocer(rst.getDouble(jkrf95c("", 59)));
+                    contrato.setRetencion(rst.getDouble(descifrarOculto("", 59)));
+                    contrato.setFocer(rst.getDouble(descifrarOculto("", 59)));
                     /*********Banco,cuenta,forma de pago**/
-                    int idBanco=rst.getInt(jkrf95c("", 59));                    
+                    int idBanco=rst.getInt(descifrarOculto("", 59));                    
                     Banco banco = Fabricar.getInstance().getBanco(idBanco);
                     
-                    String numeroCuenta =rst.getString(jkrf95c("", 59));
+                    String numeroCuenta =rst.getString(descifrarOculto("", 59));
                     
-                    int iF=rst.getInt(jkrf95c("", 59));
+                    int iF=rst.getInt(descifrarOculto("", 59));
               
                     FormaPago fpg = Fabricar.getInstance().getFormaPago(iF);
                     
@@ -2894,18 +2894,18 @@ return retorno;
                     
                     /**Parte de Exoneraciones y comisiones especiales*/
                     
-                    int idEx = rst.getInt(jkrf95c("", 59));
+                    int idEx = rst.getInt(descifrarOculto("", 59));
                     if(idEx==0)idEx=9;//si es 0 corresponde a la exoneracion por defecto
                      contrato.setExonAporte(Fabricar.getInstance().getExonAporte(idEx));
                      
-                       int idComEspecial= rst.getInt(jkrf95c("", 59));
+                       int idComEspecial= rst.getInt(descifrarOculto("", 59));
                     if(idComEspecial==0)idComEspecial=99;//si es 0 corresponde a la de por defecto
                                        
                     contrato.setComEspecial(Fabricar.getInstance().getCompEsp(idComEspecial));
                     boolean imprimoFecha=false;
-                    String tipoIncorporacion=rst.getString(jkrf95c("", 59));
+                    String tipoIncorporacion=rst.getString(descifrarOculto("", 59));
                     try{
-                        if(tipoIncorporacion.equals(jkrf95c("", 59)))
+                        if(tipoIncorporacion.equals(descifrarOculto("", 59)))
                             imprimoFecha=true;
                     }catch(Exception e){
                         
@@ -2929,11 +2929,11 @@ return retorno;
        public  RegimenHorario getRegimenHorario(int regimenId) throws SQLException{
       RegimenHorario reghor;
         conectar();
-              ResultSet rst = stm.executeQuery(jkrf95c("", 59)+regimenId) ;
+              ResultSet rst = stm.executeQuery(descifrarOculto("", 59)+regimenId) ;
               rst.next();
-              String nombre= rst.getString(jkrf95c("", 59));
-              int lunesAthursday=rst.getInt(jkrf95c("", 59));
-              int friday=rst.getInt(jkrf95c("", 59));
+              String nombre= rst.getString(descifrarOculto("", 59));
+              int lunesAthursday=rst.getInt(descifrarOculto("", 59));
+              int friday=rst.getInt(descifrarOculto("", 59));
               reghor= new RegimenHorario(regimenId,nombre, lunesAthursday,friday);
            cerrarConexion();      
        
@@ -2944,7 +2944,7 @@ return retorno;
    
        
        public void guardoDatoConLicencia(List<DatoConceptoLicencia> conLicen) throws SQLException{
-                 borroTabla(jkrf95c("", 59));
+                 borroTabla(descifrarOculto("", 59));
                  this.conectar();
                  for(int i =0; conLicen.size()>i;i++){
                      
@@ -2956,21 +2956,21 @@ return retorno;
        }
        
        public void agregorConceptoLic(DatoConceptoLicencia dcon) throws SQLException{
-           String inserto=jkrf95c("", 59);
-           this.stm.executeUpdate(inserto+jkrf95c("", 59)+dcon.getId_Concepto()+jkrf95c("", 59)+dcon.getId_TipoRem()+jkrf95c("", 59)+dcon.getId_tipoPeriodo()+jkrf95c("", 59)+dcon.getId_TipoPromedio()+jkrf95c("", 59));
+           String inserto=descifrarOculto("", 59);
+           this.stm.executeUpdate(inserto+descifrarOculto("", 59)+dcon.getId_Concepto()+descifrarOculto("", 59)+dcon.getId_TipoRem()+descifrarOculto("", 59)+dcon.getId_tipoPeriodo()+descifrarOculto("", 59)+dcon.getId_TipoPromedio()+descifrarOculto("", 59));
        }
            
          public ArrayList<DatoConceptoLicencia> getDatoConLicencia() throws SQLException{
             int id_Concepto,id_TipoRem, id_tipoPeriodo,id_TipoPromedio=0;
              ArrayList<DatoConceptoLicencia> a = new ArrayList() ;
               this.conectar();
-            ResultSet rst =this.stm.executeQuery(jkrf95c("", 59));
+            ResultSet rst =this.stm.executeQuery(descifrarOculto("", 59));
               while(rst.next()){
                 
-                id_Concepto=rst.getInt(jkrf95c("", 59));
-                id_TipoRem=rst.getInt(jkrf95c("", 59)) ;
-                id_tipoPeriodo=rst.getInt(jkrf95c("", 59)) ;
-                id_TipoPromedio=rst.getInt(jkrf95c("", 59));
+                id_Concepto=rst.getInt(descifrarOculto("", 59));
+                id_TipoRem=rst.getInt(descifrarOculto("", 59)) ;
+                id_tipoPeriodo=rst.getInt(descifrarOculto("", 59)) ;
+                id_TipoPromedio=rst.getInt(descifrarOculto("", 59));
                 
                 DatoConceptoLicencia d = new DatoConceptoLicencia(id_Concepto, id_TipoRem,  id_tipoPeriodo,  id_TipoPromedio);
                  a.add(d);
@@ -2984,12 +2984,12 @@ return retorno;
        
         public Moneda getMoneda(int moneda) throws SQLException{
                this.conectar();
-              ResultSet rst = this.stm.executeQuery(jkrf95c("", 59)+moneda)  ;
+              ResultSet rst = this.stm.executeQuery(descifrarOculto("", 59)+moneda)  ;
               rst.next();
              
               
-              String nombre=rst.getString(jkrf95c("", 59));
-              String simbolo=rst.getString(jkrf95c("", 59));
+              String nombre=rst.getString(descifrarOculto("", 59));
+              String simbolo=rst.getString(descifrarOculto("", 59));
               Moneda mon= new Moneda(moneda, nombre, simbolo);
               
               this.cerrarConexion();
@@ -3005,11 +3005,11 @@ return retorno;
          int idSector;
          Sector s = new Sector();
          Empresa emp=Fabricar.getInstance().getEmpresa();
-        ResultSet rst = this.stm.executeQuery(jkrf95c("", 59)+id) ;
+        ResultSet rst = this.stm.executeQuery(descifrarOculto("", 59)+id) ;
         if(rst.next()){
                 
-                nombre=rst.getString(jkrf95c("", 59));
-                idSector=rst.getInt(jkrf95c("", 59));
+                nombre=rst.getString(descifrarOculto("", 59));
+                idSector=rst.getInt(descifrarOculto("", 59));
                 s= new Sector(nombre, emp);
                 s.setId(idSector);
               }
@@ -3023,10 +3023,10 @@ return retorno;
         this.conectar();
         String nombre;
         Cargo c=new Cargo();
-        ResultSet rst = this.stm.executeQuery(jkrf95c("", 59)+id) ;
+        ResultSet rst = this.stm.executeQuery(descifrarOculto("", 59)+id) ;
         if(rst.next()){
-                nombre=rst.getString(jkrf95c("", 59));
-                double laudo=rst.getDouble(jkrf95c("", 59));
+                nombre=rst.getString(descifrarOculto("", 59));
+                double laudo=rst.getDouble(descifrarOculto("", 59));
                 c= new Cargo(id, nombre);
                 c.setLaudo(laudo);
                 
@@ -3042,10 +3042,10 @@ return retorno;
         this.conectar();
         String nombre;
         Cargo c=new Cargo();
-        ResultSet rst = this.stm.executeQuery(jkrf95c("", 59)+id) ;
+        ResultSet rst = this.stm.executeQuery(descifrarOculto("", 59)+id) ;
         if(rst.next()){
-                nombre=rst.getString(jkrf95c("", 59));
-                double laudo=rst.getDouble(jkrf95c("", 59));
+                nombre=rst.getString(descifrarOculto("", 59));
+                double laudo=rst.getDouble(descifrarOculto("", 59));
                 c= new Cargo(id, nombre);
                 c.setLaudo(laudo);
               }
@@ -3056,11 +3056,11 @@ return retorno;
          this.conectar();
       String nombre;
         Cargo c=new Cargo();
-        ResultSet rst = this.stm.executeQuery(jkrf95c("", 59)+id) ;
+        ResultSet rst = this.stm.executeQuery(descifrarOculto("", 59)+id) ;
         if(rst.next()){
-                nombre=rst.getString(jkrf95c("", 59));
+                nombre=rst.getString(descifrarOculto("", 59));
                 c= new Cargo(id, nombre);
-                c.setLaudo(rst.getDouble(jkrf95c("", 59)));
+                c.setLaudo(rst.getDouble(descifrarOculto("", 59)));
                               
               }
         this.cerrarConexion();
@@ -3073,11 +3073,11 @@ return retorno;
       
        public TipoCobraX getTiposCobraX(int id) throws SQLException{
            this.conectar();
-           ResultSet rst = this.stm.executeQuery(jkrf95c("", 59)+id) ;
+           ResultSet rst = this.stm.executeQuery(descifrarOculto("", 59)+id) ;
            rst.next();
-           String nombre = rst.getString(jkrf95c("", 59));
-            String descrip = rst.getString(jkrf95c("", 59));
-            String idXXX[]= rst.getString(jkrf95c("", 59)).split(jkrf95c("", 59));
+           String nombre = rst.getString(descifrarOculto("", 59));
+            String descrip = rst.getString(descifrarOculto("", 59));
+            String idXXX[]= rst.getString(descifrarOculto("", 59)).split(descifrarOculto("", 59));
             ArrayList<TipoRemuneracion> tremun= new ArrayList<>();
             for(int i =0; idXXX.length>i;i++){
               tremun.add(getTipoRemunera(Integer.parseInt(idXXX[i]))); 
@@ -3095,11 +3095,11 @@ return retorno;
         TipoRemuneracion tipo = null;
         ResultSet rs = null;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59) + pID);
+        rs = stm1.executeQuery(descifrarOculto("", 59) + pID);
         rs.next();
-        String tipoNombre = rs.getString(jkrf95c("", 59));
-        int valor = rs.getInt(jkrf95c("", 59));
-        int vpor = rs.getInt(jkrf95c("", 59));
+        String tipoNombre = rs.getString(descifrarOculto("", 59));
+        int valor = rs.getInt(descifrarOculto("", 59));
+        int vpor = rs.getInt(descifrarOculto("", 59));
         tipo = new TipoRemuneracion(pID, tipoNombre, valor, vpor);
         cerrarConexion();
         return tipo;
@@ -3110,11 +3110,11 @@ return retorno;
         TipoContrato tipo = null;
         ResultSet rs = null;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59) + pID);
+        rs = stm1.executeQuery(descifrarOculto("", 59) + pID);
         rs.next();
-        String tipoNombre = rs.getString(jkrf95c("", 59));
-        int limJorna = rs.getInt(jkrf95c("", 59));
-        int base = rs.getInt(jkrf95c("", 59));
+        String tipoNombre = rs.getString(descifrarOculto("", 59));
+        int limJorna = rs.getInt(descifrarOculto("", 59));
+        int base = rs.getInt(descifrarOculto("", 59));
         tipo = new TipoContrato(pID, tipoNombre, base, limJorna);
         cerrarConexion();
         return tipo;
@@ -3125,13 +3125,13 @@ return retorno;
         ResultSet rs = null;
         ArrayList<Banco> bancos = new ArrayList<>();
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59));
+        rs = stm1.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
-            int Id = rs.getInt(jkrf95c("", 59));
-            String tipoNombre = rs.getString(jkrf95c("", 59));
-            boolean activo = rs.getBoolean(jkrf95c("", 59));
-            String Direccion = rs.getString(jkrf95c("", 59));
-            String Telefono = rs.getString(jkrf95c("", 59));
+            int Id = rs.getInt(descifrarOculto("", 59));
+            String tipoNombre = rs.getString(descifrarOculto("", 59));
+            boolean activo = rs.getBoolean(descifrarOculto("", 59));
+            String Direccion = rs.getString(descifrarOculto("", 59));
+            String Telefono = rs.getString(descifrarOculto("", 59));
             bancos.add(new Banco(Id, tipoNombre, activo, Direccion, Telefono));
         }
         cerrarConexion();
@@ -3143,9 +3143,9 @@ return retorno;
         ResultSet rs;
         ArrayList<FormaPago> pagoForm = new ArrayList<>();
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59));
+        rs = stm1.executeQuery(descifrarOculto("", 59));
         for (ResultSet rs2 = rs; rs2.next();) {
-            FormaPago body = new FormaPago(rs2.getInt(jkrf95c("", 59)), rs2.getString(jkrf95c("", 59)), rs2.getBoolean(jkrf95c("", 59)));
+            FormaPago body = new FormaPago(rs2.getInt(descifrarOculto("", 59)), rs2.getString(descifrarOculto("", 59)), rs2.getBoolean(descifrarOculto("", 59)));
             pagoForm.add(body);
         }
         cerrarConexion();
@@ -3157,7 +3157,7 @@ return retorno;
         conectar();
         ResultSet rs;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59));
+        rs = stm1.executeQuery(descifrarOculto("", 59));
         for (ResultSet rs2 = rs; rs2.next();) {
 
         }
@@ -3169,9 +3169,9 @@ return retorno;
         conectar();
         ResultSet rs = null;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59) + pID);
+        rs = stm1.executeQuery(descifrarOculto("", 59) + pID);
         rs.next();
-        String nombre = rs.getString(jkrf95c("", 59));
+        String nombre = rs.getString(descifrarOculto("", 59));
         Departamento tipo = new Departamento(pID, nombre, null);
         cerrarConexion();
         return tipo;
@@ -3181,10 +3181,10 @@ return retorno;
         conectar();
         ResultSet rs;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59) + pID);
+        rs = stm1.executeQuery(descifrarOculto("", 59) + pID);
         rs.next();
-        String nombre = rs.getString(jkrf95c("", 59));
-        int idLocalidad = rs.getInt(jkrf95c("", 59));
+        String nombre = rs.getString(descifrarOculto("", 59));
+        int idLocalidad = rs.getInt(descifrarOculto("", 59));
         Localidad tipo = new Localidad(pID, nombre);
         cerrarConexion();// Si no hacemos esto la coneccion se guarda
         return tipo;
@@ -3194,11 +3194,11 @@ return retorno;
         conectar();
         ResultSet rs = null;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59) + pID);
+        rs = stm1.executeQuery(descifrarOculto("", 59) + pID);
         rs.next();
-        String Name = rs.getString(jkrf95c("", 59));
-        String Cod = rs.getString(jkrf95c("", 59));
-        int Moneda = rs.getInt(jkrf95c("", 59));
+        String Name = rs.getString(descifrarOculto("", 59));
+        String Cod = rs.getString(descifrarOculto("", 59));
+        int Moneda = rs.getInt(descifrarOculto("", 59));
         Pais tipo = new Pais(pID, Name, Moneda, Cod);
         return tipo;
     }
@@ -3207,7 +3207,7 @@ return retorno;
         try {
             conectar();
             //Statement aqui va a ejecutar el executeUpdate para registrar una nueva compañia.
-            stm.executeUpdate(new StringBuilder().append(jkrf95c("", 59)).append(jkrf95c("", 59)).append(emp.getCodigo()).append(jkrf95c("", 59)).append(emp.getNombre()).append(jkrf95c("", 59)).append(emp.getDireccion()).append(jkrf95c("", 59)).append(emp.getTelefono()).append(jkrf95c("", 59)).append(emp.getPath()).append(jkrf95c("", 59)).append(emp.getMail()).append(jkrf95c("", 59)).append(emp.getDepto().getId()).append(jkrf95c("", 59)).append(emp.getLocalidad().getId()).append(jkrf95c("", 59)).append(emp.getRUT()).append(jkrf95c("", 59)).append(emp.getNroMTSS()).append(jkrf95c("", 59)).append(emp.getFechaInscripcion()).append(jkrf95c("", 59)).append(emp.getTipoContribuyente().getIdContri()).append(jkrf95c("", 59)).append(emp.getTipoAportacion().getID()).append(jkrf95c("", 59)).append(emp.getContacto()).append(jkrf95c("", 59)).append(emp.getNroBPS()).append(jkrf95c("", 59)).append(emp.getNroBSE()).append(jkrf95c("", 59)).toString());
+            stm.executeUpdate(new StringBuilder().append(descifrarOculto("", 59)).append(descifrarOculto("", 59)).append(emp.getCodigo()).append(descifrarOculto("", 59)).append(emp.getNombre()).append(descifrarOculto("", 59)).append(emp.getDireccion()).append(descifrarOculto("", 59)).append(emp.getTelefono()).append(descifrarOculto("", 59)).append(emp.getPath()).append(descifrarOculto("", 59)).append(emp.getMail()).append(descifrarOculto("", 59)).append(emp.getDepto().getId()).append(descifrarOculto("", 59)).append(emp.getLocalidad().getId()).append(descifrarOculto("", 59)).append(emp.getRUT()).append(descifrarOculto("", 59)).append(emp.getNroMTSS()).append(descifrarOculto("", 59)).append(emp.getFechaInscripcion()).append(descifrarOculto("", 59)).append(emp.getTipoContribuyente().getIdContri()).append(descifrarOculto("", 59)).append(emp.getTipoAportacion().getID()).append(descifrarOculto("", 59)).append(emp.getContacto()).append(descifrarOculto("", 59)).append(emp.getNroBPS()).append(descifrarOculto("", 59)).append(emp.getNroBSE()).append(descifrarOculto("", 59)).toString());
             con.cerrarConeccion();
             agregoGrSGr(emp);
             return true;
@@ -3222,9 +3222,9 @@ return retorno;
         for (int i = 0; undato.getGrupos().size() > i; i++) {
             dataGrupo dato = (dataGrupo) undato.getGrupos().get(i);// El Dato es un Registro con la Empresa, el grupo y el subgrupo.
             int ID_Sub = dato.getSubGrupo().getID();//buscando el ID del subgrupo.
-            String sql_2 = jkrf95c("", 59);
+            String sql_2 = descifrarOculto("", 59);
             Statement stm1 = stm;
-            stm1.executeUpdate(new StringBuilder().append(sql_2).append(jkrf95c("", 59)).append(undato.getCodigo()).append(jkrf95c("", 59)).append(((dataGrupo) undato.getGrupos().get(i)).getGrupo().getID()).append(jkrf95c("", 59)).append(ID_Sub).append(jkrf95c("", 59)).toString());
+            stm1.executeUpdate(new StringBuilder().append(sql_2).append(descifrarOculto("", 59)).append(undato.getCodigo()).append(descifrarOculto("", 59)).append(((dataGrupo) undato.getGrupos().get(i)).getGrupo().getID()).append(descifrarOculto("", 59)).append(ID_Sub).append(descifrarOculto("", 59)).toString());
         }
         cerrarConexion();
     }
@@ -3236,31 +3236,31 @@ return retorno;
         conectar();
         int id = 0;
         Statement stm1 = stm;
-        ResultSet rs = stm1.executeQuery(jkrf95c("", 59));
+        ResultSet rs = stm1.executeQuery(descifrarOculto("", 59));
         rs.next();
-        if (tipo.equals(jkrf95c("", 59))) {
-            id = rs.getInt(jkrf95c("", 59));
+        if (tipo.equals(descifrarOculto("", 59))) {
+            id = rs.getInt(descifrarOculto("", 59));
         }
-        if (tipo.equals(jkrf95c("", 59))) {
-            id = rs.getInt(jkrf95c("", 59));
+        if (tipo.equals(descifrarOculto("", 59))) {
+            id = rs.getInt(descifrarOculto("", 59));
         }
-        if (tipo.equals(jkrf95c("", 59))) {
-            id = rs.getInt(jkrf95c("", 59));
+        if (tipo.equals(descifrarOculto("", 59))) {
+            id = rs.getInt(descifrarOculto("", 59));
         }
-        if (tipo.equals(jkrf95c("", 59))) {
-            id = rs.getInt(jkrf95c("", 59));
+        if (tipo.equals(descifrarOculto("", 59))) {
+            id = rs.getInt(descifrarOculto("", 59));
         }
-        if (tipo.equals(jkrf95c("", 59))) {
-            id = rs.getInt(jkrf95c("", 59));
+        if (tipo.equals(descifrarOculto("", 59))) {
+            id = rs.getInt(descifrarOculto("", 59));
         }
-        if (tipo.equals(jkrf95c("", 59))) {
-            id = rs.getInt(jkrf95c("", 59));
+        if (tipo.equals(descifrarOculto("", 59))) {
+            id = rs.getInt(descifrarOculto("", 59));
         }
-        if (tipo.equals(jkrf95c("", 59))) {
-            id = rs.getInt(jkrf95c("", 59));
+        if (tipo.equals(descifrarOculto("", 59))) {
+            id = rs.getInt(descifrarOculto("", 59));
         }
-        if (tipo.equals(jkrf95c("", 59))) {
-            id = rs.getInt(jkrf95c("", 59));
+        if (tipo.equals(descifrarOculto("", 59))) {
+            id = rs.getInt(descifrarOculto("", 59));
         }
         cerrarConexion();
         id++;//Leer como ++id
@@ -3270,8 +3270,8 @@ return retorno;
 
     public void setOid(String tipo, int oid) throws SQLException {
         conectar();
-        String update = jkrf95c("", 59) + tipo + jkrf95c("", 59) + oid + jkrf95c("", 59);
-        update += jkrf95c("", 59);
+        String update = descifrarOculto("", 59) + tipo + descifrarOculto("", 59) + oid + descifrarOculto("", 59);
+        update += descifrarOculto("", 59);
         stm.executeUpdate(update);
         cerrarConexion();
     }
@@ -3285,11 +3285,11 @@ return retorno;
         ArrayList<Contribuyente> listaDoc = new ArrayList<>();
         conectar();
         Statement stm1 = stm;
-        ResultSet rs = stm1.executeQuery(jkrf95c("", 59));
+        ResultSet rs = stm1.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));
-            String nombre = rs.getString(jkrf95c("", 59));
-            int aporta = rs.getInt(jkrf95c("", 59));
+            int id = rs.getInt(descifrarOculto("", 59));
+            String nombre = rs.getString(descifrarOculto("", 59));
+            int aporta = rs.getInt(descifrarOculto("", 59));
             Contribuyente doc = new Contribuyente(id, nombre, aporta);
             listaDoc.add(doc);
         }
@@ -3303,10 +3303,10 @@ return retorno;
         conectar();
         Aportacion aporta;
         Statement stm1 = stm;
-        ResultSet rs = stm1.executeQuery(jkrf95c("", 59));
+        ResultSet rs = stm1.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));
-            String name = rs.getString(jkrf95c("", 59));
+            int id = rs.getInt(descifrarOculto("", 59));
+            String name = rs.getString(descifrarOculto("", 59));
             aporta = new Aportacion(id, name);
             aporta.setTipoContribuyentes(getContribuyenteDeAporta(id));
             listaAport.add(aporta);
@@ -3320,10 +3320,10 @@ return retorno;
         conectar();
         ResultSet rs = null;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59) + id);
+        rs = stm1.executeQuery(descifrarOculto("", 59) + id);
         rs.next();
-        aporta.setID(rs.getInt(jkrf95c("", 59)));
-        aporta.setNombre(rs.getString(jkrf95c("", 59)));
+        aporta.setID(rs.getInt(descifrarOculto("", 59)));
+        aporta.setNombre(rs.getString(descifrarOculto("", 59)));
         cerrarConexion();
         return aporta;
     }
@@ -3333,11 +3333,11 @@ return retorno;
         conectar();
         ResultSet rs;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59) + idAporta);
+        rs = stm1.executeQuery(descifrarOculto("", 59) + idAporta);
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));
-            int idA = rs.getInt(jkrf95c("", 59));
-            String name = rs.getString(jkrf95c("", 59));
+            int id = rs.getInt(descifrarOculto("", 59));
+            int idA = rs.getInt(descifrarOculto("", 59));
+            String name = rs.getString(descifrarOculto("", 59));
             Contribuyente cont = new Contribuyente(id, name, idA);
             conAporta.add(cont);
         }
@@ -3352,11 +3352,11 @@ return retorno;
         conectar();
         ResultSet rs;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59) + id + jkrf95c("", 59) + idA);
+        rs = stm1.executeQuery(descifrarOculto("", 59) + id + descifrarOculto("", 59) + idA);
         if (rs.next()) {
-            cont.setIdContri(rs.getInt(jkrf95c("", 59)));
-            cont.setNombre(rs.getString(jkrf95c("", 59)));
-            cont.setIdAporta(rs.getInt(jkrf95c("", 59)));
+            cont.setIdContri(rs.getInt(descifrarOculto("", 59)));
+            cont.setNombre(rs.getString(descifrarOculto("", 59)));
+            cont.setIdAporta(rs.getInt(descifrarOculto("", 59)));
         }
         cerrarConexion();
         return cont;
@@ -3367,10 +3367,10 @@ return retorno;
         conectar();
         ResultSet rs;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59));
+        rs = stm1.executeQuery(descifrarOculto("", 59));
         for (ResultSet rs2 = rs; rs2.next();) {
-            int id = rs2.getInt(jkrf95c("", 59));
-            String name = rs2.getString(jkrf95c("", 59));
+            int id = rs2.getInt(descifrarOculto("", 59));
+            String name = rs2.getString(descifrarOculto("", 59));
             ArrayList<Localidad> localidades = getLocalidades(id);
             depto.add(new Departamento(id, name, localidades));
         }
@@ -3383,10 +3383,10 @@ return retorno;
         conectar();
         ResultSet rs = null;
         Statement stm1 = stm;
-        rs = stm1.executeQuery(jkrf95c("", 59) + idDepto);
+        rs = stm1.executeQuery(descifrarOculto("", 59) + idDepto);
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));
-            String name = rs.getString(jkrf95c("", 59));
+            int id = rs.getInt(descifrarOculto("", 59));
+            String name = rs.getString(descifrarOculto("", 59));
             localidades.add(new Localidad(id, name));
         }
         cerrarConexion();// Si no hacemos esto la coneccion se guarda
@@ -3397,12 +3397,12 @@ return retorno;
         ArrayList<Pais> listaPais = new ArrayList<>();
         conectar();
         Statement stm1 = stm;
-        ResultSet rs = stm1.executeQuery(jkrf95c("", 59));
+        ResultSet rs = stm1.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
-            int Id = rs.getInt(jkrf95c("", 59));
-            String tipoNombre = rs.getString(jkrf95c("", 59));
-            int tipoMoneda = rs.getInt(jkrf95c("", 59));
-            String tipoCod = rs.getString(jkrf95c("", 59));
+            int Id = rs.getInt(descifrarOculto("", 59));
+            String tipoNombre = rs.getString(descifrarOculto("", 59));
+            int tipoMoneda = rs.getInt(descifrarOculto("", 59));
+            String tipoCod = rs.getString(descifrarOculto("", 59));
             listaPais.add(new Pais(Id, tipoNombre, tipoMoneda, tipoCod));
         }
         cerrarConexion();
@@ -3415,38 +3415,38 @@ return retorno;
     public Empresa getEmpresa(int cod) throws SQLException {
 
         this.conectar();
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59) + cod);
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59) + cod);
         rs.next();
         // Variables
-        String nombre = rs.getString(jkrf95c("", 59));
-        String razon = rs.getString(jkrf95c("", 59));
-        String fax = rs.getString(jkrf95c("", 59));
-        String imagen = rs.getString(jkrf95c("", 59));
-        String email = rs.getString(jkrf95c("", 59));
+        String nombre = rs.getString(descifrarOculto("", 59));
+        String razon = rs.getString(descifrarOculto("", 59));
+        String fax = rs.getString(descifrarOculto("", 59));
+        String imagen = rs.getString(descifrarOculto("", 59));
+        String email = rs.getString(descifrarOculto("", 59));
 
-        int idDepartamento = rs.getInt(jkrf95c("", 59));
-        int idLocalidad = rs.getInt(jkrf95c("", 59));
+        int idDepartamento = rs.getInt(descifrarOculto("", 59));
+        int idLocalidad = rs.getInt(descifrarOculto("", 59));
         Departamento departamento = this.getDepartamento(idDepartamento);
         Localidad localidad = this.getLocalidad(idLocalidad);
 
-        String calle = rs.getString(jkrf95c("", 59));
-        String telefono = rs.getString(jkrf95c("", 59));
+        String calle = rs.getString(descifrarOculto("", 59));
+        String telefono = rs.getString(descifrarOculto("", 59));
 
         // fecha
-        String fecha = rs.getString(jkrf95c("", 59));
+        String fecha = rs.getString(descifrarOculto("", 59));
         Fecha fechaA = new Fecha();
         fechaA = fechaA.cambioAFecha(fecha);
 
-        int idContribuyente = rs.getInt(jkrf95c("", 59));
-        int idAportacion = rs.getInt(jkrf95c("", 59));
-        int diaPago = rs.getInt(jkrf95c("", 59));
+        int idContribuyente = rs.getInt(descifrarOculto("", 59));
+        int idAportacion = rs.getInt(descifrarOculto("", 59));
+        int diaPago = rs.getInt(descifrarOculto("", 59));
 
         Aportacion aportacion = getAportacion(idAportacion);
         Contribuyente contribuyente = this.getContribuyente(idContribuyente, idAportacion);
         // Variables
-        String nombr = rs.getString(jkrf95c("", 59));
-        String nombreLabo = rs.getString(jkrf95c("", 59));
-        String direccionEmpresa = rs.getString(jkrf95c("", 59));
+        String nombr = rs.getString(descifrarOculto("", 59));
+        String nombreLabo = rs.getString(descifrarOculto("", 59));
+        String direccionEmpresa = rs.getString(descifrarOculto("", 59));
         // Agrego la empresa al sistema
         Empresa empresa = CEmpresa.getInstance().crearEmpresa(cod, nombre, email, razon, fax, nombreLabo, telefono, departamento, localidad, calle, direccionEmpresa, fechaA, aportacion, contribuyente, nombr, imagen);
         empresa.setDiaPago(diaPago);
@@ -3462,38 +3462,38 @@ return retorno;
         this.conectar();
         ArrayList<Empresa> lista = new ArrayList<Empresa>();
         Empresa empresa = null;
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59) + id + jkrf95c("", 59));
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59) + id + descifrarOculto("", 59));
         while (rs.next()) {
-            int cod = rs.getInt(jkrf95c("", 59));
+            int cod = rs.getInt(descifrarOculto("", 59));
             // Variables
-            String nombre = rs.getString(jkrf95c("", 59));
-            String razon = rs.getString(jkrf95c("", 59));
-            String fax = rs.getString(jkrf95c("", 59));
-            String imagen = rs.getString(jkrf95c("", 59));
-            String email = rs.getString(jkrf95c("", 59));
+            String nombre = rs.getString(descifrarOculto("", 59));
+            String razon = rs.getString(descifrarOculto("", 59));
+            String fax = rs.getString(descifrarOculto("", 59));
+            String imagen = rs.getString(descifrarOculto("", 59));
+            String email = rs.getString(descifrarOculto("", 59));
 
-            int idDepartamento = rs.getInt(jkrf95c("", 59));
-            int idLocalidad = rs.getInt(jkrf95c("", 59));
+            int idDepartamento = rs.getInt(descifrarOculto("", 59));
+            int idLocalidad = rs.getInt(descifrarOculto("", 59));
             Departamento departamento = this.getDepartamento(idDepartamento);
             Localidad localidad = this.getLocalidad(idLocalidad);
 
-            String calle = rs.getString(jkrf95c("", 59));
-            String telefono = rs.getString(jkrf95c("", 59));
+            String calle = rs.getString(descifrarOculto("", 59));
+            String telefono = rs.getString(descifrarOculto("", 59));
 
             // fecha
-            String fechaA = rs.getString(jkrf95c("", 59));
+            String fechaA = rs.getString(descifrarOculto("", 59));
             Fecha fechaA1 = new Fecha();
             fechaA1 = fechaA1.cambioAFecha(fechaA);
 
-            int idContribuyente = rs.getInt(jkrf95c("", 59));
-            int idAportacion = rs.getInt(jkrf95c("", 59));
+            int idContribuyente = rs.getInt(descifrarOculto("", 59));
+            int idAportacion = rs.getInt(descifrarOculto("", 59));
 
             Aportacion temat = getAportacion(idAportacion);
             Contribuyente contri = this.getContribuyente(idContribuyente, idAportacion);
             // Variables
-            String nombr = rs.getString(jkrf95c("", 59));
-            String nombreLabo = rs.getString(jkrf95c("", 59));
-            String direccionEmpresa = rs.getString(jkrf95c("", 59));
+            String nombr = rs.getString(descifrarOculto("", 59));
+            String nombreLabo = rs.getString(descifrarOculto("", 59));
+            String direccionEmpresa = rs.getString(descifrarOculto("", 59));
             // Agrego la empresa al sistema
             empresa = CEmpresa.getInstance().crearEmpresa(cod, nombre, email, razon, fax, nombreLabo, telefono, departamento, localidad, calle, direccionEmpresa, fechaA1, temat, contri, nombr, imagen);
             empresa.setEmpleados(CBaseDatos.getInstance().getPersonas(cod, idAportacion));
@@ -3514,39 +3514,39 @@ return retorno;
         this.conectar();
         List<Empresa> lista = new ArrayList<>();
         Empresa empresa = null;
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59));
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
-            int cod = rs.getInt(jkrf95c("", 59));
+            int cod = rs.getInt(descifrarOculto("", 59));
             // Variables
-            String nombre = rs.getString(jkrf95c("", 59));
-            String razon = rs.getString(jkrf95c("", 59));
-            String fax = rs.getString(jkrf95c("", 59));
-            String imagen = rs.getString(jkrf95c("", 59));
-            String email = rs.getString(jkrf95c("", 59));
+            String nombre = rs.getString(descifrarOculto("", 59));
+            String razon = rs.getString(descifrarOculto("", 59));
+            String fax = rs.getString(descifrarOculto("", 59));
+            String imagen = rs.getString(descifrarOculto("", 59));
+            String email = rs.getString(descifrarOculto("", 59));
 
-            int idDepartamento = rs.getInt(jkrf95c("", 59));
-            int idLocalidad = rs.getInt(jkrf95c("", 59));
+            int idDepartamento = rs.getInt(descifrarOculto("", 59));
+            int idLocalidad = rs.getInt(descifrarOculto("", 59));
             Departamento departamento = this.getDepartamento(idDepartamento);
             Localidad localidad = this.getLocalidad(idLocalidad);
 
-            String calle = rs.getString(jkrf95c("", 59));
-            String telefono = rs.getString(jkrf95c("", 59));
+            String calle = rs.getString(descifrarOculto("", 59));
+            String telefono = rs.getString(descifrarOculto("", 59));
 
             // fecha
-            String fecha = rs.getString(jkrf95c("", 59));
+            String fecha = rs.getString(descifrarOculto("", 59));
             Fecha fechaA = new Fecha();
             fechaA = fechaA.cambioAFecha(fecha);
 
-            int idContribuyente = rs.getInt(jkrf95c("", 59));
-            int idAportacion = rs.getInt(jkrf95c("", 59));
+            int idContribuyente = rs.getInt(descifrarOculto("", 59));
+            int idAportacion = rs.getInt(descifrarOculto("", 59));
 
             Aportacion aportacion = getAportacion(idAportacion);
             Contribuyente contribuyente = this.getContribuyente(idContribuyente, idAportacion);
             // Variables
-            String nombr = rs.getString(jkrf95c("", 59));
-            String nombreLabo = rs.getString(jkrf95c("", 59));
-            String direccionEmpresa = rs.getString(jkrf95c("", 59));
-            int diaPago = rs.getInt(jkrf95c("", 59));
+            String nombr = rs.getString(descifrarOculto("", 59));
+            String nombreLabo = rs.getString(descifrarOculto("", 59));
+            String direccionEmpresa = rs.getString(descifrarOculto("", 59));
+            int diaPago = rs.getInt(descifrarOculto("", 59));
             // Agrego la empresa al sistema
 
             empresa = CEmpresa.getInstance().crearEmpresa(cod, nombre, email, razon, fax, nombreLabo, telefono, departamento, localidad, calle, direccionEmpresa, fechaA, aportacion, contribuyente, nombr, imagen);
@@ -3595,13 +3595,13 @@ return retorno;
     public List<SubGrupo> getSubGrupos() throws SQLException {
         this.conectar();
         List<SubGrupo> lista = new ArrayList<>();
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59));
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59));
         SubGrupo subgrunu = null;
         while (rs.next()) {
-            String codigo = rs.getString(jkrf95c("", 59));
-            int idSubGrupo = rs.getInt(jkrf95c("", 59));
-            String nombreSB = rs.getString(jkrf95c("", 59));
-            int idGrupo = rs.getInt(jkrf95c("", 59));
+            String codigo = rs.getString(descifrarOculto("", 59));
+            int idSubGrupo = rs.getInt(descifrarOculto("", 59));
+            String nombreSB = rs.getString(descifrarOculto("", 59));
+            int idGrupo = rs.getInt(descifrarOculto("", 59));
 
             subgrunu = new SubGrupo(idSubGrupo, nombreSB, idGrupo);
             subgrunu.setCodigo(codigo);
@@ -3619,12 +3619,12 @@ return retorno;
         this.conectar();
         Grupo grupo = null;
 
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59) + idEmpresa);
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59) + idEmpresa);
         while (rs.next()) {
             try {
-                int idGrupo = rs.getInt(jkrf95c("", 59));
+                int idGrupo = rs.getInt(descifrarOculto("", 59));
                 grupo = this.getGrupo(idGrupo);
-                int idSubGrupo = rs.getInt(jkrf95c("", 59));
+                int idSubGrupo = rs.getInt(descifrarOculto("", 59));
                 SubGrupo subgrunu = this.getSubGrupo(idSubGrupo);
                 // Agrego o Guardo ambos en un solo objeto.
                 dataGrupo ambos = new dataGrupo(grupo, subgrunu);
@@ -3647,12 +3647,12 @@ return retorno;
         List<Grupo> lista = FXCollections.observableArrayList();
         this.conectar();
 
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59));
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
             Grupo gru = new Grupo();
-            int idGrupo = rs.getInt(jkrf95c("", 59));
+            int idGrupo = rs.getInt(descifrarOculto("", 59));
             gru.setID(idGrupo);
-            String nombre = rs.getString(jkrf95c("", 59));
+            String nombre = rs.getString(descifrarOculto("", 59));
             gru.setNombre(nombre);
             gru.setSubGrupos(getSubrupos(idGrupo));
             // Agregar al la lista
@@ -3671,13 +3671,13 @@ return retorno;
         this.conectar();
         SubGrupo subgru = null;
 
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59) + id);
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59) + id);
         while (rs.next()) {
             subgru = new SubGrupo();
             subgru.setIdG(id);
-            int idSubGrupo = rs.getInt(jkrf95c("", 59));
-            String codigo = rs.getString(jkrf95c("", 59));
-            String nombre = rs.getString(jkrf95c("", 59));
+            int idSubGrupo = rs.getInt(descifrarOculto("", 59));
+            String codigo = rs.getString(descifrarOculto("", 59));
+            String nombre = rs.getString(descifrarOculto("", 59));
             subgru.setNombre(nombre);
             subgru.setIdSubGrupo(idSubGrupo);
             subgru.setCodigo(codigo);
@@ -3693,10 +3693,10 @@ return retorno;
     public Grupo getGrupo(int id) throws SQLException {
         Grupo gru = new Grupo();
         this.conectar();
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59) + id);
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59) + id);
         if (rs.next()) {
             gru.setID(id);
-            String nombre = rs.getString(jkrf95c("", 59));
+            String nombre = rs.getString(descifrarOculto("", 59));
             gru.setNombre(nombre);
             gru.setSubGrupos(this.getSubrupos(id));
         }
@@ -3709,16 +3709,16 @@ return retorno;
     public SubGrupo getSubGrupo(int id) throws SQLException {
         SubGrupo subgru = new SubGrupo();
         this.conectar();
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59) + id);
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59) + id);
         if (rs.next()) {
             subgru.setID(id);
-            String nombre = rs.getString(jkrf95c("", 59));
+            String nombre = rs.getString(descifrarOculto("", 59));
             subgru.setNombre(nombre);
             // codigo de subgrupo
-            String codigo = rs.getString(jkrf95c("", 59));
+            String codigo = rs.getString(descifrarOculto("", 59));
             subgru.setCodigo(codigo);
 
-            int idG = rs.getInt(jkrf95c("", 59));
+            int idG = rs.getInt(descifrarOculto("", 59));
             subgru.setGrupo(idG);
 
         }
@@ -3732,11 +3732,11 @@ return retorno;
         this.conectar();
         Empresa empresa = CEmpresa.getInstance().getEmpresa(id);
         Sector sector = null;
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59) + id);
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59) + id);
 
         while (rs.next()) {
-            int idsector = rs.getInt(jkrf95c("", 59));
-            String descripcion = rs.getString(jkrf95c("", 59));
+            int idsector = rs.getInt(descifrarOculto("", 59));
+            String descripcion = rs.getString(descifrarOculto("", 59));
 
             sector = new Sector(descripcion, empresa);
             sector.setId(idsector);
@@ -3752,10 +3752,10 @@ return retorno;
         int id = sec.getEmpresa().getCodigo();
         try {
             this.conectar();
-            String sql = jkrf95c("", 59);
-            sql += jkrf95c("", 59) + sec.getId();
-            sql += jkrf95c("", 59) + sec.getDescripcion();
-            sql += jkrf95c("", 59) + id + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59);
+            sql += descifrarOculto("", 59) + sec.getId();
+            sql += descifrarOculto("", 59) + sec.getDescripcion();
+            sql += descifrarOculto("", 59) + id + descifrarOculto("", 59);
             this.stm.executeUpdate(sql);
             this.cerrarConexion();
         } catch (SQLException ex) {
@@ -3771,12 +3771,12 @@ return retorno;
         this.conectar();
         String letras = "";
         Cargo cargo = null;
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59));
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59));
         Empresa em = CEmpresa.getInstance().getEmpresa(id);
         while (rs.next()) {
-            int idCargo = rs.getInt(jkrf95c("", 59));
-            letras = rs.getString(jkrf95c("", 59));
-            double laudo = rs.getDouble(jkrf95c("", 59));
+            int idCargo = rs.getInt(descifrarOculto("", 59));
+            letras = rs.getString(descifrarOculto("", 59));
+            double laudo = rs.getDouble(descifrarOculto("", 59));
             cargo = new Cargo(idCargo, letras);
             cargo.setEmpresa(em);
             cargo.setLaudo(laudo);
@@ -3791,12 +3791,12 @@ return retorno;
         ArrayList<Cargo> list = new ArrayList<>();
         this.conectar();
         Cargo cargo = null;
-        ResultSet rs = this.stm.executeQuery(jkrf95c("", 59) + id);
+        ResultSet rs = this.stm.executeQuery(descifrarOculto("", 59) + id);
         Empresa em = CEmpresa.getInstance().getEmpresa(id);
         while (rs.next()) {
-            int idCargo = rs.getInt(jkrf95c("", 59));
-            String letras = rs.getString(jkrf95c("", 59));
-            double laudo = rs.getDouble(jkrf95c("", 59));
+            int idCargo = rs.getInt(descifrarOculto("", 59));
+            String letras = rs.getString(descifrarOculto("", 59));
+            double laudo = rs.getDouble(descifrarOculto("", 59));
 
             cargo = new Cargo(idCargo, letras);
             cargo.setLaudo(laudo);
@@ -3811,11 +3811,11 @@ return retorno;
     public void agregoCargo(int Empre, String des, int grup, String cargo) {
         try {
             this.conectar();
-            String sql = jkrf95c("", 59);
-            sql += jkrf95c("", 59) + Empre;
-            sql += jkrf95c("", 59) + cargo;
-            sql += jkrf95c("", 59) + des;
-            sql += jkrf95c("", 59) + grup + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59);
+            sql += descifrarOculto("", 59) + Empre;
+            sql += descifrarOculto("", 59) + cargo;
+            sql += descifrarOculto("", 59) + des;
+            sql += descifrarOculto("", 59) + grup + descifrarOculto("", 59);
             this.stm.executeUpdate(sql);
             this.cerrarConexion();
         } catch (SQLException ex) {
@@ -3826,10 +3826,10 @@ return retorno;
     public void agregoCargo(Cargo cargo) {
         try {
             this.conectar();
-            String sql = jkrf95c("", 59);
-            sql += jkrf95c("", 59) + cargo.getID();
-            sql += jkrf95c("", 59) + cargo.getDescripcion();
-            sql += jkrf95c("", 59) + cargo.getEmpresa().getCodigo() + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59);
+            sql += descifrarOculto("", 59) + cargo.getID();
+            sql += descifrarOculto("", 59) + cargo.getDescripcion();
+            sql += descifrarOculto("", 59) + cargo.getEmpresa().getCodigo() + descifrarOculto("", 59);
             this.stm.executeUpdate(sql);
             this.cerrarConexion();
         } catch (SQLException ex) {
@@ -3843,9 +3843,9 @@ return retorno;
         try {
             String sql = "";
             conectar();
-            sql = jkrf95c("", 59) + cargo.getDescripcion() //[0]
-                    + jkrf95c("", 59) + cargo.getLaudo() //[1]
-                    + jkrf95c("", 59) + cargo.getID(); //[2]
+            sql = descifrarOculto("", 59) + cargo.getDescripcion() //[0]
+                    + descifrarOculto("", 59) + cargo.getLaudo() //[1]
+                    + descifrarOculto("", 59) + cargo.getID(); //[2]
             stm.executeUpdate(sql);
             cerrarConexion();
         } catch (SQLException ex) {
@@ -3858,8 +3858,8 @@ return retorno;
         try {
             String sql = "";
             conectar();
-            sql = jkrf95c("", 59) + sector.getDescripcion() //[0]
-                    + jkrf95c("", 59) + sector.getId(); //[1]
+            sql = descifrarOculto("", 59) + sector.getDescripcion() //[0]
+                    + descifrarOculto("", 59) + sector.getId(); //[1]
             stm.executeUpdate(sql);
             cerrarConexion();
         } catch (SQLException ex) {
@@ -3872,11 +3872,11 @@ return retorno;
         conectar();
         ResultSet rs = null;
         String sql = "";
-        sql = jkrf95c("", 59);
+        sql = descifrarOculto("", 59);
         rs = stm.executeQuery(sql);
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));//[0]
-            String descripcion = rs.getString(jkrf95c("", 59));//[1]
+            int id = rs.getInt(descifrarOculto("", 59));//[0]
+            String descripcion = rs.getString(descifrarOculto("", 59));//[1]
             j.add(new CausalEgreso(id, descripcion));
         }
         cerrarConexion();
@@ -3889,16 +3889,16 @@ return retorno;
         ResultSet rs = null;
         String sql = "";
 
-        sql = jkrf95c("", 59);
+        sql = descifrarOculto("", 59);
 
         rs = stm.executeQuery(sql);
         while (rs.next()) {
             int id;
             String descripcion;
             String abreviatura;
-            id = rs.getInt(jkrf95c("", 59));//[0]
-            descripcion = rs.getString(jkrf95c("", 59));//[1]
-            abreviatura = rs.getString(jkrf95c("", 59));//[2]
+            id = rs.getInt(descifrarOculto("", 59));//[0]
+            descripcion = rs.getString(descifrarOculto("", 59));//[1]
+            abreviatura = rs.getString(descifrarOculto("", 59));//[2]
             j.add(new TipoDocumento(id, descripcion, abreviatura));
         }
         return j;
@@ -3908,27 +3908,27 @@ return retorno;
         List<Concepto> j = FXCollections.observableArrayList();
         conectar();
         ResultSet rs = null;
-        rs = stm.executeQuery(jkrf95c("", 59));
+        rs = stm.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));
-            String descripcion = rs.getString(jkrf95c("", 59));
-            String formula = rs.getString(jkrf95c("", 59));
-            String abreviatura = rs.getString(jkrf95c("", 59));
-            int tipoDato = rs.getInt(jkrf95c("", 59));
-            String strFormula = rs.getString(jkrf95c("", 59));
-            int modificacionNominal = rs.getInt(jkrf95c("", 59));
-            double canditad = rs.getDouble(jkrf95c("", 59));
-            int orden = rs.getInt(jkrf95c("", 59));
-            boolean muestro = rs.getBoolean(jkrf95c("", 59));
-            boolean modifiCant = rs.getBoolean(jkrf95c("", 59));
-            boolean IncEnReliq = rs.getBoolean(jkrf95c("", 59));
-            boolean tipoImpuesto = rs.getBoolean(jkrf95c("", 59));
-            boolean IncEnLegajo = rs.getBoolean(jkrf95c("", 59));
-            String fCoef = rs.getString(jkrf95c("", 59));
-            int modTiempoET = rs.getInt(jkrf95c("", 59));
-            int modTiempoPP = rs.getInt(jkrf95c("", 59));
-            int id_ConsLiquidacion = rs.getInt(jkrf95c("", 59));
-            boolean tipoIntAct = rs.getBoolean(jkrf95c("", 59));
+            int id = rs.getInt(descifrarOculto("", 59));
+            String descripcion = rs.getString(descifrarOculto("", 59));
+            String formula = rs.getString(descifrarOculto("", 59));
+            String abreviatura = rs.getString(descifrarOculto("", 59));
+            int tipoDato = rs.getInt(descifrarOculto("", 59));
+            String strFormula = rs.getString(descifrarOculto("", 59));
+            int modificacionNominal = rs.getInt(descifrarOculto("", 59));
+            double canditad = rs.getDouble(descifrarOculto("", 59));
+            int orden = rs.getInt(descifrarOculto("", 59));
+            boolean muestro = rs.getBoolean(descifrarOculto("", 59));
+            boolean modifiCant = rs.getBoolean(descifrarOculto("", 59));
+            boolean IncEnReliq = rs.getBoolean(descifrarOculto("", 59));
+            boolean tipoImpuesto = rs.getBoolean(descifrarOculto("", 59));
+            boolean IncEnLegajo = rs.getBoolean(descifrarOculto("", 59));
+            String fCoef = rs.getString(descifrarOculto("", 59));
+            int modTiempoET = rs.getInt(descifrarOculto("", 59));
+            int modTiempoPP = rs.getInt(descifrarOculto("", 59));
+            int id_ConsLiquidacion = rs.getInt(descifrarOculto("", 59));
+            boolean tipoIntAct = rs.getBoolean(descifrarOculto("", 59));
             Concepto co = new Concepto(id, descripcion, formula, abreviatura);
             co.setTipoDato(tipoDato);
             co.setFormula(strFormula);
@@ -3955,17 +3955,17 @@ return retorno;
     public Concepto getConcepto(int codiguConcepto) throws SQLException {
         conectar();
         ResultSet rs = null;
-        rs = stm.executeQuery(jkrf95c("", 59) + codiguConcepto);
+        rs = stm.executeQuery(descifrarOculto("", 59) + codiguConcepto);
         rs.next();
-        String descrip = rs.getString(jkrf95c("", 59));//[1]
-        String formula = rs.getString(jkrf95c("", 59));//[2]
-        String abre = rs.getString(jkrf95c("", 59));//[3]
-        int tipoDato = rs.getInt(jkrf95c("", 59));//[4]
-        String strFormula = rs.getString(jkrf95c("", 59));//[5]
-        int modEnLiq = rs.getInt(jkrf95c("", 59));//[6]
-        Double canti = rs.getDouble(jkrf95c("", 59)); //[7]
-        boolean modifiCant = rs.getBoolean(jkrf95c("", 59));//[8]
-        int orden = rs.getInt(jkrf95c("", 59));
+        String descrip = rs.getString(descifrarOculto("", 59));//[1]
+        String formula = rs.getString(descifrarOculto("", 59));//[2]
+        String abre = rs.getString(descifrarOculto("", 59));//[3]
+        int tipoDato = rs.getInt(descifrarOculto("", 59));//[4]
+        String strFormula = rs.getString(descifrarOculto("", 59));//[5]
+        int modEnLiq = rs.getInt(descifrarOculto("", 59));//[6]
+        Double canti = rs.getDouble(descifrarOculto("", 59)); //[7]
+        boolean modifiCant = rs.getBoolean(descifrarOculto("", 59));//[8]
+        int orden = rs.getInt(descifrarOculto("", 59));
         Concepto Concep = new Concepto(codiguConcepto, descrip, formula, abre);
         Concep.setTipoDato(tipoDato);
         Concep.setCanditad(canti);
@@ -3988,9 +3988,9 @@ return retorno;
             conectar();
             //Voy agregando los conceptos.
             for (int i = 0; valores.size() > i + 1; i++) {
-                sql = jkrf95c("", 59)
-                        + jkrf95c("", 59) + valores.get(0) + jkrf95c("", 59) //[0]
-                        + valores.get(i + 1) + jkrf95c("", 59); //[1]
+                sql = descifrarOculto("", 59)
+                        + descifrarOculto("", 59) + valores.get(0) + descifrarOculto("", 59) //[0]
+                        + valores.get(i + 1) + descifrarOculto("", 59); //[1]
                 stm.executeUpdate(sql);
             }
             cerrarConexion();
@@ -4003,7 +4003,7 @@ return retorno;
         try {
             conectar();
             String sql = "";
-            sql = jkrf95c("", 59) + idConcep;
+            sql = descifrarOculto("", 59) + idConcep;
             stm.executeUpdate(sql);
             cerrarConexion();
         } catch (SQLException ex) {
@@ -4016,13 +4016,13 @@ return retorno;
         conectar();
         ResultSet rs = null;
         String sql = "";
-        sql = jkrf95c("", 59);
+        sql = descifrarOculto("", 59);
         rs = stm.executeQuery(sql);
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));//[0]
-            String nomContrato = rs.getString(jkrf95c("", 59));//[1]
-            int cantidadDias = rs.getInt(jkrf95c("", 59));//[2]
-            int siTieneEnd = rs.getInt(jkrf95c("", 59));//[3]
+            int id = rs.getInt(descifrarOculto("", 59));//[0]
+            String nomContrato = rs.getString(descifrarOculto("", 59));//[1]
+            int cantidadDias = rs.getInt(descifrarOculto("", 59));//[2]
+            int siTieneEnd = rs.getInt(descifrarOculto("", 59));//[3]
             TipoContrato co = new TipoContrato(id, nomContrato, cantidadDias, siTieneEnd);
             Lista.add(co);
         }
@@ -4035,11 +4035,11 @@ return retorno;
         try {
             conectar();
             String sql = "";
-            sql = jkrf95c("", 59) + jkrf95c("", 59)
-                    + objContrato.getId() + jkrf95c("", 59) //[0]
-                    + objContrato.getNombre() + jkrf95c("", 59) //[1]
-                    + objContrato.getCantDias() + jkrf95c("", 59) //[2]
-                    + objContrato.getSiTieneFin() + jkrf95c("", 59); //[3]
+            sql = descifrarOculto("", 59) + descifrarOculto("", 59)
+                    + objContrato.getId() + descifrarOculto("", 59) //[0]
+                    + objContrato.getNombre() + descifrarOculto("", 59) //[1]
+                    + objContrato.getCantDias() + descifrarOculto("", 59) //[2]
+                    + objContrato.getSiTieneFin() + descifrarOculto("", 59); //[3]
             stm.executeUpdate(sql);
             cerrarConexion();
         } catch (SQLException ex) {
@@ -4051,12 +4051,12 @@ return retorno;
         ArrayList<TipoRemuneracion> Lista = new ArrayList<>();
         conectar();
         ResultSet rs;
-        rs = stm.executeQuery(jkrf95c("", 59));
+        rs = stm.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59)); //[0]
-            String nombre = rs.getString(jkrf95c("", 59));//[1]
-            int cantDias = rs.getInt(jkrf95c("", 59));//[2]
-            int siTieneEnd = rs.getInt(jkrf95c("", 59));//[3]
+            int id = rs.getInt(descifrarOculto("", 59)); //[0]
+            String nombre = rs.getString(descifrarOculto("", 59));//[1]
+            int cantDias = rs.getInt(descifrarOculto("", 59));//[2]
+            int siTieneEnd = rs.getInt(descifrarOculto("", 59));//[3]
             TipoRemuneracion co = new TipoRemuneracion(id, nombre, cantDias, siTieneEnd);
             List<Concepto> conceptos = getConceptosDeRemuneracion(id);
             if (conceptos.isEmpty()) {
@@ -4073,9 +4073,9 @@ return retorno;
         List<Concepto> j = FXCollections.observableArrayList();
         conectar();
         ResultSet rs;
-        rs = stm.executeQuery(jkrf95c("", 59) + tipoRemu);
+        rs = stm.executeQuery(descifrarOculto("", 59) + tipoRemu);
         while (rs.next()) {
-            j.add(getConcepto(rs.getInt(jkrf95c("", 59))));
+            j.add(getConcepto(rs.getInt(descifrarOculto("", 59))));
         }
         cerrarConexion();
         if (j.isEmpty() && tipoRemu == 2) {//sin conceptos cargados para el tipo 2, uso los de por defecto
@@ -4094,12 +4094,12 @@ return retorno;
         ArrayList<TipoCobraX> Lista = new ArrayList<>();
         conectar();
         ResultSet rs;
-        rs = stm.executeQuery(jkrf95c("", 59));
+        rs = stm.executeQuery(descifrarOculto("", 59));
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));//[0]
-            String descri = rs.getString(jkrf95c("", 59));//[1]
-            String abrev = rs.getString(jkrf95c("", 59));//[2]
-            String[] listaID = rs.getString(jkrf95c("", 59)).split(jkrf95c("", 59));
+            int id = rs.getInt(descifrarOculto("", 59));//[0]
+            String descri = rs.getString(descifrarOculto("", 59));//[1]
+            String abrev = rs.getString(descifrarOculto("", 59));//[2]
+            String[] listaID = rs.getString(descifrarOculto("", 59)).split(descifrarOculto("", 59));
             List<TipoRemuneracion> listaTR = FXCollections.observableArrayList();
             for (int i = 0; listaID.length > i; i++) {
                 listaTR.add(getTipoRemunera(Integer.parseInt(listaID[i])));
@@ -4118,12 +4118,12 @@ return retorno;
         conectar();
         ResultSet rs = null;
         String sql = "";
-        sql = jkrf95c("", 59);
+        sql = descifrarOculto("", 59);
         rs = stm.executeQuery(sql);
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));//[0]
+            int id = rs.getInt(descifrarOculto("", 59));//[0]
             int id_es = id;
-            String descripcion = rs.getString(jkrf95c("", 59));//[1]
+            String descripcion = rs.getString(descifrarOculto("", 59));//[1]
             Lis.add(new EstadoCivil(id_es, descripcion));
         }
         cerrarConexion();
@@ -4136,11 +4136,11 @@ return retorno;
         ResultSet rs = null;
         String sql = "";
 
-        sql = jkrf95c("", 59);
+        sql = descifrarOculto("", 59);
         rs = stm.executeQuery(sql);
         while (rs.next()) {
-            int id_promedio = rs.getInt(jkrf95c("", 59));//[0]
-            String descripcion = rs.getString(jkrf95c("", 59));//[1]
+            int id_promedio = rs.getInt(descifrarOculto("", 59));//[0]
+            String descripcion = rs.getString(descifrarOculto("", 59));//[1]
             Lis.add(new TipoPromedio(id_promedio, descripcion));
         }
         cerrarConexion();
@@ -4151,10 +4151,10 @@ return retorno;
         String sql = "";
         conectar();
         ResultSet rs = null;
-        sql = jkrf95c("", 59) + idEstadoCivil;
+        sql = descifrarOculto("", 59) + idEstadoCivil;
         rs = stm.executeQuery(sql);
         rs.next();
-        String descripcion = rs.getString(jkrf95c("", 59));//[0]
+        String descripcion = rs.getString(descifrarOculto("", 59));//[0]
         EstadoCivil Estadocivil = new EstadoCivil(idEstadoCivil, descripcion);
         cerrarConexion();
         return Estadocivil;
@@ -4163,13 +4163,13 @@ return retorno;
     public void agregoRegimenHorario(RegimenHorario regimenHorario) throws SQLException {
         conectar();
         String sql = "";
-        sql = jkrf95c("", 59)
-                + jkrf95c("", 59) + regimenHorario.getDescripcion()//[0]
-                + jkrf95c("", 59) + regimenHorario.getHoraXDia()//[1]
-                + jkrf95c("", 59) + regimenHorario.getHoraXSem() //[2]
-                + jkrf95c("", 59) + regimenHorario.getDisXsem() //[3]
-                + jkrf95c("", 59) + regimenHorario.getId()//[4]
-                + jkrf95c("", 59);
+        sql = descifrarOculto("", 59)
+                + descifrarOculto("", 59) + regimenHorario.getDescripcion()//[0]
+                + descifrarOculto("", 59) + regimenHorario.getHoraXDia()//[1]
+                + descifrarOculto("", 59) + regimenHorario.getHoraXSem() //[2]
+                + descifrarOculto("", 59) + regimenHorario.getDisXsem() //[3]
+                + descifrarOculto("", 59) + regimenHorario.getId()//[4]
+                + descifrarOculto("", 59);
         stm.executeUpdate(sql);
         cerrarConexion();
     }
@@ -4177,11 +4177,11 @@ return retorno;
     public void modificoRegimenHorario(RegimenHorario regime) throws SQLException {
         conectar();
         String sql = "";
-        sql = jkrf95c("", 59) + regime.getDescripcion()//[0]
-                + jkrf95c("", 59) + regime.getHoraXDia()//[1]
-                + jkrf95c("", 59) + regime.getHoraXSem()//[2]
-                + jkrf95c("", 59) + regime.getDisXsem()//[3]
-                + jkrf95c("", 59) + regime.getId();//[4]
+        sql = descifrarOculto("", 59) + regime.getDescripcion()//[0]
+                + descifrarOculto("", 59) + regime.getHoraXDia()//[1]
+                + descifrarOculto("", 59) + regime.getHoraXSem()//[2]
+                + descifrarOculto("", 59) + regime.getDisXsem()//[3]
+                + descifrarOculto("", 59) + regime.getId();//[4]
         stm.executeUpdate(sql);
         cerrarConexion();
     }
@@ -4191,14 +4191,14 @@ return retorno;
         conectar();
         ResultSet rs = null;
         String sql = "";
-        sql = jkrf95c("", 59);
+        sql = descifrarOculto("", 59);
         rs = stm.executeQuery(sql);
         while (rs.next()) {
-            int id = rs.getInt(jkrf95c("", 59));//[0]
-            String descripcion = rs.getString(jkrf95c("", 59));//[1]
-            int horasDia = rs.getInt(jkrf95c("", 59));//[2]
-            int cantHsSem = rs.getInt(jkrf95c("", 59));//[3]
-            int Manejo = rs.getInt(jkrf95c("", 59));//[4]
+            int id = rs.getInt(descifrarOculto("", 59));//[0]
+            String descripcion = rs.getString(descifrarOculto("", 59));//[1]
+            int horasDia = rs.getInt(descifrarOculto("", 59));//[2]
+            int cantHsSem = rs.getInt(descifrarOculto("", 59));//[3]
+            int Manejo = rs.getInt(descifrarOculto("", 59));//[4]
             RegimenHorario regimen = new RegimenHorario(id, descripcion, cantHsSem, horasDia);
             regimen.setDisXsem(Manejo);
             Lisr.add(regimen);
@@ -4214,11 +4214,11 @@ return retorno;
         ArrayList<Moneda> monedas = new ArrayList<Moneda>();
         conectar();
         ResultSet res = null;
-        res = stm.executeQuery(jkrf95c("", 59));
+        res = stm.executeQuery(descifrarOculto("", 59));
         while(res.next()){
-            int id = res.getInt(jkrf95c("", 59));
-            String nombre = res.getString(jkrf95c("", 59));
-            String simbolo = res.getString(jkrf95c("", 59));
+            int id = res.getInt(descifrarOculto("", 59));
+            String nombre = res.getString(descifrarOculto("", 59));
+            String simbolo = res.getString(descifrarOculto("", 59));
             monedas.add(new Moneda(id,nombre,simbolo));
         }
         cerrarConexion();
@@ -4229,11 +4229,11 @@ return retorno;
         conectar();
         ArrayList<Tipo_Deduccion> tiposDeducciones = new ArrayList<Tipo_Deduccion>();
         ResultSet res = null;
-        res = stm.executeQuery(jkrf95c("", 59) + idRubro);
+        res = stm.executeQuery(descifrarOculto("", 59) + idRubro);
         while(res.next()){
-            int id = res.getInt(jkrf95c("", 59));
-            String nombre = res.getString(jkrf95c("", 59));
-            int codigoRubro = res.getInt(jkrf95c("", 59));
+            int id = res.getInt(descifrarOculto("", 59));
+            String nombre = res.getString(descifrarOculto("", 59));
+            int codigoRubro = res.getInt(descifrarOculto("", 59));
             Tipo_Deduccion r = new Tipo_Deduccion(id,nombre,codigoRubro);
             r.setCodigosRegimen(getCodigoRegimenes(id));
             tiposDeducciones.add(r);
@@ -4246,12 +4246,12 @@ return retorno;
         ArrayList<CodigoRegimen> codigosRegimen = new ArrayList<CodigoRegimen>();
         conectar();
         ResultSet res = null;
-        res = stm.executeQuery(jkrf95c("", 59) + idDeduccion);
+        res = stm.executeQuery(descifrarOculto("", 59) + idDeduccion);
         while(res.next()){
-            int id = res.getInt(jkrf95c("", 59));
-            String nombre = res.getString(jkrf95c("", 59));
-            boolean varPorc = res.getBoolean(jkrf95c("", 59));
-            double porcMax = res.getDouble(jkrf95c("", 59));
+            int id = res.getInt(descifrarOculto("", 59));
+            String nombre = res.getString(descifrarOculto("", 59));
+            boolean varPorc = res.getBoolean(descifrarOculto("", 59));
+            double porcMax = res.getDouble(descifrarOculto("", 59));
             CodigoRegimen r = new CodigoRegimen(id,nombre,varPorc,porcMax);
             codigosRegimen.add(r);
         }
@@ -4261,13 +4261,13 @@ return retorno;
 
     public ArrayList<Tipo_Rubro> getTipoRubros()throws SQLException{
         ArrayList<Tipo_Rubro> tipoRubros = new ArrayList<Tipo_Rubro>();
-        String sql = jkrf95c("", 59);
+        String sql = descifrarOculto("", 59);
         conectar();
         ResultSet res = null;
         res = stm.executeQuery(sql);
         while(res.next()){
-            int id = res.getInt(jkrf95c("", 59));
-            String nombre = res.getString(jkrf95c("", 59));
+            int id = res.getInt(descifrarOculto("", 59));
+            String nombre = res.getString(descifrarOculto("", 59));
             Tipo_Rubro r = null;
             r = new Tipo_Rubro(id, nombre);
             r.setTipoDeduccion(getTipoDeduccion(id));
@@ -4282,9 +4282,9 @@ return retorno;
          conectar();
          ArrayList<RelacionFilial> rels = new ArrayList<RelacionFilial>();
          ResultSet res = null;
-         res = stm.executeQuery(jkrf95c("", 59));
+         res = stm.executeQuery(descifrarOculto("", 59));
          while(res.next()){
-             RelacionFilial rel = new RelacionFilial(res.getInt(jkrf95c("", 59)),res.getString(jkrf95c("", 59)),res.getInt(jkrf95c("", 59)));
+             RelacionFilial rel = new RelacionFilial(res.getInt(descifrarOculto("", 59)),res.getString(descifrarOculto("", 59)),res.getInt(descifrarOculto("", 59)));
              rels.add(rel);
          }
          cerrarConexion();
@@ -4296,13 +4296,13 @@ return retorno;
         ArrayList<Tipo_SegSalud> segSaludes = new ArrayList<Tipo_SegSalud>();
         conectar();
         ResultSet res = null;
-        res = stm.executeQuery(jkrf95c("", 59));
+        res = stm.executeQuery(descifrarOculto("", 59));
         while(res.next()){
-            int id = res.getInt(jkrf95c("", 59));
-            String nome = res.getString(jkrf95c("", 59));
-            boolean activo = res.getBoolean(jkrf95c("", 59));
-            boolean obligatorio = res.getBoolean(jkrf95c("", 59));
-            boolean descuentaPorcentaje = res.getBoolean(jkrf95c("", 59));
+            int id = res.getInt(descifrarOculto("", 59));
+            String nome = res.getString(descifrarOculto("", 59));
+            boolean activo = res.getBoolean(descifrarOculto("", 59));
+            boolean obligatorio = res.getBoolean(descifrarOculto("", 59));
+            boolean descuentaPorcentaje = res.getBoolean(descifrarOculto("", 59));
             Tipo_SegSalud s = new Tipo_SegSalud(id,nome,activo,obligatorio,descuentaPorcentaje);
             segSaludes.add(s);
         }
@@ -4314,13 +4314,13 @@ return retorno;
     public Tipo_SegSalud getTiposSegSalud(int idSalud)throws SQLException{
         conectar();
         ResultSet res = null;
-        res = stm.executeQuery(jkrf95c("", 59) + idSalud);
+        res = stm.executeQuery(descifrarOculto("", 59) + idSalud);
         res.next();
             int id = idSalud;
-            String nome = res.getString(jkrf95c("", 59));
-            boolean activo = res.getBoolean(jkrf95c("", 59));
-            boolean obligatorio = res.getBoolean(jkrf95c("", 59));
-            boolean descuentaPorcentaje = res.getBoolean(jkrf95c("", 59));
+            String nome = res.getString(descifrarOculto("", 59));
+            boolean activo = res.getBoolean(descifrarOculto("", 59));
+            boolean obligatorio = res.getBoolean(descifrarOculto("", 59));
+            boolean descuentaPorcentaje = res.getBoolean(descifrarOculto("", 59));
             Tipo_SegSalud s = new Tipo_SegSalud(id,nome,activo,obligatorio,descuentaPorcentaje);        
         cerrarConexion();
         return s;
@@ -4328,13 +4328,13 @@ return retorno;
     
     //Devuelve los vinculos de tipo Funcional
     public ArrayList<VinculoFuncional> getVinculosFuncionales()throws SQLException{
-        String sql = jkrf95c("", 59);
+        String sql = descifrarOculto("", 59);
         ArrayList<VinculoFuncional> vinculosFuncionales = new ArrayList<VinculoFuncional>();
         conectar();
         ResultSet res = null;
         res = stm.executeQuery(sql);
         while(res.next()){
-            VinculoFuncional f = new VinculoFuncional(res.getInt(jkrf95c("", 59)),res.getString(jkrf95c("", 59)),res.getBoolean(jkrf95c("", 59)));
+            VinculoFuncional f = new VinculoFuncional(res.getInt(descifrarOculto("", 59)),res.getString(descifrarOculto("", 59)),res.getBoolean(descifrarOculto("", 59)));
             vinculosFuncionales.add(f);
         }
         cerrarConexion();
@@ -4345,82 +4345,82 @@ return retorno;
         conectar();
         if(b.getTipo() == 0){
             Conyuge c = (Conyuge) b;
-        String sql = jkrf95c("", 59) + c.getPersona().getId() + 
-                                jkrf95c("", 59) + c.getTipo() +
-                                jkrf95c("", 59) + c.getId() + 
-                                jkrf95c("", 59) + c.getTipoRubro().getId() +
-                                jkrf95c("", 59) + c.getTipoDeduccion().getId() + 
-                                jkrf95c("", 59) + c.getDesde() +
-                                jkrf95c("", 59) + c.getPresentacion() +
-                                jkrf95c("", 59) + c.getCausalBaja() +
-                                jkrf95c("", 59) + c.getHasta() +
-                                jkrf95c("", 59) + c.getDadoBaja() +
-                                jkrf95c("", 59) + c.getTipoDoc() +
-                                jkrf95c("", 59) + c.getDoc() +
-                                jkrf95c("", 59) + c.getNombre() +
-                                jkrf95c("", 59) + c.getApellido() +
-                                jkrf95c("", 59) + c.getNacionalidad() +
-                                jkrf95c("", 59) + c.getSexo() +
-                                jkrf95c("", 59) + c.getNacimiento() +
-                                jkrf95c("", 59) + c.getPais().getId() +
-                                jkrf95c("", 59) + c.getId();    
+        String sql = descifrarOculto("", 59) + c.getPersona().getId() + 
+                                descifrarOculto("", 59) + c.getTipo() +
+                                descifrarOculto("", 59) + c.getId() + 
+                                descifrarOculto("", 59) + c.getTipoRubro().getId() +
+                                descifrarOculto("", 59) + c.getTipoDeduccion().getId() + 
+                                descifrarOculto("", 59) + c.getDesde() +
+                                descifrarOculto("", 59) + c.getPresentacion() +
+                                descifrarOculto("", 59) + c.getCausalBaja() +
+                                descifrarOculto("", 59) + c.getHasta() +
+                                descifrarOculto("", 59) + c.getDadoBaja() +
+                                descifrarOculto("", 59) + c.getTipoDoc() +
+                                descifrarOculto("", 59) + c.getDoc() +
+                                descifrarOculto("", 59) + c.getNombre() +
+                                descifrarOculto("", 59) + c.getApellido() +
+                                descifrarOculto("", 59) + c.getNacionalidad() +
+                                descifrarOculto("", 59) + c.getSexo() +
+                                descifrarOculto("", 59) + c.getNacimiento() +
+                                descifrarOculto("", 59) + c.getPais().getId() +
+                                descifrarOculto("", 59) + c.getId();    
             stm.executeUpdate(sql);
         }if (b.getTipo() == 1){
             Hijo h = (Hijo) b;
-           String sql = jkrf95c("", 59) + h.getPersona().getId() + 
-                                jkrf95c("", 59) + h.getTipo() +
-                                jkrf95c("", 59) + h.getId() + 
-                                jkrf95c("", 59) + h.getTipoRubro().getId() +
-                                jkrf95c("", 59) + h.getTipoDeduccion().getId() + 
-                                jkrf95c("", 59) + h.getDesde() +
-                                jkrf95c("", 59) + h.getPresentacion() +
-                                jkrf95c("", 59) + h.getCausalBaja() +
-                                jkrf95c("", 59) + h.getHasta() +
-                                jkrf95c("", 59) + h.getDadoBaja() +
-                                jkrf95c("", 59) + h.getTipoDoc() +
-                                jkrf95c("", 59) + h.getDoc() +
-                                jkrf95c("", 59) + h.getNombre() +
-                                jkrf95c("", 59) + h.getApellido() +
-                                jkrf95c("", 59) + h.getNacionalidad() +
-                                jkrf95c("", 59) + h.getSexo() +
-                                jkrf95c("", 59) + h.getNacimiento() +
-                                jkrf95c("", 59) + h.getPais().getId() +
-                                jkrf95c("", 59) + h.getRelacionFilial().getId() + 
-                                jkrf95c("", 59) + h.getCausal() +
-                                jkrf95c("", 59) + h.getMonto() +
-                                jkrf95c("", 59) + h.getCodRegimen().getId() +
-                                jkrf95c("", 59) + h.getId();    
+           String sql = descifrarOculto("", 59) + h.getPersona().getId() + 
+                                descifrarOculto("", 59) + h.getTipo() +
+                                descifrarOculto("", 59) + h.getId() + 
+                                descifrarOculto("", 59) + h.getTipoRubro().getId() +
+                                descifrarOculto("", 59) + h.getTipoDeduccion().getId() + 
+                                descifrarOculto("", 59) + h.getDesde() +
+                                descifrarOculto("", 59) + h.getPresentacion() +
+                                descifrarOculto("", 59) + h.getCausalBaja() +
+                                descifrarOculto("", 59) + h.getHasta() +
+                                descifrarOculto("", 59) + h.getDadoBaja() +
+                                descifrarOculto("", 59) + h.getTipoDoc() +
+                                descifrarOculto("", 59) + h.getDoc() +
+                                descifrarOculto("", 59) + h.getNombre() +
+                                descifrarOculto("", 59) + h.getApellido() +
+                                descifrarOculto("", 59) + h.getNacionalidad() +
+                                descifrarOculto("", 59) + h.getSexo() +
+                                descifrarOculto("", 59) + h.getNacimiento() +
+                                descifrarOculto("", 59) + h.getPais().getId() +
+                                descifrarOculto("", 59) + h.getRelacionFilial().getId() + 
+                                descifrarOculto("", 59) + h.getCausal() +
+                                descifrarOculto("", 59) + h.getMonto() +
+                                descifrarOculto("", 59) + h.getCodRegimen().getId() +
+                                descifrarOculto("", 59) + h.getId();    
             stm.executeUpdate(sql);
         }if(b.getTipo() == 2){
             Otras o = (Otras) b;
-                      String sql = jkrf95c("", 59) + o.getPersona().getId() + 
-                                jkrf95c("", 59) + o.getTipo() +
-                                jkrf95c("", 59) + o.getId() + 
-                                jkrf95c("", 59) + o.getTipoRubro().getId() +
-                                jkrf95c("", 59) + o.getTipoDeduccion().getId() + 
-                                jkrf95c("", 59) + o.getDesde() +
-                                jkrf95c("", 59) + o.getPresentacion() +
-                                jkrf95c("", 59) + o.getCausalBaja() +
-                                jkrf95c("", 59) + o.getHasta() +
-                                jkrf95c("", 59) + o.getDadoBaja() +
-                                jkrf95c("", 59) + o.getCodigoRegimen().getId() +
-                                jkrf95c("", 59) + o.getId();  
+                      String sql = descifrarOculto("", 59) + o.getPersona().getId() + 
+                                descifrarOculto("", 59) + o.getTipo() +
+                                descifrarOculto("", 59) + o.getId() + 
+                                descifrarOculto("", 59) + o.getTipoRubro().getId() +
+                                descifrarOculto("", 59) + o.getTipoDeduccion().getId() + 
+                                descifrarOculto("", 59) + o.getDesde() +
+                                descifrarOculto("", 59) + o.getPresentacion() +
+                                descifrarOculto("", 59) + o.getCausalBaja() +
+                                descifrarOculto("", 59) + o.getHasta() +
+                                descifrarOculto("", 59) + o.getDadoBaja() +
+                                descifrarOculto("", 59) + o.getCodigoRegimen().getId() +
+                                descifrarOculto("", 59) + o.getId();  
         stm.executeUpdate(sql);
         }
         if(b.getTipo() == 3){
             MultiIngreso mi = (MultiIngreso) b;
-            String sql = jkrf95c("", 59) + mi.getPersona().getId() + 
-                                jkrf95c("", 59) + mi.getTipo() +
-                                jkrf95c("", 59) + mi.getId() + 
-                                jkrf95c("", 59) + mi.getTipoRubro().getId() +
-                                jkrf95c("", 59) + mi.getTipoDeduccion().getId() + 
-                                jkrf95c("", 59) + mi.getDesde() +
-                                jkrf95c("", 59) + mi.getPresentacion() +
-                                jkrf95c("", 59) + mi.getCausalBaja() +
-                                jkrf95c("", 59) + mi.getHasta() +
-                                jkrf95c("", 59) + mi.getDadoBaja() +
-                                jkrf95c("", 59) + mi.getCodigoRegimen().getId() +
-                                jkrf95c("", 59) + mi.getId();  
+            String sql = descifrarOculto("", 59) + mi.getPersona().getId() + 
+                                descifrarOculto("", 59) + mi.getTipo() +
+                                descifrarOculto("", 59) + mi.getId() + 
+                                descifrarOculto("", 59) + mi.getTipoRubro().getId() +
+                                descifrarOculto("", 59) + mi.getTipoDeduccion().getId() + 
+                                descifrarOculto("", 59) + mi.getDesde() +
+                                descifrarOculto("", 59) + mi.getPresentacion() +
+                                descifrarOculto("", 59) + mi.getCausalBaja() +
+                                descifrarOculto("", 59) + mi.getHasta() +
+                                descifrarOculto("", 59) + mi.getDadoBaja() +
+                                descifrarOculto("", 59) + mi.getCodigoRegimen().getId() +
+                                descifrarOculto("", 59) + mi.getId();  
         stm.executeUpdate(sql);
         }
         cerrarConexion();
@@ -4429,7 +4429,7 @@ return retorno;
     public void borroEmpleado(int idEmpleado){
         try{
             conectar();
-            String sql = jkrf95c("", 59) + idEmpleado;
+            String sql = descifrarOculto("", 59) + idEmpleado;
             stm.executeUpdate(sql);
             borroContratos(idEmpleado);
             borroLiquidaciones(idEmpleado);
@@ -4446,12 +4446,12 @@ return retorno;
             Fecha f = new Fecha(fecha);
             int tipoEmpleado = 1;
             conectar();
-            String sql = jkrf95c("", 59);
-            stm.executeUpdate(sql + jkrf95c("", 59) + idEmpleado +
-                    jkrf95c("", 59) + f +
-                    jkrf95c("", 59) + tipoEmpleado +
-                    jkrf95c("", 59) + tipoProceso +
-                    jkrf95c("", 59));
+            String sql = descifrarOculto("", 59);
+            stm.executeUpdate(sql + descifrarOculto("", 59) + idEmpleado +
+                    descifrarOculto("", 59) + f +
+                    descifrarOculto("", 59) + tipoEmpleado +
+                    descifrarOculto("", 59) + tipoProceso +
+                    descifrarOculto("", 59));
             cerrarConexion();
         }catch(SQLException ex){
             Logger.getLogger(BaseAcces.class.getName()).log(Level.SEVERE, null, ex);
@@ -4464,10 +4464,10 @@ return retorno;
         boolean flag = false;
         conectar();
         ResultSet res = null;
-        res = stm.executeQuery(jkrf95c("", 59) + fecha +
-                jkrf95c("", 59) + idEmpleado +
-                jkrf95c("", 59) + tipoProceso +
-                jkrf95c("", 59));
+        res = stm.executeQuery(descifrarOculto("", 59) + fecha +
+                descifrarOculto("", 59) + idEmpleado +
+                descifrarOculto("", 59) + tipoProceso +
+                descifrarOculto("", 59));
         if(res.next()){
             flag = true;
         }        
@@ -4478,7 +4478,7 @@ return retorno;
     //Borra los contratos de un funcionario
      private void borroContratos(int idEmpleado){
         try{
-            String sql = jkrf95c("", 59) + idEmpleado;
+            String sql = descifrarOculto("", 59) + idEmpleado;
             stm.executeUpdate(sql);
         }catch(SQLException ex){
             Logger.getLogger(BaseAcces.class.getName()).log(Level.SEVERE, null, ex);
@@ -4492,7 +4492,7 @@ return retorno;
     private void borroLiquidaciones(int persona)
     {
         try {
-            String sql = jkrf95c("", 59) + persona;
+            String sql = descifrarOculto("", 59) + persona;
 
             stm.executeUpdate(sql);
 
@@ -4508,7 +4508,7 @@ return retorno;
     public boolean borroEmpresa(int empresa) {
         try {
             conectar();
-            String sql = jkrf95c("", 59) + empresa;
+            String sql = descifrarOculto("", 59) + empresa;
 
             stm.executeUpdate(sql);
 
@@ -4524,8 +4524,8 @@ return retorno;
     public void borroTabla(String tabla, String campo, int codigo) {
         try {
             conectar();
-            String sql = jkrf95c("", 59)
-                    + tabla + jkrf95c("", 59) + campo + jkrf95c("", 59)  + codigo;
+            String sql = descifrarOculto("", 59)
+                    + tabla + descifrarOculto("", 59) + campo + descifrarOculto("", 59)  + codigo;
 
             stm.executeUpdate(sql);
 
@@ -4542,7 +4542,7 @@ return retorno;
     public void borroTabla(String tabla) {
         try {
             conectar();
-            String sql = jkrf95c("", 59) + tabla;
+            String sql = descifrarOculto("", 59) + tabla;
             stm.executeUpdate(sql);
             cerrarConexion();
         } catch (SQLException ex) {
@@ -4553,19 +4553,19 @@ return retorno;
     }
 
     public void guardoCategorias(ArrayList<String> categorias, int cpu) throws SQLException {
-        String tabla = jkrf95c("", 59) ;
-        String campo = jkrf95c("", 59);
+        String tabla = descifrarOculto("", 59) ;
+        String campo = descifrarOculto("", 59);
         borroTabla(tabla,campo,cpu);
         int i = 0;
 
         conectar();
 
         while (categorias.size() > i) {
-            String sql = jkrf95c("", 59)
-                    + jkrf95c("", 59) + i + jkrf95c("", 59)
-                    + categorias.get(i) + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59)
+                    + descifrarOculto("", 59) + i + descifrarOculto("", 59)
+                    + categorias.get(i) + descifrarOculto("", 59);
 
-            sql += cpu + jkrf95c("", 59);
+            sql += cpu + descifrarOculto("", 59);
 
             stm.executeUpdate(sql);
             i++;
@@ -4578,13 +4578,13 @@ return retorno;
         conectar();
         Statement s = null;
         s = stm;
-        String sql = jkrf95c("", 59)  + cpu;
+        String sql = descifrarOculto("", 59)  + cpu;
         ResultSet rs = s.executeQuery(sql);
 
         while (rs.next()) {
-            int c = rs.getInt(jkrf95c("", 59));
-            String t = rs.getString(jkrf95c("", 59));
-            String ct = c + jkrf95c("", 59) + t;
+            int c = rs.getInt(descifrarOculto("", 59));
+            String t = rs.getString(descifrarOculto("", 59));
+            String ct = c + descifrarOculto("", 59) + t;
 
             cat.add(ct);
 
@@ -4595,8 +4595,8 @@ return retorno;
     }
 
     public void guardoBeneficiarios(ArrayList<Beneficiario> ben, int persona) throws SQLException {
-        String tabla = jkrf95c("", 59);
-        String campo = jkrf95c("", 59);
+        String tabla = descifrarOculto("", 59);
+        String campo = descifrarOculto("", 59);
         borroTabla(tabla, campo, persona);
 
         for (int i = 0; ben.size() > i; i++) {
@@ -4613,58 +4613,58 @@ return retorno;
         if (b.getTipo() == 0) {
             Conyuge c = (Conyuge) b;
 
-            String sql = jkrf95c("", 59) + jkrf95c("", 59) + c.getPersona().getId() + jkrf95c("", 59) + c.getTipo() + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59) + descifrarOculto("", 59) + c.getPersona().getId() + descifrarOculto("", 59) + c.getTipo() + descifrarOculto("", 59);
 
-            sql += c.getId() + jkrf95c("", 59) + c.getTipoRubro().getId() + jkrf95c("", 59);
-            sql += c.getTipoDeduccion().getId() + jkrf95c("", 59) + c.getDesde() + jkrf95c("", 59);
-            sql += c.getPresentacion() + jkrf95c("", 59) + c.getCausalBaja() + jkrf95c("", 59);
-            sql += c.getHasta() + jkrf95c("", 59) + c.getDadoBaja() + jkrf95c("", 59);
-            sql += c.getTipoDoc() + jkrf95c("", 59) + c.getDoc() + jkrf95c("", 59);
-            sql += c.getNombre() + jkrf95c("", 59) + c.getApellido() + jkrf95c("", 59);
-            sql += c.getNacionalidad() + jkrf95c("", 59) + c.getSexo() + jkrf95c("", 59);
-            sql += c.getNacimiento() + jkrf95c("", 59) + c.getPais().getId() + jkrf95c("", 59);
+            sql += c.getId() + descifrarOculto("", 59) + c.getTipoRubro().getId() + descifrarOculto("", 59);
+            sql += c.getTipoDeduccion().getId() + descifrarOculto("", 59) + c.getDesde() + descifrarOculto("", 59);
+            sql += c.getPresentacion() + descifrarOculto("", 59) + c.getCausalBaja() + descifrarOculto("", 59);
+            sql += c.getHasta() + descifrarOculto("", 59) + c.getDadoBaja() + descifrarOculto("", 59);
+            sql += c.getTipoDoc() + descifrarOculto("", 59) + c.getDoc() + descifrarOculto("", 59);
+            sql += c.getNombre() + descifrarOculto("", 59) + c.getApellido() + descifrarOculto("", 59);
+            sql += c.getNacionalidad() + descifrarOculto("", 59) + c.getSexo() + descifrarOculto("", 59);
+            sql += c.getNacimiento() + descifrarOculto("", 59) + c.getPais().getId() + descifrarOculto("", 59);
             stm.executeUpdate(sql);
 
         }
         if (b.getTipo() == 1) {
             Hijo h = (Hijo) b;
-            String sql = jkrf95c("", 59) + jkrf95c("", 59) + h.getPersona().getId() + jkrf95c("", 59) + h.getTipo() + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59) + descifrarOculto("", 59) + h.getPersona().getId() + descifrarOculto("", 59) + h.getTipo() + descifrarOculto("", 59);
 
-            sql += h.getId() + jkrf95c("", 59) + h.getTipoRubro().getId() + jkrf95c("", 59);
-            sql += h.getTipoDeduccion().getId() + jkrf95c("", 59) + h.getDesde() + jkrf95c("", 59);
-            sql += h.getPresentacion() + jkrf95c("", 59) + h.getCausalBaja() + jkrf95c("", 59);
-            sql += h.getHasta() + jkrf95c("", 59) + h.getDadoBaja() + jkrf95c("", 59);
-            sql += h.getTipoDoc() + jkrf95c("", 59) + h.getDoc() + jkrf95c("", 59);
-            sql += h.getNombre() + jkrf95c("", 59) + h.getApellido() + jkrf95c("", 59);
-            sql += h.getNacionalidad() + jkrf95c("", 59) + h.getSexo() + jkrf95c("", 59);
-            sql += h.getNacimiento() + jkrf95c("", 59) + h.getPais().getId() + jkrf95c("", 59);
+            sql += h.getId() + descifrarOculto("", 59) + h.getTipoRubro().getId() + descifrarOculto("", 59);
+            sql += h.getTipoDeduccion().getId() + descifrarOculto("", 59) + h.getDesde() + descifrarOculto("", 59);
+            sql += h.getPresentacion() + descifrarOculto("", 59) + h.getCausalBaja() + descifrarOculto("", 59);
+            sql += h.getHasta() + descifrarOculto("", 59) + h.getDadoBaja() + descifrarOculto("", 59);
+            sql += h.getTipoDoc() + descifrarOculto("", 59) + h.getDoc() + descifrarOculto("", 59);
+            sql += h.getNombre() + descifrarOculto("", 59) + h.getApellido() + descifrarOculto("", 59);
+            sql += h.getNacionalidad() + descifrarOculto("", 59) + h.getSexo() + descifrarOculto("", 59);
+            sql += h.getNacimiento() + descifrarOculto("", 59) + h.getPais().getId() + descifrarOculto("", 59);
 
-            sql += h.getRelacionFilial().getId() + jkrf95c("", 59) + h.getCausal() + jkrf95c("", 59);
-            sql += h.getMonto() + jkrf95c("", 59) + h.getCodRegimen().getId() + jkrf95c("", 59);
+            sql += h.getRelacionFilial().getId() + descifrarOculto("", 59) + h.getCausal() + descifrarOculto("", 59);
+            sql += h.getMonto() + descifrarOculto("", 59) + h.getCodRegimen().getId() + descifrarOculto("", 59);
             stm.executeUpdate(sql);
         }
         if (b.getTipo() == 2) {
             Otras o = (Otras) b;
 
-            String sql = jkrf95c("", 59) + jkrf95c("", 59) + o.getPersona().getId() + jkrf95c("", 59) + o.getTipo() + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59) + descifrarOculto("", 59) + o.getPersona().getId() + descifrarOculto("", 59) + o.getTipo() + descifrarOculto("", 59);
 
-            sql += o.getId() + jkrf95c("", 59) + o.getTipoRubro().getId() + jkrf95c("", 59);
-            sql += o.getTipoDeduccion().getId() + jkrf95c("", 59) + o.getDesde() + jkrf95c("", 59);
-            sql += o.getPresentacion() + jkrf95c("", 59) + o.getCausalBaja() + jkrf95c("", 59);
-            sql += o.getHasta() + jkrf95c("", 59) + o.getDadoBaja() + jkrf95c("", 59);
+            sql += o.getId() + descifrarOculto("", 59) + o.getTipoRubro().getId() + descifrarOculto("", 59);
+            sql += o.getTipoDeduccion().getId() + descifrarOculto("", 59) + o.getDesde() + descifrarOculto("", 59);
+            sql += o.getPresentacion() + descifrarOculto("", 59) + o.getCausalBaja() + descifrarOculto("", 59);
+            sql += o.getHasta() + descifrarOculto("", 59) + o.getDadoBaja() + descifrarOculto("", 59);
 
-            sql += o.getMonto() + jkrf95c("", 59);
+            sql += o.getMonto() + descifrarOculto("", 59);
             stm.executeUpdate(sql);
         }
         if (b.getTipo() == 3) {
             MultiIngreso mi = (MultiIngreso) b;
 
-            String sql = jkrf95c("", 59) + jkrf95c("", 59) + mi.getPersona().getId() + jkrf95c("", 59) + mi.getTipo() + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59) + descifrarOculto("", 59) + mi.getPersona().getId() + descifrarOculto("", 59) + mi.getTipo() + descifrarOculto("", 59);
 
-            sql += mi.getId() + jkrf95c("", 59) + mi.getTipoRubro().getId() + jkrf95c("", 59);
-            sql += mi.getTipoDeduccion().getId() + jkrf95c("", 59) + mi.getDesde() + jkrf95c("", 59);
-            sql += mi.getPresentacion() + jkrf95c("", 59) + mi.getCausalBaja() + jkrf95c("", 59);
-            sql += mi.getHasta() + jkrf95c("", 59) + mi.getDadoBaja() + jkrf95c("", 59);
+            sql += mi.getId() + descifrarOculto("", 59) + mi.getTipoRubro().getId() + descifrarOculto("", 59);
+            sql += mi.getTipoDeduccion().getId() + descifrarOculto("", 59) + mi.getDesde() + descifrarOculto("", 59);
+            sql += mi.getPresentacion() + descifrarOculto("", 59) + mi.getCausalBaja() + descifrarOculto("", 59);
+            sql += mi.getHasta() + descifrarOculto("", 59) + mi.getDadoBaja() + descifrarOculto("", 59);
 
             stm.executeUpdate(sql);
         }
@@ -4701,7 +4701,7 @@ return retorno;
         valores[0] = u.getClave();
         valores[1] = u.getId() + "";
 
-        String sql = jkrf95c("", 59);
+        String sql = descifrarOculto("", 59);
 
         boolean ok = Actualizar_Registro(valores, sql);
         return ok;
@@ -4712,9 +4712,9 @@ return retorno;
 
         Statement s = null;
         
-        String sql = jkrf95c("", 59);
-        sql += jkrf95c("", 59) + usuario.getUsuario() + jkrf95c("", 59) + usuario.getClave() + jkrf95c("", 59);
-        sql += usuario.getNombre() + jkrf95c("", 59) + usuario.getApellido() + jkrf95c("", 59) + usuario.getTipo() + jkrf95c("", 59);
+        String sql = descifrarOculto("", 59);
+        sql += descifrarOculto("", 59) + usuario.getUsuario() + descifrarOculto("", 59) + usuario.getClave() + descifrarOculto("", 59);
+        sql += usuario.getNombre() + descifrarOculto("", 59) + usuario.getApellido() + descifrarOculto("", 59) + usuario.getTipo() + descifrarOculto("", 59);
         s = stm;
 
         s.executeUpdate(sql);
@@ -4728,13 +4728,13 @@ return retorno;
         Statement s = null;
 
         s = stm;
-        String sql = jkrf95c("", 59);
+        String sql = descifrarOculto("", 59);
 
         ResultSet rs = s.executeQuery(sql);
         while (rs.next()&&b==false) {
 
-            if (rs.getString(jkrf95c("", 59)).equals(usuario)) {
-                if (rs.getString(jkrf95c("", 59)).equals(clave)) {
+            if (rs.getString(descifrarOculto("", 59)).equals(usuario)) {
+                if (rs.getString(descifrarOculto("", 59)).equals(clave)) {
                     b = true;
                 }
             }
@@ -4753,7 +4753,7 @@ return retorno;
             Statement s = null;
             s = stm;
 
-            ResultSet rs = s.executeQuery(jkrf95c("", 59) + tabla);
+            ResultSet rs = s.executeQuery(descifrarOculto("", 59) + tabla);
 
             if (rs.next()) {
                 b = true;
@@ -4773,10 +4773,10 @@ return retorno;
 
         if (ok == true) {
             Statement s = null;
-            String sql = jkrf95c("", 59);
-            sql += jkrf95c("", 59) + 0 + jkrf95c("", 59) + t.getSerial() + jkrf95c("", 59) + t.getMac() + jkrf95c("", 59);
-            sql += t.getIni().toString() + jkrf95c("", 59) + t.getFin().toString() + jkrf95c("", 59);
-            sql += t.getTipo() + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59);
+            sql += descifrarOculto("", 59) + 0 + descifrarOculto("", 59) + t.getSerial() + descifrarOculto("", 59) + t.getMac() + descifrarOculto("", 59);
+            sql += t.getIni().toString() + descifrarOculto("", 59) + t.getFin().toString() + descifrarOculto("", 59);
+            sql += t.getTipo() + descifrarOculto("", 59);
             s = stm;
 
             s.executeUpdate(sql);
@@ -4795,10 +4795,10 @@ return retorno;
         if (ov != null) {
             conectar();
             Statement s = null;
-            String sql = jkrf95c("", 59);
-            sql += jkrf95c("", 59) + t.getSerial() + jkrf95c("", 59) + t.getMac() + jkrf95c("", 59);
-            sql += t.getIni() + jkrf95c("", 59) + t.getFin() + jkrf95c("", 59);
-            sql += t.getTipo() + jkrf95c("", 59);
+            String sql = descifrarOculto("", 59);
+            sql += descifrarOculto("", 59) + t.getSerial() + descifrarOculto("", 59) + t.getMac() + descifrarOculto("", 59);
+            sql += t.getIni() + descifrarOculto("", 59) + t.getFin() + descifrarOculto("", 59);
+            sql += t.getTipo() + descifrarOculto("", 59);
 
             s = stm;
 
@@ -4814,7 +4814,7 @@ return retorno;
 
         Statement s = null;
         String sql = "";
-        sql += jkrf95c("", 59) + fecha + jkrf95c("", 59) + usuario + jkrf95c("", 59);
+        sql += descifrarOculto("", 59) + fecha + descifrarOculto("", 59) + usuario + descifrarOculto("", 59);
         s = stm;
         s.executeUpdate(sql);
 
@@ -5196,5 +5196,5 @@ return retorno;
 		this.guardoRegistro(registro);
 	}
 
-    private static String jkrf95c(String texto, int clave) { return texto; }
+    private static String descifrarOculto(String texto, int clave) { return texto; }
 }

@@ -150,7 +150,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
 
     DecimalFormat formaNomina = Fabricar.getInstance().getFormatoNomina();
 
-    String salto = System.getProperty(jkr4ae2("", 84));
+    String salto = System.getProperty(descifrarOculto("", 84));
 
     Double total = 0.0;
 
@@ -176,12 +176,12 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         try {
             cargoDatosEmpresa();
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+            JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
         } 
         try {
             cargoFechaInicio();
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+            JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
         } 
         llenoTodo(this.sueldo);
         cargarEmpresas();
@@ -196,7 +196,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
     private void setFechaInicial(Fecha fecha) {
         int mes = fecha.getMes();
         int anio = fecha.getAnio();
-        this.fechaTxt.setText(mes + jkr4ae2("", 84) + anio);
+        this.fechaTxt.setText(mes + descifrarOculto("", 84) + anio);
     }
 
     private void seteoComboBox() {
@@ -230,7 +230,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             cargoEmpleados();
            
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+            JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
 
         } 
         cargoRemitente();
@@ -389,59 +389,59 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         jPanel1.setPreferredSize(new Dimension(180, 18));
         jPanel2.setBackground(new Color(219, 218, 218));
         jPanel2.setBorder(BorderFactory.createLineBorder(new Color(0, 51, 153)));
-        nroEmpresaTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
-        nroEmpresaTxt.setText(jkr4ae2("",84));
+        nroEmpresaTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
+        nroEmpresaTxt.setText(descifrarOculto("",84));
         nroEmpresaTxt.setPreferredSize(new Dimension(180, 25));
         jLabel2.setBackground(new Color(204, 204, 204));
-        jLabel2.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel2.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel2.setForeground(new Color(51, 51, 51));
         jLabel2.setHorizontalAlignment(4);
-        jLabel2.setText(jkr4ae2("",84));
+        jLabel2.setText(descifrarOculto("",84));
         jLabel2.setFocusable(false);
         jLabel2.setPreferredSize(new Dimension(180, 20));
-        nroContribuyenteTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
+        nroContribuyenteTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
         nroContribuyenteTxt.setHorizontalAlignment(0x1e6 ^ 0x1e4);
-        nroContribuyenteTxt.setText(jkr4ae2("",84));
+        nroContribuyenteTxt.setText(descifrarOculto("",84));
         nroContribuyenteTxt.setPreferredSize(new Dimension(180, 20));
         jLabel3.setBackground(new Color(204, 204, 204));
-        jLabel3.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel3.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel3.setForeground(new Color(51, 51, 51));
         jLabel3.setHorizontalAlignment(4);
-        jLabel3.setText(jkr4ae2("",84));
+        jLabel3.setText(descifrarOculto("",84));
         jLabel3.setFocusable(false);
         jLabel3.setPreferredSize(new Dimension(180, 20));
         jLabel4.setBackground(new Color(204, 204, 204));
-        jLabel4.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel4.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel4.setForeground(new Color(51, 51, 51));
         jLabel4.setHorizontalAlignment(4);
-        jLabel4.setText(jkr4ae2("",84));
+        jLabel4.setText(descifrarOculto("",84));
         jLabel4.setFocusable(false);
         jLabel4.setPreferredSize(new Dimension(180, 20));
-        razonTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
-        razonTxt.setText(jkr4ae2("",84));
+        razonTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
+        razonTxt.setText(descifrarOculto("",84));
         razonTxt.setPreferredSize(new Dimension(180, 25));
         jLabel5.setBackground(new Color(204, 204, 204));
-        jLabel5.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel5.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel5.setForeground(new Color(51, 51, 51));
         jLabel5.setHorizontalAlignment(4);
-        jLabel5.setText(jkr4ae2("",84));
+        jLabel5.setText(descifrarOculto("",84));
         jLabel5.setFocusable(false);
         jLabel5.setPreferredSize(new Dimension(180, 20));
-        direccionTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
+        direccionTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
         direccionTxt.setHorizontalAlignment(2);
-        direccionTxt.setText(jkr4ae2("",84));
+        direccionTxt.setText(descifrarOculto("",84));
         direccionTxt.setPreferredSize(new Dimension(180, 20));
         jLabel8.setBackground(new Color(204, 204, 204));
-        jLabel8.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel8.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel8.setForeground(new Color(51, 51, 51));
         jLabel8.setHorizontalAlignment(4);
-        jLabel8.setText(jkr4ae2("",84));
+        jLabel8.setText(descifrarOculto("",84));
         jLabel8.setFocusable(false);
         jLabel8.setPreferredSize(new Dimension(180, 15));
-        telefonoTxt.setFont(new Font(jkr4ae2("",84), 0, 10));
-        telefonoTxt.setText(jkr4ae2("",84));
+        telefonoTxt.setFont(new Font(descifrarOculto("",84), 0, 10));
+        telefonoTxt.setText(descifrarOculto("",84));
         telefonoTxt.setPreferredSize(new Dimension(180, 20));
-        ComboAportacion.setFont(new Font(jkr4ae2("",84), 0, 11));
+        ComboAportacion.setFont(new Font(descifrarOculto("",84), 0, 11));
         ComboAportacion.setPreferredSize(new Dimension(180, 25));
         ComboAportacion.addItemListener(new ItemListener() {
             private static int unusedCount1 = 0;
@@ -567,58 +567,58 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         });
         jPanel7.setBorder(BorderFactory.createLineBorder(new Color(204, 204, 204)));
         jLabel19.setBackground(new Color(0, 51, 153));
-        jLabel19.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel19.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel19.setForeground(new Color(51, 51, 51));
         jLabel19.setHorizontalAlignment(0x17f ^ 0x17b);
-        jLabel19.setText(jkr4ae2("",84));
+        jLabel19.setText(descifrarOculto("",84));
         jLabel19.setFocusable(false);
         jLabel19.setPreferredSize(new Dimension(180, 18));
-        remitenteTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
-        remitenteTxt.setText(jkr4ae2("",84));
+        remitenteTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
+        remitenteTxt.setText(descifrarOculto("",84));
         remitenteTxt.setPreferredSize(new Dimension(200, 20));
         jLabel17.setBackground(new Color(0, 51, 153));
-        jLabel17.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel17.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel17.setForeground(new Color(51, 51, 51));
         jLabel17.setHorizontalAlignment(746 - 742);
-        jLabel17.setText(jkr4ae2("",84));
+        jLabel17.setText(descifrarOculto("",84));
         jLabel17.setFocusable(false);
         jLabel17.setPreferredSize(new Dimension(180, 18));
-        direccionRTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
-        direccionRTxt.setText(jkr4ae2("",84));
+        direccionRTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
+        direccionRTxt.setText(descifrarOculto("",84));
         direccionRTxt.setPreferredSize(new Dimension(200, 20));
-        telefonoRTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
-        telefonoRTxt.setText(jkr4ae2("",84));
+        telefonoRTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
+        telefonoRTxt.setText(descifrarOculto("",84));
         telefonoRTxt.setPreferredSize(new Dimension(200, 20));
         jLabel20.setBackground(new Color(0, 51, 153));
-        jLabel20.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel20.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel20.setForeground(new Color(51, 51, 51));
         jLabel20.setHorizontalAlignment(4);
-        jLabel20.setText(jkr4ae2("",84));
+        jLabel20.setText(descifrarOculto("",84));
         jLabel20.setFocusable(false);
         jLabel20.setPreferredSize(new Dimension(180, 18));
         jLabel18.setBackground(new Color(0, 51, 153));
-        jLabel18.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel18.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel18.setForeground(new Color(51, 51, 51));
         jLabel18.setHorizontalAlignment(0x207 ^ 0x203);
-        jLabel18.setText(jkr4ae2("",84));
+        jLabel18.setText(descifrarOculto("",84));
         jLabel18.setFocusable(false);
         jLabel18.setPreferredSize(new Dimension(180, 15));
-        contactoTxt.setFont(new Font(jkr4ae2("",84), 0, 10));
-        contactoTxt.setText(jkr4ae2("",84));
+        contactoTxt.setFont(new Font(descifrarOculto("",84), 0, 10));
+        contactoTxt.setText(descifrarOculto("",84));
         contactoTxt.setPreferredSize(new Dimension(200, 20));
-        mailTxt.setFont(new Font(jkr4ae2("",84), 0, 10));
-        mailTxt.setText(jkr4ae2("",84));
+        mailTxt.setFont(new Font(descifrarOculto("",84), 0, 10));
+        mailTxt.setText(descifrarOculto("",84));
         mailTxt.setPreferredSize(new Dimension(200, 20));
         jLabel21.setBackground(new Color(0, 51, 153));
-        jLabel21.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel21.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel21.setForeground(new Color(51, 51, 51));
         jLabel21.setHorizontalAlignment(4);
-        jLabel21.setText(jkr4ae2("",84));
+        jLabel21.setText(descifrarOculto("",84));
         jLabel21.setFocusable(false);
         jLabel21.setPreferredSize(new Dimension(180, 18));
         jButton2.setBackground(new Color(204, 204, 204));
-        jButton2.setFont(new Font(jkr4ae2("",84), 0, 12));
-        jButton2.setText(jkr4ae2("",84));
+        jButton2.setFont(new Font(descifrarOculto("",84), 0, 12));
+        jButton2.setText(descifrarOculto("",84));
         jButton2.setBorder(new SoftBevelBorder(0));
         jButton2.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -725,9 +725,9 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         jPanel6.setBorder(new LineBorder(new Color(204, 204, 204), 1, true));
         fechaTxt.setEditable(false);
         fechaTxt.setBackground(new Color(255, 255, 255));
-        fechaTxt.setFont(new Font(jkr4ae2("",84), 0, 14));
+        fechaTxt.setFont(new Font(descifrarOculto("",84), 0, 14));
         fechaTxt.setHorizontalAlignment(0);
-        fechaTxt.setText(jkr4ae2("",84));
+        fechaTxt.setText(descifrarOculto("",84));
         fechaTxt.setBorder(null);
         fechaTxt.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -755,10 +755,10 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         jLabel11.setBackground(new Color(0, 0, 0));
-        jLabel11.setFont(new Font(jkr4ae2("",84), 0, 11));
+        jLabel11.setFont(new Font(descifrarOculto("",84), 0, 11));
         jLabel11.setHorizontalAlignment(0);
-        jLabel11.setText(jkr4ae2("",84));
-        ComboContribuyentes.setFont(new Font(jkr4ae2("",84), 0, 11));
+        jLabel11.setText(descifrarOculto("",84));
+        ComboContribuyentes.setFont(new Font(descifrarOculto("",84), 0, 11));
         ComboContribuyentes.setPreferredSize(new Dimension(250, 25));
         ComboContribuyentes.addItemListener(new ItemListener() {
             private static int unusedCount1 = 0;
@@ -837,19 +837,19 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         jLabel9.setBackground(new Color(204, 204, 204));
-        jLabel9.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel9.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel9.setForeground(new Color(51, 51, 51));
         jLabel9.setHorizontalAlignment(0);
-        jLabel9.setText(jkr4ae2("",84));
+        jLabel9.setText(descifrarOculto("",84));
         jLabel9.setFocusable(false);
         jLabel9.setPreferredSize(new Dimension(180, 15));
-        jLabel22.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel22.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel22.setHorizontalAlignment(0);
-        jLabel22.setText(jkr4ae2("",84));
+        jLabel22.setText(descifrarOculto("",84));
         botonAtras.setBackground(new Color(255, 255, 255));
-        botonAtras.setFont(new Font(jkr4ae2("",84), 1, 12));
-        botonAtras.setText(jkr4ae2("",84));
-        botonAtras.setToolTipText(jkr4ae2("",84));
+        botonAtras.setFont(new Font(descifrarOculto("",84), 1, 12));
+        botonAtras.setText(descifrarOculto("",84));
+        botonAtras.setToolTipText(descifrarOculto("",84));
         botonAtras.setBorder(BorderFactory.createBevelBorder(0));
         botonAtras.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -877,9 +877,9 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         botonAdelante.setBackground(new Color(255, 255, 255));
-        botonAdelante.setFont(new Font(jkr4ae2("",84), 1, 12));
-        botonAdelante.setText(jkr4ae2("",84));
-        botonAdelante.setToolTipText(jkr4ae2("",84));
+        botonAdelante.setFont(new Font(descifrarOculto("",84), 1, 12));
+        botonAdelante.setText(descifrarOculto("",84));
+        botonAdelante.setToolTipText(descifrarOculto("",84));
         botonAdelante.setBorder(BorderFactory.createBevelBorder(0));
         botonAdelante.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -900,7 +900,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         Total.setBackground(new Color(255, 255, 255));
-        Total.setFont(new Font(jkr4ae2("",84), 0, 13));
+        Total.setFont(new Font(descifrarOculto("",84), 0, 13));
         Total.setHorizontalAlignment(0);
         Total.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 153)));
         Total.setOpaque(true);
@@ -936,10 +936,10 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             )
         );
         jLabel13.setBackground(new Color(204, 204, 204));
-        jLabel13.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel13.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel13.setForeground(new Color(51, 51, 51));
         jLabel13.setHorizontalAlignment(0xff ^ 0xfb);
-        jLabel13.setText(jkr4ae2("",84));
+        jLabel13.setText(descifrarOculto("",84));
         jLabel13.setFocusable(false);
         jLabel13.setPreferredSize(new Dimension(180, 15));
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
@@ -1052,12 +1052,12 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         });
         scroll.setViewportView(tabla);
         panelConstru.setBorder(BorderFactory.createLineBorder(new Color(153, 0, 153)));
-        jTextField1.setFont(new Font(jkr4ae2("",84), 0, 10));
-        jTextField1.setText(jkr4ae2("",84));
-        jTextField2.setText(jkr4ae2("",84));
-        jTextField3.setFont(new Font(jkr4ae2("",84), 0, 10));
-        jTextField3.setText(jkr4ae2("",84));
-        comboRealizacionObra.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jTextField1.setFont(new Font(descifrarOculto("",84), 0, 10));
+        jTextField1.setText(descifrarOculto("",84));
+        jTextField2.setText(descifrarOculto("",84));
+        jTextField3.setFont(new Font(descifrarOculto("",84), 0, 10));
+        jTextField3.setText(descifrarOculto("",84));
+        comboRealizacionObra.setFont(new Font(descifrarOculto("",84), 0, 10));
         comboRealizacionObra.setPreferredSize(new Dimension(250, 25));
         comboRealizacionObra.addItemListener(new ItemListener() {
             private static int unusedCount1 = 0;
@@ -1138,7 +1138,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                 }
             }
         });
-        ComboCajaAportacion.setFont(new Font(jkr4ae2("",84), 0, 10));
+        ComboCajaAportacion.setFont(new Font(descifrarOculto("",84), 0, 10));
         ComboCajaAportacion.setPreferredSize(new Dimension(250, 25));
         ComboCajaAportacion.addItemListener(new ItemListener() {
             private static int unusedCount1 = 0;
@@ -1215,13 +1215,13 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         CAlabel.setBackground(new Color(204, 204, 204));
-        CAlabel.setFont(new Font(jkr4ae2("",84), 0, 12));
+        CAlabel.setFont(new Font(descifrarOculto("",84), 0, 12));
         CAlabel.setForeground(new Color(0, 51, 153));
         CAlabel.setHorizontalAlignment(927 - 923);
-        CAlabel.setText(jkr4ae2("",84));
+        CAlabel.setText(descifrarOculto("",84));
         CAlabel.setFocusable(false);
         CAlabel.setPreferredSize(new Dimension(180, 18));
-        comboActPrincipal.setFont(new Font(jkr4ae2("",84), 0, 10));
+        comboActPrincipal.setFont(new Font(descifrarOculto("",84), 0, 10));
         comboActPrincipal.setPreferredSize(new Dimension(250, 25));
         comboActPrincipal.addItemListener(new ItemListener() {
             private static int unusedCount1 = 0;
@@ -1291,9 +1291,9 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                 return new String(chars);
             }
         });
-        jTextField4.setFont(new Font(jkr4ae2("",84), 0, 10));
-        jTextField4.setText(jkr4ae2("",84));
-        ComboAportacionContra.setFont(new Font(jkr4ae2("",84), 0, 11));
+        jTextField4.setFont(new Font(descifrarOculto("",84), 0, 10));
+        jTextField4.setText(descifrarOculto("",84));
+        ComboAportacionContra.setFont(new Font(descifrarOculto("",84), 0, 11));
         ComboAportacionContra.setPreferredSize(new Dimension(180, 25));
         ComboAportacionContra.addItemListener(new ItemListener() {
             private static int unusedCount1 = 0;
@@ -1411,42 +1411,42 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         jLabel6.setBackground(new Color(204, 204, 204));
-        jLabel6.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel6.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel6.setForeground(new Color(51, 51, 51));
         jLabel6.setHorizontalAlignment(4);
-        jLabel6.setText(jkr4ae2("",84));
+        jLabel6.setText(descifrarOculto("",84));
         jLabel6.setFocusable(false);
         jLabel6.setPreferredSize(new Dimension(180, 20));
         jLabel7.setBackground(new Color(204, 204, 204));
-        jLabel7.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel7.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel7.setForeground(new Color(51, 51, 51));
         jLabel7.setHorizontalAlignment(796 - 792);
-        jLabel7.setText(jkr4ae2("",84));
+        jLabel7.setText(descifrarOculto("",84));
         jLabel7.setFocusable(false);
         jLabel7.setPreferredSize(new Dimension(180, 20));
-        nroEmpresaContraTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
-        nroEmpresaContraTxt.setText(jkr4ae2("",84));
+        nroEmpresaContraTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
+        nroEmpresaContraTxt.setText(descifrarOculto("",84));
         nroEmpresaContraTxt.setPreferredSize(new Dimension(180, 25));
-        nroContribuyenteContraTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
+        nroContribuyenteContraTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
         nroContribuyenteContraTxt.setHorizontalAlignment(2);
-        nroContribuyenteContraTxt.setText(jkr4ae2("",84));
+        nroContribuyenteContraTxt.setText(descifrarOculto("",84));
         nroContribuyenteContraTxt.setPreferredSize(new Dimension(180, 20));
         jLabel10.setBackground(new Color(204, 204, 204));
-        jLabel10.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel10.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel10.setForeground(new Color(51, 51, 51));
         jLabel10.setHorizontalAlignment(0x2f9 ^ 0x2fb);
-        jLabel10.setText(jkr4ae2("",84));
+        jLabel10.setText(descifrarOculto("",84));
         jLabel10.setFocusable(false);
         jLabel10.setPreferredSize(new Dimension(180, 20));
-        denomiContribContraTxt.setFont(new Font(jkr4ae2("",84), 0, 11));
+        denomiContribContraTxt.setFont(new Font(descifrarOculto("",84), 0, 11));
         denomiContribContraTxt.setHorizontalAlignment(572 - 570);
-        denomiContribContraTxt.setText(jkr4ae2("",84));
+        denomiContribContraTxt.setText(descifrarOculto("",84));
         denomiContribContraTxt.setPreferredSize(new Dimension(180, 20));
         jLabel12.setBackground(new Color(204, 204, 204));
-        jLabel12.setFont(new Font(jkr4ae2("",84), 0, 10));
+        jLabel12.setFont(new Font(descifrarOculto("",84), 0, 10));
         jLabel12.setForeground(new Color(51, 51, 51));
         jLabel12.setHorizontalAlignment(976 - 972);
-        jLabel12.setText(jkr4ae2("",84));
+        jLabel12.setText(descifrarOculto("",84));
         jLabel12.setFocusable(false);
         jLabel12.setPreferredSize(new Dimension(180, 20));
         GroupLayout panelConstruLayout = new GroupLayout(panelConstru);
@@ -1516,8 +1516,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             )
         );
         botonAltaContratista.setBackground(new Color(204, 204, 204));
-        botonAltaContratista.setFont(new Font(jkr4ae2("",84), 0, 12));
-        botonAltaContratista.setText(jkr4ae2("",84));
+        botonAltaContratista.setFont(new Font(descifrarOculto("",84), 0, 12));
+        botonAltaContratista.setText(descifrarOculto("",84));
         botonAltaContratista.setBorder(new SoftBevelBorder(0));
         botonAltaContratista.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -1548,8 +1548,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         jButton3.setBackground(new Color(204, 204, 204));
-        jButton3.setFont(new Font(jkr4ae2("",84), 0, 11));
-        jButton3.setText(jkr4ae2("",84));
+        jButton3.setFont(new Font(descifrarOculto("",84), 0, 11));
+        jButton3.setText(descifrarOculto("",84));
         jButton3.setCursor(new Cursor(0));
         jButton3.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -1572,8 +1572,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         jButton7.setBackground(new Color(204, 204, 204));
-        jButton7.setFont(new Font(jkr4ae2("",84), 0, 11));
-        jButton7.setText(jkr4ae2("",84));
+        jButton7.setFont(new Font(descifrarOculto("",84), 0, 11));
+        jButton7.setText(descifrarOculto("",84));
         jButton7.setCursor(new Cursor(0));
         jButton7.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -1596,8 +1596,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         jButton8.setBackground(new Color(204, 204, 204));
-        jButton8.setFont(new Font(jkr4ae2("",84), 0, 11));
-        jButton8.setText(jkr4ae2("",84));
+        jButton8.setFont(new Font(descifrarOculto("",84), 0, 11));
+        jButton8.setText(descifrarOculto("",84));
         jButton8.setCursor(new Cursor(0));
         jButton8.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -1622,8 +1622,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         jButton9.setBackground(new Color(204, 204, 204));
-        jButton9.setFont(new Font(jkr4ae2("",84), 0, 11));
-        jButton9.setText(jkr4ae2("",84));
+        jButton9.setFont(new Font(descifrarOculto("",84), 0, 11));
+        jButton9.setText(descifrarOculto("",84));
         jButton9.setCursor(new Cursor(0));
         jButton9.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -1644,8 +1644,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             }
         });
         jButton5.setBackground(new Color(204, 204, 204));
-        jButton5.setFont(new Font(jkr4ae2("",84), 0, 11));
-        jButton5.setText(jkr4ae2("",84));
+        jButton5.setFont(new Font(descifrarOculto("",84), 0, 11));
+        jButton5.setText(descifrarOculto("",84));
         jButton5.setCursor(new Cursor(0));
         jButton5.addActionListener(new ActionListener() {
             private static int unusedCount1 = 0;
@@ -1683,7 +1683,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                 ).addContainerGap(-1, 32767)
             )
         );
-        ContratistasCombo.setFont(new Font(jkr4ae2("",84), 0, 12));
+        ContratistasCombo.setFont(new Font(descifrarOculto("",84), 0, 12));
         ContratistasCombo.setBorder(BorderFactory.createLineBorder(new Color(153, 153, 153)));
         ContratistasCombo.setLightWeightPopupEnabled(false);
         ContratistasCombo.setPreferredSize(new Dimension(325, 25));
@@ -1803,13 +1803,13 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             try{
             Remitente remite=new Remitente(rr,dirR,tel,ctact,mail);
             Fabricar.getInstance().guardarRemitente(remite);
-            JOptionPane.showMessageDialog(this,jkr4ae2("", 84));
+            JOptionPane.showMessageDialog(this,descifrarOculto("", 84));
             }catch (SQLException ex){
             JOptionPane.showMessageDialog(this,ex.getMessage());
         
         }
         }    else{
-            JOptionPane.showMessageDialog(this,jkr4ae2("", 84));
+            JOptionPane.showMessageDialog(this,descifrarOculto("", 84));
             
                }
     }
@@ -1836,7 +1836,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
 
     private void botonAtrasActionPerformed(ActionEvent evt) {
 
-        String []vecF=this.fechaTxt.getText().trim().split(jkr4ae2("", 84));
+        String []vecF=this.fechaTxt.getText().trim().split(descifrarOculto("", 84));
         int mm=Integer.parseInt(vecF[0]);
         int yy=Integer.parseInt(vecF[1]);
         mm--;
@@ -1846,9 +1846,9 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         }
         String mes=mm+"";
         if (mm<10)
-            mes=jkr4ae2("", 84)+mm;
+            mes=descifrarOculto("", 84)+mm;
 
-        String fechaNueva=mes+jkr4ae2("", 84)+yy;
+        String fechaNueva=mes+descifrarOculto("", 84)+yy;
         this.fechaTxt.setText(fechaNueva);
         cargoEmpleados();
         calculoTotal();
@@ -1860,7 +1860,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         mesAct= fechaHoy.getMes();
         anoAct= fechaHoy.getAnio();
         
-        String []vecF=this.fechaTxt.getText().trim().split(jkr4ae2("", 84));
+        String []vecF=this.fechaTxt.getText().trim().split(descifrarOculto("", 84));
         mesNuevo=Integer.parseInt(vecF[0]);
         anoNuevo=Integer.parseInt(vecF[1]);
         mesNuevo++;
@@ -1873,9 +1873,9 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         }
         String mes=mesNuevo+"";
         if (mesNuevo<10)
-            mes=jkr4ae2("", 84)+mesNuevo;
+            mes=descifrarOculto("", 84)+mesNuevo;
 
-        String fechaNueva=mes+jkr4ae2("", 84)+anoNuevo;
+        String fechaNueva=mes+descifrarOculto("", 84)+anoNuevo;
         this.fechaTxt.setText(fechaNueva);
         cargoEmpleados();
         calculoTotal();
@@ -1925,7 +1925,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                       String credencial=vec[1];
                       String categoria=vec[2];
                       String cargo=vec[3];
-                      String codCargo=vec[4]+jkr4ae2("", 84)+vec[6];
+                      String codCargo=vec[4]+descifrarOculto("", 84)+vec[6];
                       Contrato c=p.getContratoFechaIgualOMayor(getFecha());
 
                       int hsemana=0;
@@ -1956,12 +1956,12 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                             if (corresponde){
                                 try{
                                     hsemana = ((int)c.getRegimenHorario().getHoraXSem());
-                                }catch (Exception ex){JOptionPane.showMessageDialog(this,jkr4ae2("", 84));
+                                }catch (Exception ex){JOptionPane.showMessageDialog(this,descifrarOculto("", 84));
                                 }
                             int id_vinfun=0;
                             try{
                                 id_vinfun= c.getVinfun().getId();
-                            }catch (Exception ex){JOptionPane.showMessageDialog(this,jkr4ae2("", 84));}
+                            }catch (Exception ex){JOptionPane.showMessageDialog(this,descifrarOculto("", 84));}
                             int id_exonaporte=0;
                             try{
                                 id_exonaporte= c.getExonAporte().getId();
@@ -1991,28 +1991,28 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
     public void encabezadoEmpleados() {
 
         limpiarTabla();
-        dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
+        dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
 
-        dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
+        dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
 
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
 
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
-            dt.addColumn(jkr4ae2("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
+            dt.addColumn(descifrarOculto("", 84));
 
             FormatoTablaSueldo formato=Fabricar.getInstance().getFormatoTablaSueldo();
             tabla.setDefaultRenderer(Object.class, formato);
@@ -2024,7 +2024,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         }
 
     private Fecha getFecha(){
-        String strFech= jkr4ae2("", 84)+fechaTxt.getText();
+        String strFech= descifrarOculto("", 84)+fechaTxt.getText();
         return new Fecha(strFech);
     }
     public void cargoLineaConstru(Persona p){
@@ -2045,7 +2045,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                 String credencial=vec[1];
                 String categoria=vec[2];
                 String cargo=vec[3];
-                String codCargo=vec[4]+jkr4ae2("", 84)+vec[6];
+                String codCargo=vec[4]+descifrarOculto("", 84)+vec[6];
 
                 Contrato c=p.getContratoFechaIgualOMayor(getFecha());
                 int id_vinfun=0, id_exonaporte=0, id_erpecial=0;
@@ -2054,11 +2054,11 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
 
                     try{
                         horas = ((double)c.getDiasAlMes()*(double)c.getHorasXdia());
-                    }catch (Exception ex){JOptionPane.showMessageDialog(this,jkr4ae2("", 84));
+                    }catch (Exception ex){JOptionPane.showMessageDialog(this,descifrarOculto("", 84));
                     }
                     try{
                         id_vinfun= c.getVinfun().getId();
-                    }catch (Exception ex){JOptionPane.showMessageDialog(this,jkr4ae2("", 84));}
+                    }catch (Exception ex){JOptionPane.showMessageDialog(this,descifrarOculto("", 84));}
                     try{
                         id_exonaporte= c.getExonAporte().getId();
                     }catch (Exception ex){}
@@ -2099,27 +2099,27 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
     */
     public void encabezadoEmpleadosConstru() {
            limpiarTabla();
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
 
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
-           dt.addColumn(jkr4ae2("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
+           dt.addColumn(descifrarOculto("", 84));
 
            FormatoTablaSueldo formato = Fabricar.getInstance().getFormatoTablaSueldo();
            tabla.setDefaultRenderer(Object.class, formato);
@@ -2157,8 +2157,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                 sumatoria = Double.parseDouble(dt.getValueAt(i, posicionColumnaSumar).toString());
             }catch(NumberFormatException n){
                   sumatoria =0;
-                JOptionPane.showMessageDialog(this,jkr4ae2("", 84)+ dt.getValueAt(i, posicionColumnaSumar).toString());
-                dt.setValueAt(jkr4ae2("", 84), i, posicionColumnaSumar );
+                JOptionPane.showMessageDialog(this,descifrarOculto("", 84)+ dt.getValueAt(i, posicionColumnaSumar).toString());
+                dt.setValueAt(descifrarOculto("", 84), i, posicionColumnaSumar );
             }
             i++;
             total = total + sumatoria;
@@ -2191,8 +2191,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                            dias = Integer.parseInt(dt.getValueAt(filaActiva, 7).toString());
     
                            if(dias >=8 || dias <0){
-                               JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
-                               dt.setValueAt(jkr4ae2("", 84), filaActiva, 8 );
+                               JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
+                               dt.setValueAt(descifrarOculto("", 84), filaActiva, 8 );
                            }
                        }
                  }
@@ -2212,13 +2212,13 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             if (tabla.getSelectedColumn() == 0) {
                 String cadena = tabla.getValueAt(tabla.getSelectedRow(), tabla.getSelectedColumn()).toString();
                 if (!Fabricar.getInstance().validoFechaMesCargo(cadena)) {
-                    JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+                    JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
                 }
             }
         }
         // tecla F9
         if (evt.getKeyCode() == 120) {
-            JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+            JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
         }
     }
     private void comboRealizacionObraItemStateChanged(ItemEvent evt) {
@@ -2342,7 +2342,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         int mes = fechaCarga.getMes();
         mesTxt = mes + "";
         if(mes<10) 
-           mesTxt= jkr4ae2("", 84) + mes;
+           mesTxt= descifrarOculto("", 84) + mes;
 
         if(chequeoDatosEmpresa() &&
                             chequeoRemitente()) {
@@ -2364,9 +2364,9 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                 objDeuGuardar.setTipoAportacion(tipoAportacion+"");
                 
                 int operac = defEmpresa.getTipoAportacion().getID();
-                String controle = jkr4ae2("", 84) + operac + jkr4ae2("", 84) + 
-                        empresa[3] + jkr4ae2("", 84) + 
-                        periodo + jkr4ae2("", 84);
+                String controle = descifrarOculto("", 84) + operac + descifrarOculto("", 84) + 
+                        empresa[3] + descifrarOculto("", 84) + 
+                        periodo + descifrarOculto("", 84);
                 
                 String total2 = CDatos.getInstance().replaceComaXPunto(formaNomina.format(total));
                 String numEmpresa = ControladorNominas.getInstance().rellenoconCeros(nroEmpresaTxt.getText(),15);
@@ -2382,26 +2382,26 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                
                 listaGuardar.add(objDeuGuardar);
 
-                String encabezado = jkr4ae2("", 84) + empresa[1] + jkr4ae2("", 84) + 
-			 empresa[2] + jkr4ae2("", 84) + numEmpresa + jkr4ae2("", 84)
-                                 + numContrib + jkr4ae2("", 84) 
-                                +tipoAportacion +  jkr4ae2("", 84)+ 
-                                razonTxt.getText() + jkr4ae2("", 84) + 
-                                direccionTxt.getText() + jkr4ae2("", 84) + telefonoTxt.getText()
-                + salto + jkr4ae2("", 84) + mesTxt+ fechaCarga.getAnio() + jkr4ae2("", 84)
-                + empresa[5] + jkr4ae2("", 84) + total2 + jkr4ae2("", 84)  + salto;
+                String encabezado = descifrarOculto("", 84) + empresa[1] + descifrarOculto("", 84) + 
+			 empresa[2] + descifrarOculto("", 84) + numEmpresa + descifrarOculto("", 84)
+                                 + numContrib + descifrarOculto("", 84) 
+                                +tipoAportacion +  descifrarOculto("", 84)+ 
+                                razonTxt.getText() + descifrarOculto("", 84) + 
+                                direccionTxt.getText() + descifrarOculto("", 84) + telefonoTxt.getText()
+                + salto + descifrarOculto("", 84) + mesTxt+ fechaCarga.getAnio() + descifrarOculto("", 84)
+                + empresa[5] + descifrarOculto("", 84) + total2 + descifrarOculto("", 84)  + salto;
 
                 encabezado = encabezado + getDatosTablaEmpleadosParaGuardar() ;
 
           try {
                     ControladorNominas.getInstance().guardoNominaBD(listaGuardar, 2);
                 } catch (SQLException e1) {
-                    JOptionPane.showMessageDialog(this, jkr4ae2("", 84)+ e1.getMessage());
+                    JOptionPane.showMessageDialog(this, descifrarOculto("", 84)+ e1.getMessage());
                 }
 
         }else{
-            if (!chequeoDatosEmpresa()) JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
-            if (!chequeoRemitente()) JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+            if (!chequeoDatosEmpresa()) JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
+            if (!chequeoRemitente()) JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
         }
         
 
@@ -2409,12 +2409,12 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
     private void jButton9ActionPerformed(ActionEvent evt) {
         try {
             /*the header format and footer format*/
-           MessageFormat header = new MessageFormat(jkr4ae2("", 84));
-           MessageFormat footer = new MessageFormat(jkr4ae2("", 84));                               
+           MessageFormat header = new MessageFormat(descifrarOculto("", 84));
+           MessageFormat footer = new MessageFormat(descifrarOculto("", 84));                               
                 tabla.print(JTable.PrintMode.FIT_WIDTH, header, footer);
        } catch (PrinterException ex) {
            Logger.getLogger(DatosRectificativaJPanel.class.getName()).log(Level.SEVERE, null, ex);
-           JOptionPane.showMessageDialog(this, jkr4ae2("", 84) + ex.getMessage());
+           JOptionPane.showMessageDialog(this, descifrarOculto("", 84) + ex.getMessage());
        }
     }
       private void agregarLinea() {
@@ -2435,10 +2435,10 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
          String fecha; String mes;String anio;
          Fecha fechaActual = (CDatos.getInstance()).getFechaHoy();
          mes = fechaActual.getMes()+"";
-         if(fechaActual.getMes()<10) mes= jkr4ae2("", 84) + fechaActual.getMes(); 
+         if(fechaActual.getMes()<10) mes= descifrarOculto("", 84) + fechaActual.getMes(); 
          anio = fechaActual.getAnio()+"";
          
-         fechaTxt.setText(mes +jkr4ae2("", 84)+ anio);
+         fechaTxt.setText(mes +descifrarOculto("", 84)+ anio);
     }
     private int getTipoAportacion(){
         return  ((Aportacion)ComboAportacion.getSelectedItem()).getID();
@@ -2457,7 +2457,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         int mess = fechaCarga.getMes();
         mes = mess + "";
         if(mess<10) 
-           mes= jkr4ae2("", 84) + mess;
+           mes= descifrarOculto("", 84) + mess;
         periodo = mes + fechaCarga.getAnio();
         
         return periodo;
@@ -2478,42 +2478,42 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         String stringMes = mes + "";
         if (mes < 10) {
             String prefijo = "";
-            stringMes = jkr4ae2("", 84) + mes;
+            stringMes = descifrarOculto("", 84) + mes;
         }
         if (this.chequeoDatosEmpresa() && this.chequeoRemitente()) {
             //hora completa del sistema
-            DateTimeFormatter formatter = DateTimeFormatter.ofPattern(jkr4ae2("", 84));
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern(descifrarOculto("", 84));
             LocalDateTime now = LocalDateTime.now();
             String ultima = formatter.format(now);
 
             int xx = Fabricar.getInstance().getEmpresa().getTipoAportacion().getID();
-            String cabecera = jkr4ae2("", 84) + xx + jkr4ae2("", 84) + datosEmpresa[3] + jkr4ae2("", 84) + ultima + jkr4ae2("", 84);
+            String cabecera = descifrarOculto("", 84) + xx + descifrarOculto("", 84) + datosEmpresa[3] + descifrarOculto("", 84) + ultima + descifrarOculto("", 84);
             String x = formaNomina.format(total);
             x = CDatos.getInstance().replaceComaXPunto(x);
             String y = this.nroEmpresaTxt.getText();
             y = ControladorNominas.getInstance().rellenoconCeros(y, 15);
             String z = this.nroContribuyenteTxt.getText();
             z = ControladorNominas.getInstance().rellenoconCeros(z, 16);
-            String cuerpo = jkr4ae2("", 84) + datosEmpresa[1] + jkr4ae2("", 84) + datosEmpresa[2] + jkr4ae2("", 84) + y + jkr4ae2("", 84) + z + jkr4ae2("", 84) + tipo + jkr4ae2("", 84) + this.razonTxt.getText() + jkr4ae2("", 84) + this.direccionTxt.getText() + jkr4ae2("", 84) + this.telefonoTxt.getText() + salto + jkr4ae2("", 84) + stringMes + auxFecha.getAnio() + jkr4ae2("", 84) + datosEmpresa[5] + jkr4ae2("", 84) + x + jkr4ae2("", 84) + salto + this.getDatosTablaEmpleados();
+            String cuerpo = descifrarOculto("", 84) + datosEmpresa[1] + descifrarOculto("", 84) + datosEmpresa[2] + descifrarOculto("", 84) + y + descifrarOculto("", 84) + z + descifrarOculto("", 84) + tipo + descifrarOculto("", 84) + this.razonTxt.getText() + descifrarOculto("", 84) + this.direccionTxt.getText() + descifrarOculto("", 84) + this.telefonoTxt.getText() + salto + descifrarOculto("", 84) + stringMes + auxFecha.getAnio() + descifrarOculto("", 84) + datosEmpresa[5] + descifrarOculto("", 84) + x + descifrarOculto("", 84) + salto + this.getDatosTablaEmpleados();
 
             try {
                 ControladorNominas.getInstance().guardoNomina(cuerpo, cabecera);
-                File f = new File(jkr4ae2("", 84));
+                File f = new File(descifrarOculto("", 84));
                 String ruta = f.getCanonicalPath();
-                ruta = ruta + jkr4ae2("", 84);
-                JOptionPane.showMessageDialog(this, jkr4ae2("", 84) + ruta);
+                ruta = ruta + descifrarOculto("", 84);
+                JOptionPane.showMessageDialog(this, descifrarOculto("", 84) + ruta);
             } catch (Exception e) {
 
-                JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+                JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
             }
 
         } else {
 
             if (!this.chequeoDatosEmpresa()) {
-                JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+                JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
             }
             if (!this.chequeoRemitente()) {
-                JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+                JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
             }
         }
     }
@@ -2551,7 +2551,7 @@ private String getDatosTablaEmpleadosParaGuardar() {
             String nombre = (String) dt.getValueAt(j, 1);
             String apellido = (String) dt.getValueAt(j, 2);
             int nacionalidadNro = auxEmpleado.getNacionalidadNro();
-            String[] split = ((String) dt.getValueAt(j, 4)).split(jkr4ae2("", 84));
+            String[] split = ((String) dt.getValueAt(j, 4)).split(descifrarOculto("", 84));
             String dia1 = split[0];
             String mes1 = split[1];
 
@@ -2582,7 +2582,7 @@ private String getDatosTablaEmpleadosParaGuardar() {
             String fechaNacimiento = auxEmpleado.getFechaNac().getFormatoNomina();
 
             int sexoNro = auxEmpleado.getSexoNro();
-            datos = datos+ jkr4ae2("", 84) + nombre+ jkr4ae2("", 84) + apellido + jkr4ae2("", 84) + codigoNominas + jkr4ae2("", 84) + dia1 + jkr4ae2("", 84) + mes1 + jkr4ae2("", 84) +fechaNacimiento + jkr4ae2("", 84) + sexoNro + jkr4ae2("", 84) +  nacionalidadNro + salto;
+            datos = datos+ descifrarOculto("", 84) + nombre+ descifrarOculto("", 84) + apellido + descifrarOculto("", 84) + codigoNominas + descifrarOculto("", 84) + dia1 + descifrarOculto("", 84) + mes1 + descifrarOculto("", 84) +fechaNacimiento + descifrarOculto("", 84) + sexoNro + descifrarOculto("", 84) +  nacionalidadNro + salto;
 
             //cuerpo
             //<editor-fold defaultstate="collapsed" desc="cuerpo">
@@ -2664,13 +2664,13 @@ private String getDatosTablaEmpleadosParaGuardar() {
 
             }
 
-            datos = datos+ jkr4ae2("", 84) + nombre + jkr4ae2("", 84) + apellido + jkr4ae2("", 84) + codigoNominas + jkr4ae2("", 84) + sueldoNominal + jkr4ae2("", 84) + fechaIngreso + jkr4ae2("", 84) + diasTrabajados + jkr4ae2("", 84) + horasNormales + jkr4ae2("", 84) + hrs_50 + jkr4ae2("", 84) + hrs_100 + jkr4ae2("", 84) + generales + jkr4ae2("", 84) + especiales + jkr4ae2("", 84) + jubilacion + jkr4ae2("", 84) + vacaciones + jkr4ae2("", 84) + sueldoRepartido + jkr4ae2("", 84) + observaciones + salto;
+            datos = datos+ descifrarOculto("", 84) + nombre + descifrarOculto("", 84) + apellido + descifrarOculto("", 84) + codigoNominas + descifrarOculto("", 84) + sueldoNominal + descifrarOculto("", 84) + fechaIngreso + descifrarOculto("", 84) + diasTrabajados + descifrarOculto("", 84) + horasNormales + descifrarOculto("", 84) + hrs_50 + descifrarOculto("", 84) + hrs_100 + descifrarOculto("", 84) + generales + descifrarOculto("", 84) + especiales + descifrarOculto("", 84) + jubilacion + descifrarOculto("", 84) + vacaciones + descifrarOculto("", 84) + sueldoRepartido + descifrarOculto("", 84) + observaciones + salto;
 
             //</editor-fold>
 
             //cierre
             //<editor-fold defaultstate="collapsed" desc="cierre">
-            datos = datos + jkr4ae2("", 84) + nombre + jkr4ae2("", 84) + apellido + jkr4ae2("", 84) + codigoNominas + jkr4ae2("", 84) + sueldoNominal + jkr4ae2("", 84) + sueldoBruto + jkr4ae2("", 84) + sueldoTexto + jkr4ae2("", 84) + salto;
+            datos = datos + descifrarOculto("", 84) + nombre + descifrarOculto("", 84) + apellido + descifrarOculto("", 84) + codigoNominas + descifrarOculto("", 84) + sueldoNominal + descifrarOculto("", 84) + sueldoBruto + descifrarOculto("", 84) + sueldoTexto + descifrarOculto("", 84) + salto;
             //</editor-fold>
             j++;
         }
@@ -2722,11 +2722,11 @@ private String getDatosTablaEmpleadosParaGuardar() {
                 String fechaTexto = (String) dt.getValueAt(j, 4);
                 String dia1 = "", mes1 = "";
                 try {
-                    String[] split = fechaTexto.split(jkr4ae2("", 84));
+                    String[] split = fechaTexto.split(descifrarOculto("", 84));
                     dia1 = split[0];
                     mes1 = split[1];
                 } catch (Exception e) {
-                    JOptionPane.showMessageDialog(this, jkr4ae2("", 84));
+                    JOptionPane.showMessageDialog(this, descifrarOculto("", 84));
                     dia1 = "";
                 }
 
@@ -2753,7 +2753,7 @@ private String getDatosTablaEmpleadosParaGuardar() {
 
                 int sexoNro = auxEmpleado.getSexoNro();
                 //</editor-fold>
-                nomina = nomina+ jkr4ae2("", 84) + nombre+ jkr4ae2("", 84) + apellido + jkr4ae2("", 84) + codigoNominas + jkr4ae2("", 84) + dia1 + jkr4ae2("", 84) + mes1 + jkr4ae2("", 84) +fechaNacimiento + jkr4ae2("", 84) + sexoNro + jkr4ae2("", 84) +  nacionalidadNro + salto;
+                nomina = nomina+ descifrarOculto("", 84) + nombre+ descifrarOculto("", 84) + apellido + descifrarOculto("", 84) + codigoNominas + descifrarOculto("", 84) + dia1 + descifrarOculto("", 84) + mes1 + descifrarOculto("", 84) +fechaNacimiento + descifrarOculto("", 84) + sexoNro + descifrarOculto("", 84) +  nacionalidadNro + salto;
 
                 //cuerpo
                 //<editor-fold defaultstate="collapsed" desc="cuerpo">
@@ -2834,13 +2834,13 @@ private String getDatosTablaEmpleadosParaGuardar() {
                 }
                 //</editor-fold>
 
-                nomina = nomina + jkr4ae2("", 84) + nombre + jkr4ae2("", 84) + apellido + jkr4ae2("", 84) + codigoNominas + jkr4ae2("", 84) + sueldoNominal + jkr4ae2("", 84) + fechaIngreso + jkr4ae2("", 84) + diasTrabajados + jkr4ae2("", 84) + salario + jkr4ae2("", 84) + hrs_50 + jkr4ae2("", 84) + hrs_100 + jkr4ae2("", 84) + generales + jkr4ae2("", 84) + horasNormales + jkr4ae2("", 84) + especiales + jkr4ae2("", 84) + jubilacion + jkr4ae2("", 84) + sueldoRepartido + jkr4ae2("", 84) + observaciones + salto;
+                nomina = nomina + descifrarOculto("", 84) + nombre + descifrarOculto("", 84) + apellido + descifrarOculto("", 84) + codigoNominas + descifrarOculto("", 84) + sueldoNominal + descifrarOculto("", 84) + fechaIngreso + descifrarOculto("", 84) + diasTrabajados + descifrarOculto("", 84) + salario + descifrarOculto("", 84) + hrs_50 + descifrarOculto("", 84) + hrs_100 + descifrarOculto("", 84) + generales + descifrarOculto("", 84) + horasNormales + descifrarOculto("", 84) + especiales + descifrarOculto("", 84) + jubilacion + descifrarOculto("", 84) + sueldoRepartido + descifrarOculto("", 84) + observaciones + salto;
 
                 //</editor-fold>
 
                 //cierre
                 //<editor-fold defaultstate="collapsed" desc="cierre">
-                nomina = nomina + jkr4ae2("", 84) + nombre + jkr4ae2("", 84) + apellido + jkr4ae2("", 84) + codigoNominas + jkr4ae2("", 84) + sueldoNominal + jkr4ae2("", 84) + sueldoBruto + jkr4ae2("", 84) + sueldoTexto + jkr4ae2("", 84) + salto;
+                nomina = nomina + descifrarOculto("", 84) + nombre + descifrarOculto("", 84) + apellido + descifrarOculto("", 84) + codigoNominas + descifrarOculto("", 84) + sueldoNominal + descifrarOculto("", 84) + sueldoBruto + descifrarOculto("", 84) + sueldoTexto + descifrarOculto("", 84) + salto;
                 //</editor-fold>
             j++;
         }
@@ -3190,5 +3190,5 @@ private String getDatosTablaEmpleadosParaGuardar() {
         return new String(caracteres);
     }
 
-    private static String jkr4ae2(String texto, int clave) { return texto; }
+    private static String descifrarOculto(String texto, int clave) { return texto; }
 }
