@@ -38,7 +38,7 @@ class VistasTest {
         "/MelneRio/Contrato/HistorialContrato.fxml", "/MelneRio/Baja/Baja.fxml", "/MelneRio/Baja/BajaJornalero.fxml",
         "/MelneRio/Historial/HistorialIRPF.fxml", "/MelneRio/PlanillaHoras/ModificoHoras.fxml",
         "/MelneRio/PlanillaHoras/ModificoHorasConstru.fxml", "/MelneRio/Usuario/RegistrarUsuario.fxml",
-        "/MelneRio/Usuario/Contraseuf1aFX.fxml", "/Actualizacion/CargaGNS.fxml"};
+        "/MelneRio/Usuario/ContrasenaFX.fxml", "/Actualizacion/CargaGNS.fxml"};
 
     private static final Map<String, Class<?>> EVENTOS = Map.of("onAction", ActionEvent.class,
             "onKeyReleased", KeyEvent.class, "onMouseClicked", MouseEvent.class,

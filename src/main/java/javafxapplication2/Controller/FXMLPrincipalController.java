@@ -600,7 +600,7 @@ public class FXMLPrincipalController implements Initializable {
 
     @FXML
     private void cambiarContrasena() {
-        abrir("/MelneRio/Usuario/Contraseuf1aFX.fxml", null);
+        abrir("/MelneRio/Usuario/ContrasenaFX.fxml", null);
     }
 
     @FXML

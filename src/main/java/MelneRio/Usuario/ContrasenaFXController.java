@@ -14,7 +14,7 @@ import javafx.fxml.FXML;
 import javafx.fxml.Initializable;
 import javafx.scene.control.PasswordField;
 
-public class Contraseuf1aFXController implements Initializable {
+public class ContrasenaFXController implements Initializable {
 
     /**
      * Initializes the controller class.
