@@ -315,14 +315,10 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
 
     private void initComponents() {
         jScrollPane4 = new JScrollPane();
-        int unusedInt1 = 0x719 ^ 0x922;
         jPanel1 = new JPanel();
-        String unusedStr1 = "";
         jPanel2 = new JPanel();
         nroEmpresaTxt = new JTextField();
-        int unusedInt2 = 0x1fa4 ^ 0x14fd;
         jLabel2 = new JLabel();
-        String unusedStr2 = "";
         nroContribuyenteTxt = new JTextField();
         jLabel3 = new JLabel();
         jLabel4 = new JLabel();
@@ -444,125 +440,33 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         ComboAportacion.setFont(new Font(descifrarOculto("",84), 0, 11));
         ComboAportacion.setPreferredSize(new Dimension(180, 25));
         ComboAportacion.addItemListener(new ItemListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void itemStateChanged(ItemEvent evt) {
                 DatosRectificativaJPanel.this.ComboAportacionItemStateChanged(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 0xdf ^ 0x21ce;
-                char[] chars1 = chars;
-                int unusedInt2 = 38175;
-                for (int index = 0; index < chars1.length; index++) {
-                    chars1[index] ^= key;
-                }
-                return new String(chars1);
-            }
         });
         ComboAportacion.addFocusListener(new FocusAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void focusGained(FocusEvent evt) {
                 DatosRectificativaJPanel.this.ComboAportacionFocusGained(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 24081;
-                for (int index = 0; index < chars.length; index++) {
-                    int unusedInt2 = 0x51d ^ 0x1b35;
-                    chars[index] ^= key;
-                }
-                return new String(chars);
-            }
         });
         ComboAportacion.addMouseListener(new MouseAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void mouseClicked(MouseEvent evt) {
                 DatosRectificativaJPanel.this.ComboAportacionMouseClicked(evt);
             }
 
             public void mousePressed(MouseEvent evt) {
                 DatosRectificativaJPanel panel = DatosRectificativaJPanel.this;
-                int unusedInt = 0x91a ^ 0xe2b;
                 panel.ComboAportacionMousePressed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int index = 0;
-                int unusedInt = 0x1194 ^ 0x1d67;
-                while (true) {
-                    int unusedInt2 = 3726;
-                    if (index >= chars.length) return new String(chars);
-                    char ch = chars[index];
-                    int unusedInt3 = 0xb38 ^ 0x2d8;
-                    chars[index] = (char) (ch ^ key);
-                    index++;
-                    String unusedStr = "";
-                }
             }
         });
         ComboAportacion.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void actionPerformed(ActionEvent evt) {
                 ComboAportacionActionPerformed(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                for (int index = 0; index < chars.length; index++) {
-                    int unusedInt = 59379;
-                    String unusedStr = "";
-                    chars[index] ^= key;
-                }
-                return new String(chars);
-            }
         });
         ComboAportacion.addKeyListener(new KeyAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void keyReleased(KeyEvent evt) {
                 ComboAportacionKeyReleased(evt);
-                int unusedInt = 31824;
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int index = 0;
-                while (true) {
-                    String unusedStr = "";
-                    int length = chars.length;
-                    String unusedStr2 = "";
-                    if (index >= length) return new String(chars);
-                    chars[index] ^= key;
-                    index++;
-                }
             }
         });
         jPanel7.setBorder(BorderFactory.createLineBorder(new Color(204, 204, 204)));
@@ -621,23 +525,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         jButton2.setText(descifrarOculto("",84));
         jButton2.setBorder(new SoftBevelBorder(0));
         jButton2.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void actionPerformed(ActionEvent evt) {
                 DatosRectificativaJPanel.this.jButton2ActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                for (int index = 0; index < chars.length; index++) {
-                    chars[index] ^= key;
-                }
-                return new String(chars);
             }
         });
         GroupLayout jPanel7Layout = new GroupLayout(jPanel7);
@@ -730,28 +619,9 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         fechaTxt.setText(descifrarOculto("",84));
         fechaTxt.setBorder(null);
         fechaTxt.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void actionPerformed(ActionEvent evt) {
                 DatosRectificativaJPanel panel = DatosRectificativaJPanel.this;
-                String unusedStr = "";
                 panel.fechaTxtActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                String unusedStr = "";
-                char[] chars1 = chars;
-                for (int index = 0; index < chars1.length; index++) {
-                    char ch = chars1[index];
-                    int unusedInt = 0x142f ^ 0x1f2;
-                    chars1[index] = (char) (ch ^ key);
-                }
-                int unusedInt2 = 16380;
-                return new String(chars1);
             }
         });
         jLabel11.setBackground(new Color(0, 0, 0));
@@ -761,79 +631,22 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         ComboContribuyentes.setFont(new Font(descifrarOculto("",84), 0, 11));
         ComboContribuyentes.setPreferredSize(new Dimension(250, 25));
         ComboContribuyentes.addItemListener(new ItemListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void itemStateChanged(ItemEvent evt) {
-                int unusedInt = 85645;
                 DatosRectificativaJPanel.this.ComboContribuyentesItemStateChanged(evt);
-                String unusedStr = "";
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int index = 0;
-                while (true) {
-                    int length = chars.length;
-                    String unusedStr = "";
-                    if (index >= length) return new String(chars);
-                    char ch = (char) (chars[index] ^ key);
-                    String unusedStr2 = "";
-                    chars[index] = ch;
-                    index++;
-                }
             }
         });
         ComboContribuyentes.addFocusListener(new FocusAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void focusGained(FocusEvent evt) {
                 ComboContribuyentesFocusGained(evt);
-                int unusedInt = 36994;
             }
 
             public void focusLost(FocusEvent evt) {
                 DatosRectificativaJPanel.this.ComboContribuyentesFocusLost(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                String unusedStr = "";
-                int index = 0;
-                while (true) {
-                    int unusedInt = 1463;
-                    if (index >= chars.length) return new String(chars);
-                    int unusedInt2 = 0x89e ^ 0x211c;
-                    chars[index] ^= key;
-                    index++;
-                }
-            }
         });
         ComboContribuyentes.addMouseListener(new MouseAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void mouseClicked(MouseEvent evt) {
                 DatosRectificativaJPanel.this.ComboContribuyentesMouseClicked(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int index = 0;
-                while (true) {
-                    int unusedInt = 0x5ea ^ 0xa9a;
-                    int length = chars.length;
-                    int unusedInt2 = 0x251 ^ 0x21de;
-                    if (index >= length) return new String(chars);
-                    chars[index] ^= key;
-                    index++;
-                    int unusedInt3 = 0x1fea ^ 0x1d6a;
-                }
             }
         });
         jLabel9.setBackground(new Color(204, 204, 204));
@@ -852,28 +665,9 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         botonAtras.setToolTipText(descifrarOculto("",84));
         botonAtras.setBorder(BorderFactory.createBevelBorder(0));
         botonAtras.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void actionPerformed(ActionEvent evt) {
                 DatosRectificativaJPanel panel = DatosRectificativaJPanel.this;
-                int unusedInt = 99513;
                 panel.botonAtrasActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 0x2090 ^ 0x1bdf;
-                int index = 0;
-                while (true) {
-                    String unusedStr = "";
-                    if (index >= chars.length) return new String(chars);
-                    String unusedStr2 = "";
-                    chars[index] ^= key;
-                    index++;
-                }
             }
         });
         botonAdelante.setBackground(new Color(255, 255, 255));
@@ -882,21 +676,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         botonAdelante.setToolTipText(descifrarOculto("",84));
         botonAdelante.setBorder(BorderFactory.createBevelBorder(0));
         botonAdelante.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void actionPerformed(ActionEvent evt) {
                 DatosRectificativaJPanel.this.botonAdelanteActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 86144;
-                for (int index = 0; index < chars.length; index++) {
-                    String unusedStr = "";
-                    chars[index] ^= key;
-                }
-                return new String(chars);
             }
         });
         Total.setBackground(new Color(255, 255, 255));
@@ -998,56 +779,14 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         tabla.setModel(new DefaultTableModel(new Object[][]{new Object[0], new Object[0], new Object[0], new Object[0]}, new String[0]));
         tabla.setCellSelectionEnabled(true);
         tabla.addPropertyChangeListener(new PropertyChangeListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void propertyChange(PropertyChangeEvent evt) {
                 DatosRectificativaJPanel.this.tablaPropertyChange(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 0x1dc3 ^ 0x5eb;
-                int index = 0;
-                while (true) {
-                    int unusedInt2 = 72480;
-                    if (index >= chars.length) break;
-                    chars[index] ^= key;
-                    int unusedInt3 = 89420;
-                    index++;
-                }
-                int unusedInt4 = 59443;
-                return new String(chars);
-            }
         });
         tabla.addKeyListener(new KeyAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void keyReleased(KeyEvent evt) {
                 DatosRectificativaJPanel panel = DatosRectificativaJPanel.this;
-                int unusedInt = 0x13b0 ^ 0x15ae;
                 panel.tablaKeyReleased(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 0x923 ^ 0x1eba;
-                char[] chars1 = chars;
-                int unusedInt2 = 1298;
-                for (int index = 0; index < chars1.length; index++) {
-                    int unusedInt3 = 25982;
-                    chars1[index] ^= key;
-                }
-                int unusedInt4 = 0xb9d ^ 0x21c4;
-                String unusedStr = "";
-                return new String(chars1);
             }
         });
         scroll.setViewportView(tabla);
@@ -1060,158 +799,44 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         comboRealizacionObra.setFont(new Font(descifrarOculto("",84), 0, 10));
         comboRealizacionObra.setPreferredSize(new Dimension(250, 25));
         comboRealizacionObra.addItemListener(new ItemListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void itemStateChanged(ItemEvent evt) {
                 DatosRectificativaJPanel.this.comboRealizacionObraItemStateChanged(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 0x90e ^ 0x8b5;
-                char[] chars1 = chars;
-                int index = 0;
-                while (index < chars1.length) {
-                    chars1[index] ^= key;
-                    index++;
-                    String unusedStr = "";
-                }
-                int unusedInt2 = 0x1b28 ^ 0x1c86;
-                return new String(chars1);
-            }
         });
         comboRealizacionObra.addFocusListener(new FocusAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void focusGained(FocusEvent evt) {
-                int unusedInt = 37673;
                 comboRealizacionObraFocusGained(evt);
             }
 
             public void focusLost(FocusEvent evt) {
                 DatosRectificativaJPanel.this.comboRealizacionObraFocusLost(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                for (int index = 0; index < chars.length; index++) {
-                    int unusedInt = 21273;
-                    char ch = (char) (chars[index] ^ key);
-                    String unusedStr = "";
-                    chars[index] = ch;
-                }
-                return new String(chars);
-            }
         });
         comboRealizacionObra.addMouseListener(new MouseAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void mouseClicked(MouseEvent evt) {
                 DatosRectificativaJPanel.this.comboRealizacionObraMouseClicked(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int index = 0;
-                while (true) {
-                    int length = chars.length;
-                    String unusedStr = "";
-                    if (index >= length) return new String(chars);
-                    int unusedInt = 8237;
-                    char ch = (char) (chars[index] ^ key);
-                    String unusedStr2 = "";
-                    chars[index] = ch;
-                    index++;
-                }
             }
         });
         ComboCajaAportacion.setFont(new Font(descifrarOculto("",84), 0, 10));
         ComboCajaAportacion.setPreferredSize(new Dimension(250, 25));
         ComboCajaAportacion.addItemListener(new ItemListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void itemStateChanged(ItemEvent evt) {
-                String unusedStr = "";
                 DatosRectificativaJPanel.this.ComboCajaAportacionItemStateChanged(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                for (int index = 0; index < chars.length; index++) {
-                    char ch = chars[index];
-                    String unusedStr = "";
-                    chars[index] = (char) (ch ^ key);
-                }
-                return new String(chars);
             }
         });
         ComboCajaAportacion.addFocusListener(new FocusAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void focusGained(FocusEvent evt) {
                 DatosRectificativaJPanel.this.ComboCajaAportacionFocusGained(evt);
-                int unusedInt = 26878;
             }
 
             public void focusLost(FocusEvent evt) {
                 DatosRectificativaJPanel panel = DatosRectificativaJPanel.this;
-                int unusedInt = 0x2fb ^ 0x2182;
                 panel.ComboCajaAportacionFocusLost(evt);
-                int unusedInt2 = 24641;
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                for (int index = 0; index < chars.length; index++) {
-                    chars[index] ^= key;
-                    String unusedStr = "";
-                }
-                int unusedInt = 0x55a ^ 0x188f;
-                return new String(chars);
             }
         });
         ComboCajaAportacion.addMouseListener(new MouseAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void mouseClicked(MouseEvent evt) {
-                int unusedInt = 68048;
                 DatosRectificativaJPanel.this.ComboCajaAportacionMouseClicked(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 44562;
-                char[] chars1 = chars;
-                for (int index = 0; index < chars1.length; index++) {
-                    int unusedInt2 = chars1[index] ^ key;
-                    int unusedInt3 = 0xa3b ^ 0x25c5;
-                    int unusedInt4 = 0x11ac ^ 0xab9;
-                    chars1[index] = (char) unusedInt2;
-                    int unusedInt5 = 57673;
-                }
-                return new String(chars1);
             }
         });
         CAlabel.setBackground(new Color(204, 204, 204));
@@ -1224,37 +849,11 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         comboActPrincipal.setFont(new Font(descifrarOculto("",84), 0, 10));
         comboActPrincipal.setPreferredSize(new Dimension(250, 25));
         comboActPrincipal.addItemListener(new ItemListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void itemStateChanged(ItemEvent evt) {
-                int unusedInt = 0x12a8 ^ 0x640;
                 DatosRectificativaJPanel.this.comboActPrincipalItemStateChanged(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int index = 0;
-                while (index < chars.length) {
-                    char ch = (char) (chars[index] ^ key);
-                    int unusedInt = 83059;
-                    chars[index] = ch;
-                    index++;
-                    String unusedStr = "";
-                }
-                return new String(chars);
             }
         });
         comboActPrincipal.addFocusListener(new FocusAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void focusGained(FocusEvent evt) {
                 DatosRectificativaJPanel.this.comboActPrincipalFocusGained(evt);
             }
@@ -1262,33 +861,10 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             public void focusLost(FocusEvent evt) {
                 DatosRectificativaJPanel.this.comboActPrincipalFocusLost(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                for (int index = 0; index < chars.length; index++) {
-                    char ch = chars[index];
-                    int unusedInt = 0x2355 ^ 0xa90;
-                    chars[index] = (char) (ch ^ key);
-                }
-                return new String(chars);
-            }
         });
         comboActPrincipal.addMouseListener(new MouseAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void mouseClicked(MouseEvent evt) {
                 DatosRectificativaJPanel.this.comboActPrincipalMouseClicked(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 0xb76 ^ 0x1f4;
-                for (int index = 0; index < chars.length; index++) {
-                    int unusedInt2 = 0x208b ^ 0x215b;
-                    chars[index] ^= key;
-                }
-                return new String(chars);
             }
         });
         jTextField4.setFont(new Font(descifrarOculto("",84), 0, 10));
@@ -1296,118 +872,32 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         ComboAportacionContra.setFont(new Font(descifrarOculto("",84), 0, 11));
         ComboAportacionContra.setPreferredSize(new Dimension(180, 25));
         ComboAportacionContra.addItemListener(new ItemListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void itemStateChanged(ItemEvent evt) {
                 DatosRectificativaJPanel.this.ComboAportacionContraItemStateChanged(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                String unusedStr = "";
-                for (int index = 0; index < chars.length; index++) {
-                    int unusedInt = 0x100d ^ 0x65a;
-                    char ch = chars[index];
-                    int unusedInt2 = 15637;
-                    int unusedInt3 = 0x3d5 ^ 0x2403;
-                    chars[index] = (char) (ch ^ key);
-                }
-                int unusedInt4 = 68634;
-                return new String(chars);
-            }
         });
         ComboAportacionContra.addFocusListener(new FocusAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void focusGained(FocusEvent evt) {
                 DatosRectificativaJPanel.this.ComboAportacionContraFocusGained(evt);
             }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                for (int index = 0; index < chars.length; index++) {
-                    chars[index] ^= key;
-                }
-                String unusedStr = "";
-                return new String(chars);
-            }
         });
         ComboAportacionContra.addMouseListener(new MouseAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void mouseClicked(MouseEvent evt) {
                 DatosRectificativaJPanel.this.ComboAportacionContraMouseClicked(evt);
-                String unusedStr = "";
             }
 
             public void mousePressed(MouseEvent evt) {
-                int unusedInt = 39012;
                 DatosRectificativaJPanel.this.ComboAportacionContraMousePressed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 99614;
-                int index = 0;
-                while (true) {
-                    String unusedStr = "";
-                    int length = chars.length;
-                    String unusedStr2 = "";
-                    if (index >= length) return new String(chars);
-                    int unusedInt2 = 0x1102 ^ 0x1967;
-                    chars[index] ^= key;
-                    index++;
-                }
             }
         });
         ComboAportacionContra.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void actionPerformed(ActionEvent evt) {
-                String unusedStr = "";
                 DatosRectificativaJPanel.this.ComboAportacionContraActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                int unusedInt = 4920;
-                char[] chars = text.toCharArray();
-                int unusedInt2 = 53560;
-                int index = 0;
-                while (true) {
-                    int unusedInt3 = 0x1906 ^ 0x22c9;
-                    if (index >= chars.length) return new String(chars);
-                    chars[index] ^= key;
-                    index++;
-                }
             }
         });
         ComboAportacionContra.addKeyListener(new KeyAdapter() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void keyReleased(KeyEvent evt) {
                 DatosRectificativaJPanel.this.ComboAportacionContraKeyReleased(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int index = 0;
-                while (true) {
-                    int unusedInt = 38550;
-                    if (index >= chars.length) return new String(chars);
-                    chars[index] ^= key;
-                    index++;
-                }
             }
         });
         jLabel6.setBackground(new Color(204, 204, 204));
@@ -1520,31 +1010,9 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         botonAltaContratista.setText(descifrarOculto("",84));
         botonAltaContratista.setBorder(new SoftBevelBorder(0));
         botonAltaContratista.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void actionPerformed(ActionEvent evt) {
-                int unusedInt = 0x2a4 ^ 0x1a23;
                 DatosRectificativaJPanel panel = DatosRectificativaJPanel.this;
-                int unusedInt2 = 85888;
                 panel.botonAltaContratistaActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 0x1e8b ^ 0x2125;
-                char[] chars1 = chars;
-                String unusedStr = "";
-                for (int index = 0; index < chars1.length; index++) {
-                    int unusedInt2 = 64887;
-                    chars1[index] ^= key;
-                }
-                String unusedStr2 = "";
-                return new String(chars1);
             }
         });
         jButton3.setBackground(new Color(204, 204, 204));
@@ -1552,23 +1020,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         jButton3.setText(descifrarOculto("",84));
         jButton3.setCursor(new Cursor(0));
         jButton3.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void actionPerformed(ActionEvent evt) {
                 jButton3ActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 30073;
-                char[] chars1 = chars;
-                String unusedStr = "";
-                String unusedStr2 = "";
-                for (int index = 0; index < chars1.length; index++) {
-                    chars1[index] ^= key;
-                }
-                return new String(chars1);
             }
         });
         jButton7.setBackground(new Color(204, 204, 204));
@@ -1576,23 +1029,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         jButton7.setText(descifrarOculto("",84));
         jButton7.setCursor(new Cursor(0));
         jButton7.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void actionPerformed(ActionEvent evt) {
-                int unusedInt = 0x574 ^ 0x1ad7;
                 DatosRectificativaJPanel.this.jButton7ActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                for (int index = 0; index < chars.length; index++) {
-                    chars[index] ^= key;
-                }
-                int unusedInt = 0x22d1 ^ 0x44b;
-                return new String(chars);
             }
         });
         jButton8.setBackground(new Color(204, 204, 204));
@@ -1600,25 +1038,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         jButton8.setText(descifrarOculto("",84));
         jButton8.setCursor(new Cursor(0));
         jButton8.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-
             public void actionPerformed(ActionEvent evt) {
                 DatosRectificativaJPanel.this.jButton8ActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int index = 0;
-                while (true) {
-                    int unusedInt = 14404;
-                    if (index >= chars.length) return new String(chars);
-                    int unusedInt2 = 88477;
-                    chars[index] ^= key;
-                    index++;
-                }
             }
         });
         jButton9.setBackground(new Color(204, 204, 204));
@@ -1626,21 +1047,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         jButton9.setText(descifrarOculto("",84));
         jButton9.setCursor(new Cursor(0));
         jButton9.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void actionPerformed(ActionEvent evt) {
                 DatosRectificativaJPanel.this.jButton9ActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int unusedInt = 59562;
-                for (int index = 0; index < chars.length; index++) {
-                    String unusedStr = "";
-                    chars[index] ^= key;
-                }
-                return new String(chars);
             }
         });
         jButton5.setBackground(new Color(204, 204, 204));
@@ -1648,25 +1056,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         jButton5.setText(descifrarOculto("",84));
         jButton5.setCursor(new Cursor(0));
         jButton5.addActionListener(new ActionListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-            private static int unusedCount2 = 0;
-            private static String unusedText2;
-            private static int unusedCount3 = 0;
-            private static String unusedText3;
-
             public void actionPerformed(ActionEvent evt) {
                 DatosRectificativaJPanel.this.jButton5ActionPerformed(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                for (int index = 0; index < chars.length; index++) {
-                    String unusedStr = "";
-                    int unusedInt = 37455;
-                    chars[index] ^= key;
-                }
-                return new String(chars);
             }
         });
         GroupLayout jPanel5Layout = new GroupLayout(jPanel5);
@@ -1688,24 +1079,8 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         ContratistasCombo.setLightWeightPopupEnabled(false);
         ContratistasCombo.setPreferredSize(new Dimension(325, 25));
         ContratistasCombo.addItemListener(new ItemListener() {
-            private static int unusedCount1 = 0;
-            private static String unusedText1;
-
             public void itemStateChanged(ItemEvent evt) {
                 DatosRectificativaJPanel.this.ContratistasComboItemStateChanged(evt);
-            }
-
-            private static String xorKey(String text, int key) {
-                char[] chars = text.toCharArray();
-                int index = 0;
-                while (true) {
-                    int unusedInt = 0x2561 ^ 0x8f2;
-                    int length = chars.length;
-                    int unusedInt2 = 3660;
-                    if (index >= length) return new String(chars);
-                    chars[index] ^= key;
-                    index++;
-                }
             }
         });
         GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
