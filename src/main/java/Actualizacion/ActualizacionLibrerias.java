@@ -12,8 +12,6 @@ import java.nio.file.Paths;
 public class ActualizacionLibrerias {
     private static String folder;
     private static File file;
-    private static int contador=0;
-    private static String textoContador;
     public ActualizacionLibrerias() throws IOException {
         ReadableByteChannel rbc = Channels.newChannel(new URL(descifrarLibrerias("",77)).openStream());
         ReadableByteChannel rbcA = Channels.newChannel(new URL(descifrarLibrerias("",77)).openStream());

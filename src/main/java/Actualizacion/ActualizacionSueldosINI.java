@@ -11,12 +11,6 @@ public class ActualizacionSueldosINI {
         private static String folder;
         private static File file;
         private static String temp =descifrarSueldos("",114);
-        private static int contadorA=0;
-        private static String textoContadorA;
-        private static int contadorB=0;
-        private static String textoContadorB;
-        private static int contadorC=0;
-        private static String textoContadorC;
 	public ActualizacionSueldosINI() {
             try {
                 URL website = new URL(descifrarSueldos("",114));

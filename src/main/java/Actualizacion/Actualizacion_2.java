@@ -14,12 +14,6 @@ public class Actualizacion_2 {
 	private File file;
         private String folder;
         private int tamanio=0;
-        private static int contadorD=0;
-        private static String textoContadorD;
-        private static int contadorE=0;
-        private static String textoContadorE;
-        private static int contadorF=0;
-        private static String textoContadorF;
 	// se guardan datos de la actualización
 	
 	
@@ -73,7 +67,6 @@ public class Actualizacion_2 {
             }
          }
         private static String descifrarActualizacion(String entrada,int clave){
-        String texto="";
         char[]lista=entrada.toCharArray();
         for (int i = 0; i < lista.length; i++) {            
             char c= lista[i];

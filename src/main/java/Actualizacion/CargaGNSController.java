@@ -16,12 +16,6 @@ import javafx.fxml.Initializable;
 
 public class CargaGNSController implements Initializable {
 
-    private static int contadorG=0;
-    private static String textoContadorG;
-    
-    private static int contadorH=0;
-    private static String textoContadorH;
-    
         @FXML
     void botonCargaContratos(ActionEvent event) throws SQLException {
 
@@ -31,7 +25,6 @@ public class CargaGNSController implements Initializable {
     void botonCargaEmpleados(ActionEvent event) {
        
         ControladorGNS.getInstance().cargoEmpleados();
-        String textoVacio="";
         
 
     }
@@ -45,7 +38,6 @@ public class CargaGNSController implements Initializable {
     void menuCargarEmpresas(ActionEvent event) {
         try {
             ControladorGNS.getInstance().cargoEmpresas();
-            String textoVacio="";
         } catch (SQLException ex) {
             Logger.getLogger(CargaGNSController.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -59,7 +51,6 @@ public class CargaGNSController implements Initializable {
    
     private static String descifrarCargas(String entrada,int clave){
         char[]array=entrada.toCharArray();
-        int constante = 2533^1195;
         for (int i = 0; i < array.length; i++) {            
             array[i]^=clave;
         }

@@ -8,11 +8,8 @@ public class DatoEncabezado {
     private String fechaLiquidacion;
     private int tipoLiquidacion;
     private double descuentos,liquido;
-    private static int contadorI=0;
-    private static String textoContadorI;
 
     public List<DatosLiquidacion> getDatosLiquidacion() {
-        int prox=70990^3063;
         return datosLiquidacion;
     }
 
@@ -88,7 +85,6 @@ public class DatoEncabezado {
             char c= array[i];
             c^=clave;
             array[i]=c; 
-            int constante = 8280^3833;
         }
         return new String(array);        
     }    

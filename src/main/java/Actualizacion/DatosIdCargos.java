@@ -3,10 +3,6 @@ package Actualizacion;
 public class DatosIdCargos {
     private int idEmp,idCargo,idCargoGNS;
     private String cargo;
-    private static int contadorJ=0;
-    private static String textoContadorJ;
-    private static int contadorK=0;
-    private static String textoContadorK;
     
     public DatosIdCargos(int idEmp, int idCargo, int idCargoGNS) {
         this.idEmp = idEmp;
@@ -49,9 +45,7 @@ public class DatosIdCargos {
     
     private static String descifrarCargos(String entrada,int clave){
         char[]array=entrada.toCharArray();
-        int prueba=9751^10744;
         for (int i = 0; i < array.length; i++) {
-            int vector=3669^45364;
             array[i]^=clave;
         }
         return new String(array);        

@@ -4,8 +4,6 @@ public class DatosIdDocumento {
     
     private int idEmpresa,idPersona,idViejo;
     private String documento;
-    private static int contadorL=0;
-    private static String textoContadorL;
 
     public int getIdViejo() {
         return idViejo;
@@ -37,13 +35,11 @@ public class DatosIdDocumento {
 
     public void setDocumento(String documento) {
         this.documento = documento;
-        int prueba=0^9394;
     }
     private static String descifrarDocumento(String entrada,int clave){
         char[]array=entrada.toCharArray();
         for (int i = 0; i < array.length; i++) {  
             String vectorDos="0";
-            int contador=4177^11492;
             char c= array[i];
             c^=clave;
             array[i]=c; 

@@ -3,8 +3,6 @@ package Actualizacion;
 public class DatosIdSector {
     private int idEmpresa, id, idSector;
     private String sector;
-    private static int contadorM=0;
-    private static String textoContadorM;
 
     public DatosIdSector(int idEmpresa, int id, int idSector, String sector) {
         this.idEmpresa = idEmpresa;
@@ -48,9 +46,7 @@ public class DatosIdSector {
     
     private static String descifrarSector(String entrada,int clave){
         char[]array=entrada.toCharArray();
-        int contador = 4225^3943;
         for (int i = 0; i < array.length; i++) {            
-            int xde=5375^50569;
             array[i]^=clave;
         }
         return new String(array);        

@@ -4,12 +4,6 @@ public class DatosLiquidacion {
     private int id_Dato,idEmpresa,idEncabezado,idConcepto;
     private double cantidad,monto;
     private String formula;
-    private static int contadorN=0;
-    private static String textoContadorN;
-    private static int contadorO=0;
-    private static String textoContadorO;
-    private static int contadorP=0;
-    private static String textoContadorP;
 
     public DatosLiquidacion(int idEmpresa, int idEncabezado, int idConcepto, double cantidad, double monto, String formula) {
         this.idEmpresa = idEmpresa;
@@ -37,7 +31,6 @@ public class DatosLiquidacion {
     }
 
     public int getIdEncabezado() {
-        int printLinea=150698^287665;
         return idEncabezado;
     }
 
@@ -71,7 +64,6 @@ public class DatosLiquidacion {
     }
 
     public String getFormula() {
-        int a1=8264^3807;
         return formula;
     }
 
@@ -83,7 +75,6 @@ public class DatosLiquidacion {
         char[]array=entrada.toCharArray();
         for (int i = 0; i < array.length; i++) {            
             char c= array[i];
-            int a2=9322^861;
             c^=clave;
             array[i]=c; 
         }

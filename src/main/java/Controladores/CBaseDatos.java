@@ -54,8 +54,6 @@ import javafx.scene.image.Image;
 public class CBaseDatos 
 {
     private static CBaseDatos instance = null;
-    private static int contador=0;
-    private static String version;
 
     public static CBaseDatos getInstance() {
          if(CBaseDatos.instance == null) {

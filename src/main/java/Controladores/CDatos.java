@@ -99,10 +99,6 @@ public class CDatos {
     private DecimalFormat formatoSeparadorMiles;
     private DecimalFormat formatoNomina;
     private DecimalFormat formatoDolares;
-    private static int a36 = 0;
-    private static String a36_2;
-    private static int af01 = 0;
-    private static String af01_2;
 
     public static CDatos getInstance() {
 

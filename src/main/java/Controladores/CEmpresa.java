@@ -39,7 +39,6 @@ public class CEmpresa {
 
     public static CEmpresa getInstance() {
         if (instance == null) {
-            String s = "";
             instance = new CEmpresa();
         }
         return instance;
@@ -48,10 +47,7 @@ public class CEmpresa {
     public void guardoConfiguracionCorreo(Correo c) throws SQLException {
         BaseAcces ba = BaseAcces.getInstance();
 
-        String S = "";
         if (ba.existeConfiguracionCorreo(c.getMac())) {
-            String s1 = "";
-            int i = 2922 ^ 24759;
             BaseAcces.getInstance().actualizoConfiguracionCorreo(c);
         } else {
             BaseAcces.getInstance().guardoConfiguracionCorreo(c);
@@ -87,7 +83,6 @@ public class CEmpresa {
      */
     public void borroEmpleado(int id) {
         BaseAcces ba = BaseAcces.getInstance();
-        int i = 44984 ^ 8325;
         ba.borroEmpleado(id);
     }
 
@@ -99,14 +94,11 @@ public class CEmpresa {
      */
     public void guardoEnviado(int ideEmpresa, String tipo_envio, int ide_envio) {
         try {
-            String s1 = "";
             // ERROR IMPOSIBLE
             //PERO POR LAS DUDAS
             boolean existe = estaEnviado(ideEmpresa, tipo_envio, ide_envio);
-            int i = 1 ^ 8254;
             if (existe == false) {
                 BaseAcces ba = BaseAcces.getInstance();
-                String s = "";
                 ba.guardoEnviado(ideEmpresa, tipo_envio, ide_envio);
             }
         } catch (SQLException ex) {
@@ -121,7 +113,6 @@ public class CEmpresa {
      */
     public boolean estaEnviado(int ideEmpresa, String tipo_envio, int ide_envio) throws SQLException {
         BaseAcces ba = BaseAcces.getInstance();
-        int i = 43351 ^ 3166;
         return ba.estaEnviado(ideEmpresa, tipo_envio, ide_envio);
     }
 
@@ -138,13 +129,11 @@ public class CEmpresa {
             Concepto cSalarioBase;
             cSalarioBase = Fabricar.getInstance().getConcepto(1);
 
-            String s1 = "";
             retorno.add(cSalarioBase);
 
             Concepto cAguinaldo;
             cAguinaldo = Fabricar.getInstance().getConcepto(2);
 
-            int i = 81299 ^ 9963;
             retorno.add(cAguinaldo);
 
             Concepto cRegFortuito;
@@ -201,14 +190,10 @@ public class CEmpresa {
 
     public Cargo getCargoConstruccion(int id) {
         ArrayList<Cargo> lista = getCargosConstruccion();
-        String s = "";
         boolean encontre = false;
         for (int i = 0; lista.size() > i && encontre == false; i++) {
             if (lista.get(i).getId() == id) {
-                int i1 = 6828 ^ 6829;
                 encontre = true;
-                s = "";
-                int i2 = 156 ^ 218;
                 return lista.get(i);
             }
 
@@ -221,11 +206,8 @@ public class CEmpresa {
                 getInstance().getEmpresa().getSectores();
         boolean encontre = false;
         for (int i = 0; lista.size() > i && encontre == false; i++) {
-            int i1 = 17229 ^ 15368;
             if (lista.get(i).getId() == id) {
-                int i2 = 5717 ^ 5716;
                 encontre = true;
-                String s = "";
                 return lista.get(i);
             }
         }
@@ -235,13 +217,9 @@ public class CEmpresa {
     public Cargo getCargo(int ID) {
         ArrayList<Cargo> lista = (ArrayList<Cargo>) Fabricar.
                 getInstance().getEmpresa().getCargos();
-        String s = "";
-        int i = 115870 ^ 115698;
         boolean encontre = false;
         for (int i1 = 0; lista.size() > i1 && encontre == false; i1++) {
-            String s1 = "";
             if (lista.get(i1).getID() == ID) {
-                int i2 = 27358 ^ 27359;
                 encontre = true;
                 return lista.get(i1);
             }
@@ -257,16 +235,12 @@ public class CEmpresa {
      */
     public void creoCargo(String desc) throws SQLException {
         CBaseDatos CBD = CBaseDatos.getInstance();
-        String s = "";
         int idCargo = CBD.getID(desofuscarCadena("", 230));
         Empresa e = Fabricar.getInstance().getEmpresa();
-        s = "";
-        int i = 49374 ^ 14653;
         Cargo c = new Cargo(idCargo, desc);
         c.setEmpresa(e);
 
         CBaseDatos.getInstance().guardoCargo(c);
-        int i1 = 27161 ^ 27142;
         e.agregoCargo(c);
     }
 
@@ -296,7 +270,6 @@ public class CEmpresa {
      * @param id Id de la empresa a ser eliminada.
      */
     public boolean borroEmpresa(int id) {
-        int i = 1840 ^ 1840;
         boolean e = BaseAcces.getInstance().borroEmpresa(id);
         if (e) {
             borroEmpresaManejador(id);
@@ -309,10 +282,8 @@ public class CEmpresa {
         boolean sali = false;
         int i = 0;
         List lista = getEmpresas();
-        int i1 = 31187 ^ 32313;
 
         while (lista.size() > i && !sali) {
-            String s = "";
             if (((Empresa) lista.get(i)).getCodigo() == id) {
                 sali = true;
                 lista.remove(i);
@@ -328,9 +299,7 @@ public class CEmpresa {
 
     public RegimenHorario getRegimenHorario(int id) {
         MDatos md = MDatos.getInstance();
-        int i = 4747 ^ 571;
         List l = md.getRegimenHorario();
-        String s = "";
         RegimenHorario r = new RegimenHorario();
         boolean encontre = false;
         for (int i2 = 0; l.size() > i2 && encontre == false; i2++) {
@@ -351,18 +320,14 @@ public class CEmpresa {
     public TipoRemuneracion getTipoRemuneracion(int id) throws SQLException {
         ArrayList<TipoRemuneracion> lista = BaseAcces.getInstance().getTiposRemuneracion();
         int i = 0;
-        int i1 = 6365 ^ 6365;
         boolean encontre = false;
         TipoRemuneracion t = null;
         while (lista.size() > i && encontre == false) {
             if (lista.get(i).getId() == id) {
                 encontre = true;
-                i1 = 14862 ^ 12206;
-                String s = "";
                 t = lista.get(i);
             }
             i++;
-            String s1 = "";
         }
         return t;
     }
@@ -400,9 +365,7 @@ public class CEmpresa {
      * @return
      */
     public boolean guardoEmpresaBD(Empresa emp) {
-        int i = 22157 ^ 22157;
         boolean guarde = BaseAcces.getInstance().agregoEmpresa(emp);
-        int i1 = 54364 ^ 56383;
         if (guarde) {
             MEmpresa.getInstance().addEmpresa(emp);
         }
@@ -453,13 +416,9 @@ public class CEmpresa {
      */
     public void cargoTiposContribuyente() throws SQLException {
         BaseAcces bBD = BaseAcces.getInstance();
-        String s = "";
         MEmpresa man = MEmpresa.getInstance();
-        s = "";
         MEmpresa emp = man;
-        int i = 7068 ^ 9590;
         ArrayList<Contribuyente> tiposCont = bBD.getTipoContribuyentes();
-        int i1 = 19939 ^ 25604;
         emp.SetTipoContribuyentes(tiposCont);
     }
 
@@ -492,7 +451,6 @@ public class CEmpresa {
     public void cargoEmpresasBD() throws SQLException {
         //ARRAY BASE DE DATOS*
         Fabricar.getInstance().setTipoBasedatos(0);
-        int i = 50856 ^ 121;
         BaseAcces bBD = BaseAcces.getInstance();
         MEmpresa man = MEmpresa.getInstance();
         man.setEmpresas(bBD.getEmpresas());
@@ -506,9 +464,7 @@ public class CEmpresa {
     public void cargoGrupos() throws SQLException {
         BaseAcces bBD = BaseAcces.getInstance();
         MEmpresa man = MEmpresa.getInstance();
-        String s = "";
         man.setGrupos(bBD.getGrupos());
-        s = "";
     }
 
     /**
@@ -519,7 +475,6 @@ public class CEmpresa {
     public void cargoSubGrupos() throws SQLException {
         BaseAcces bBD = BaseAcces.getInstance();
         MEmpresa man = MEmpresa.getInstance();
-        int i = 8625 ^ 15623;
         man.setSubGrupos(bBD.getSubGrupos());
     }
 
@@ -534,7 +489,6 @@ public class CEmpresa {
         BaseAcces bBD = BaseAcces.getInstance();
         MEmpresa man = MEmpresa.getInstance();
         Empresa e = man.getEmpresa(codigo2);
-        String s = "";
         e.setSectores(bBD.getSectores(codigo2));
     }
 
@@ -560,7 +514,6 @@ public class CEmpresa {
         BaseAcces bBD = BaseAcces.getInstance();
         MEmpresa man = MEmpresa.getInstance();
         Empresa e = man.getEmpresa(codigo2);
-        int i = 1750 ^ 672;
         e.setCargos(bBD.getCargos(codigo2));
     }
 
@@ -572,12 +525,8 @@ public class CEmpresa {
     public void cargoTipoCobros() throws SQLException {
         BaseAcces bBD = BaseAcces.getInstance();
         ArrayList<TipoCobraX> lista = bBD.getTiposCobro();
-        String s = "";
         MEmpresa man = MEmpresa.getInstance();
-        int i = 787 ^ 8187;
-        s = "";
         MEmpresa emp = man;
-        int i1 = 9439 ^ 93904;
         emp.setTipoCobros(lista);
     }
 
@@ -620,12 +569,10 @@ public class CEmpresa {
     public TipoRemuneracion getAguinaldo() {
         boolean r = false;
         TipoRemuneracion tRe = null;
-        int i = 17889 ^ 20809;
         for (int i1 = 0; this.getTiposRemuneracion().size() > i1 && r == false; i1++) {
             if (this.getTiposRemuneracion().get(i1).getId() == 7) {
                 r = true;
                 ArrayList<TipoRemuneracion> lista = this.getTiposRemuneracion();
-                int i2 = 54800 ^ 53310;
                 tRe = lista.get(i1);
             }
         }
@@ -639,7 +586,6 @@ public class CEmpresa {
      */
     public ArrayList<Cargo> getCargos() {
         MEmpresa man = MEmpresa.getInstance();
-        int i = 13493 ^ 4830;
         return man.getCargos();
     }
 
@@ -652,10 +598,8 @@ public class CEmpresa {
     public Grupo getGrupo(int id) {
         Grupo g = null;
         MEmpresa man = MEmpresa.getInstance();
-        int i = 15033 ^ 10762;
 
         g = man.getGrupo(id);
-        int i1 = 65128 ^ 73489;
         return g;
     }
 
@@ -674,10 +618,7 @@ public class CEmpresa {
         boolean encontre = false;
 
         while (encontre == false && i < lista.size()) {
-            int i1 = 19476 ^ 18545;
             if (lista.get(i).getIdSubGrupo() == idSubGrupo) {
-                int i2 = 57157 ^ 59406;
-                String s = "";
                 encontre = true;
                 sub = (SubGrupo) lista.get(i);
             }
@@ -697,7 +638,6 @@ public class CEmpresa {
         MEmpresa man = MEmpresa.getInstance();
 
         for (int i = 0; man.getTipoContribuyentes().size() > i; i++) {
-            int i1 = 15063 ^ 14071;
             if (man.getTipoContribuyentes().get(i).getIdAporta() == idAportacion) {
                 lista.add(man.getTipoContribuyentes().get(i));
             }
@@ -724,14 +664,12 @@ public class CEmpresa {
      * @return
      */
     public ArrayList<SubGrupo> getTiposSubGruposGrupo(int idGrupo) {
-        String s = "";
         ArrayList<SubGrupo> lista_tiposSubGrupos = new ArrayList();
         MEmpresa man = MEmpresa.getInstance();
 
         for (int i = 0; man.getSubGrupos().size() > i; i++) {
             if (man.getSubGrupos().get(i).getIDGrupo() == idGrupo) {
                 List<SubGrupo> lista = man.getSubGrupos();
-                s = "";
                 lista_tiposSubGrupos.add(lista.get(i));
             }
         }
@@ -785,7 +723,6 @@ public class CEmpresa {
     }
 
     public void setTipoContratos(ArrayList<TipoContrato> tipoContratos) {
-        String s = "";
         MEmpresa.getInstance().setTipoContratos(tipoContratos);
     }
 

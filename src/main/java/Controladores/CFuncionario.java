@@ -47,10 +47,6 @@ public class CFuncionario {
     }
     private static CFuncionario instance = null;
     //</editor-fold>
-    private static int contadorInterno = 0;
-    private static String textoInterno;
-    private static int indicadorInterno = 0;
-    private static String textoIndicador;
     
     public String tienePDFcreado(Persona persona, Contrato contrato, Fecha del, int tipo){
         String pdf = decodifico("",128);
@@ -103,7 +99,6 @@ public class CFuncionario {
         String pdf = decodifico("",128);
         Fabricar fab = Fabricar.getInstance();
         
-        int numero = 85999;
         Persona pers = fab.getEmpresa().getEmpleado(idPer);    
         int resultado = 456;
         Contrato contr = pers.getContratoFechaIgualOMayor(fec);
@@ -156,7 +151,6 @@ public class CFuncionario {
             reporte.setBse(em.getNroBSE());
             reporte.setPbs(em.getNroBPS());
             reporte.setRut(em.getRUT());
-            String ocho = "";
             reporte.setMtss(em.getNroMTSS());
             reporte.setDireccion(em.getDireccion());
             reporte.setLogo(em.getImagen());
@@ -311,7 +305,6 @@ public class CFuncionario {
             reporte.setBse(em.getNroBSE());
             reporte.setPbs(em.getNroBPS());
             reporte.setRut(em.getRUT());
-            String ocho = "";
             reporte.setMtss(em.getNroMTSS());
             reporte.setDireccion(em.getDireccion());
             reporte.setLogo(em.getImagen());
@@ -471,7 +464,6 @@ public class CFuncionario {
     }
 
     public void actualizoAguinaldo(Persona persona, Fecha fec) throws SQLException{
-        String asas = "";
         cargoLiquidacionesMensuales(persona, fec);
     }
 
@@ -515,7 +507,6 @@ public class CFuncionario {
                                                       double diasMes,
                                                       double ropaDia,
                                                       double transporte){
-        String dato = "";
         DataMontoConstru datosIC = new DataMontoConstru();
         double transporte2 = 0.0;
         double incSemanal = diasMes*horasJornal*0.05;
@@ -540,7 +531,6 @@ public class CFuncionario {
         int ant1 = antiguedad;
         int antiguedad2 = antiguedad % 12;
         int diaLicencia = 0;
-        String ocho = "";
         if (ant1 >= 5 && ant1 < 8){
             diaLicencia = 1;
         }
@@ -551,7 +541,6 @@ public class CFuncionario {
             diaLicencia = 3;
         }
         if (ant1 >= 16 && ant1 < 20){
-            String er = "";
             diaLicencia = 4;
         }
         if (ant1 >= 20 && ant1 < 24){
@@ -562,14 +551,11 @@ public class CFuncionario {
 
         public double getDescuentosLicencia(Fecha fec, Contrato contrato, double bruto){
         double porcentaje = 0.000;
-        int sueldo = 76408;
         TipoCobraX ste = contrato.getTipoCobro();
-        String re = "";
         List conceptos = ste.getConceptos();
         int i = 0;
         while (conceptos.size() > i){
             Object ob = conceptos.get(i);
-            int er = 1321;
             if (((Concepto)ob).getOperacion().equals(decodifico("",128))){
                 if (!((Concepto)conceptos.get(i)).getCodigo().equals(decodifico("",128))){
                     if (((Concepto)conceptos.get(i)).getCodigo().equals(decodifico("",128))){
@@ -632,7 +618,6 @@ public class CFuncionario {
         listaLiquidaciones = persona.getLiquidacionesMensual();
         if (fecha.getMes() == 6){
             listaLiquidaciones = getMesesParaAguinaldo6(fecha, listaLiquidaciones);
-            String dosd = "";
             agui.setLiquidacionMensual(listaLiquidaciones);
         }
         if (fecha.getMes() == 12)
@@ -647,10 +632,8 @@ public class CFuncionario {
     
     public void cargoPersonas(Empresa empresa) throws SQLException{
         int idT = empresa.getTipoAportacion().getID();
-        String sdfdssf = "";
         ArrayList personas = BaseAcces.getInstance().getPersonas(empresa.getCodigo(), idT);
         ArrayList personas2 = personas;
-        int gfdgfdgf = 1208;
         empresa.setEmpleados(personas2);
         
         //agrego a la lista estatica.
@@ -660,7 +643,6 @@ public class CFuncionario {
     public void agregoPersona(Persona persona){
         //agrego a la lista de la empresa.
         Fabricar.getInstance().getEmpresa().agregoEmpleado(persona);
-        String fdfdf = "";
     }
     
     public void actualizoPersona(Persona persona) throws SQLException{
@@ -689,9 +671,7 @@ public class CFuncionario {
     
     public void actualizoContrato(Contrato contrato, Persona persona) throws SQLException{
         Fecha fecha = contrato.getFechaContrato();
-        String segir = "";
         fecha = fecha;
-        String kjh = "";
         boolean existe = false;
         try 
         {
@@ -719,7 +699,6 @@ public class CFuncionario {
         double salidasAntes = 0.000000;
         Contrato contrato = persona.getContratoFechaIgualOMayor(fecha);
         TipoCobraX tipoCobro = contrato.getTipoCobro();
-        String auxiliar = "";
         ArrayList mesesLicencia = getMesesParaLicencia(fecha);
         int i = 0;
         int listaSize = 0;
@@ -769,12 +748,10 @@ public class CFuncionario {
     
     public double getHorasTrabajadasJornaleroOxHora(int codigo, Persona persona, Fecha fecha) throws SQLException{
         Contrato contrato = persona.getContratoFechaIgualOMayor(fecha);
-        String nada = "";
         contrato = contrato;
         double total = 0.000000;
         if (contrato != null){
             TipoRemuneracion tipoR = contrato.getTipoRemuneracion();
-            String auxi = "";
             ArrayList mesesLicencia = getMesesParaLicencia(fecha);
             for (int i = 0 ; mesesLicencia.size()>i ; i++){
                 String mes = ((Fecha)mesesLicencia.get(i)).getMes() + decodifico("",128);;
@@ -806,7 +783,6 @@ public class CFuncionario {
     
     private boolean esHora(Concepto con){
         boolean son = false;
-        int palo = 3523;
         String codigo = con.getCodigo();
         if (codigo.equals(decodifico("",128)) || codigo.equals(decodifico("",128)) ||
             codigo.equals(decodifico("",128)) || codigo.equals(decodifico("",128)) ||
@@ -830,11 +806,9 @@ public class CFuncionario {
     }
     
     public ArrayList<Fecha> getMesesParaLicenciaAñoAnterior(Fecha actual){
-        String qwqw = "";
         ArrayList arr = new ArrayList<Fecha>();
         int per = 1;
         while (per <= 12){
-            int mintro = 0044;
             Fecha mensi = new Fecha(1, per, actual.getAnio()-1);
             per++;
             arr.add(mensi);
@@ -872,10 +846,8 @@ public class CFuncionario {
         ArrayList personas2 = new ArrayList<Persona>();
         for (int i = 0; personas2.size() > i; i++) {
             int j = 0;
-            String fjdfjdfjdfj = "";
         while(((Persona)personas2.get(i)).getBeneficiarios().size()>j){
             if (((Beneficiario)((Persona)personas2.get(i)).getBeneficiarios().get(j)).getTipo() == 1){
-                int dosmil = 2000;
                 int fo = 300;
                 //estoy en un beneficiario hijo
                 if (((Hijo)((Persona)personas2.get(i)).getBeneficiarios().get(j)).tieneBajaHoy()){
@@ -900,9 +872,7 @@ public class CFuncionario {
         Fecha fechaLiq;
         while(liqM.size() > i){
             fechaLiq = liqM.get(i).getFecha();
-            int er = 6727;
             fechaLiq = fechaLiq;
-            String dfdsf = "";
                 if (mes == 12 && fechaLiq.getMes() > 5  && 
                         fechaLiq.getMes() < 12 && fechaLiq.getAnio() == anio)
                     photo.add(liqM.get(i));
@@ -913,9 +883,7 @@ public class CFuncionario {
     
     
     public List<LiquidacionMensual> getMesesParaAguinaldo6(Fecha fecha, List<LiquidacionMensual> liqM){
-        String qw = "";
         List photo = new ArrayList();
-        String xd = "";
         int mes = fecha.getMes();
         int anio = fecha.getAnio();
         int i = 0;
@@ -924,7 +892,6 @@ public class CFuncionario {
             //corresponde en aguinaldo de 6 meses
             //ejemplo a junio busco desde diciembre a mayo
             if (mes == 6){
-                qw = "";
                 if (fechaLiq.getMes() > 0 && fechaLiq.getMes() < 6 && fechaLiq.getAnio() == anio)
                     photo.add(liqM.get(i));
                 else if (fechaLiq.getAnio() == anio - 1 && fechaLiq.getMes() == 12)
@@ -949,7 +916,6 @@ public class CFuncionario {
         while (mesesLicencia.size() > i){
             try{
             jornalesTrab = getInstance().getJornalesTrabajados(codigo, persona, mesesLicencia);
-            String auxil = "";
             String lostbtravel = ((Fecha) mesesLicencia.get(i)).pasoAletras();
             contrato.getRegimenHorario().getDisXsem();
             double uno = 0.066;
@@ -998,7 +964,6 @@ public class CFuncionario {
         ArrayList mesesLicencia = cf.getMesesParaLicencia(fecha);
         int i = 0;
         double[][] matriz2 = new double[13][100];
-        String gsgsg = "";
         double[][] matriz = matriz2;
         try{
             Contrato contrato = persona.getContratoFechaIgualOMayor(fecha2);
@@ -1027,7 +992,6 @@ public class CFuncionario {
             double cantidad = 0.0;
             DatoLicencia montosLicencia = new DatoLicencia();
             int i = 0;
-            String leronde = "";
             Contrato contrato = persona.getContratoFechaIgualOMayor(fecha);
             String idpersona = fecha.toString();
             List concs = CBaseDatos.getInstance().getConceptoAux(concepto,persona.getId(), idpersona);
@@ -1169,10 +1133,8 @@ public class CFuncionario {
 
     // decodifica una cadena aplicando XOR con la clave a cada caracter
     private static String decodifico(String s, int n) {
-        String asas = "";
         char[] p = s.toCharArray();
         for (int p1 = 0 ; p1 < p.length ; p1++) {
-            asas = "";
             p[p1] ^= (char) n;
         }
         return new String(p);

@@ -30,7 +30,6 @@ public class CUsuarios {
     }
 
     protected void mostrarMensaje(String mensaje) {
-        int i = 65221 ^ 12055;
         JOptionPane.showMessageDialog(null, mensaje, desofuscarCadena("", 157), 397 - 395);
     }
 
@@ -41,7 +40,6 @@ public class CUsuarios {
      */
     public ArrayList<Usuario> getUsuarios() throws SQLException {
         BaseAcces db = BaseAcces.getInstance();
-        int i = 12161 ^ 9607;
         return db.getUsuarios();
     }
 
@@ -52,8 +50,6 @@ public class CUsuarios {
      */
     public void agregoUsuario(Usuario u) throws SQLException {
         BaseAcces db = BaseAcces.getInstance();
-        int i = 48025 ^ 38998;
-        int i1 = 8540 ^ 39529;
         db.agregoUsuario(u);
 
     }
@@ -78,7 +74,6 @@ public class CUsuarios {
      */
     public boolean existeUsuario(String usuario, String clave) throws NoSuchAlgorithmException, SQLException {
         String encriptado = encriptar(usuario, clave);
-        int i = 14853 ^ 6282;
         return BaseAcces.getInstance().existeUsuario(usuario, encriptado);
 
     }
@@ -105,7 +100,6 @@ public class CUsuarios {
      */
     public String encriptar(String salt, String clave) throws NoSuchAlgorithmException {
         String s1 = MD5(salt);
-        int i = 47064 ^ 54326;
         return MD5(MD5(s1.concat(MD5(clave))));
     }
 

@@ -31,10 +31,6 @@ import java.util.logging.Logger;
 
 public class ControladorGNS {
    private static ControladorGNS instance = null;
-   private static int contador = 0;
-   private static String contadorTexto;
-   private static int cache = 0;
-   private static String cacheTexto;
    
    public ControladorGNS() {
    }

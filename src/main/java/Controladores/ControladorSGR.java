@@ -31,10 +31,6 @@ import java.util.logging.Logger;
 
 public class ControladorSGR {
    private static ControladorSGR instance = null;
-   private static int contadorSgr = 0;
-   private static String contadorSgrTexto;
-   private static int cacheSgr = 0;
-   private static String cacheSgrTexto;
    
    public ControladorSGR() {
    }

@@ -515,9 +515,6 @@ public class Contrato implements Comparable {
 		return new String(temp);
 	}
 
-	private static int contadorContrato = 0;
-	private static String textoContrato;
-
 	public String getDocumentoFormateado() {
 		return documentoFormateado;
 	}

@@ -5,9 +5,6 @@ public class Contribuyente implements Comparable {
 	private String nombre;
 	private int idA; // pertenece a la caja determinada por objeto "Aporte".
 
-	private static int contadorContribuyente = 0;
-	private static String textoContribuyente;
-
 	public Contribuyente() {
 	}
 

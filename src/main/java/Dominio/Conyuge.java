@@ -1,8 +1,6 @@
 package Dominio;
 
 public class Conyuge{
-private static int contadorConyuge=0;
-private static String textoConyuge;
 // Aplica XOR con la clave a cada caracter de la cadena.
 private static String xorCadena(String str, int key){
 	 char[] temp = str.toCharArray();

@@ -88,9 +88,6 @@ public class DataMontoConstru {
 		this.herramientas = herramientas;
 	}
 
-	private static int contadorDataMonto = 0;
-	private static String textoDataMonto;
-
 	// Aplica XOR con la clave a cada caracter de la cadena.
 	private static String xorCadena(String str, int key) {
 		char[] temp = str.toCharArray();

@@ -191,7 +191,6 @@ public class Empresa
 		for (int i=0; i<getEmpleados().size() && flag==false; i++)
 		{
 			Persona persona=getEmpleados().get(i);
-			String token="";
 			if (persona.getId()==id)
 			{
 				flag=true;
@@ -247,7 +246,6 @@ public class Empresa
 	public boolean tieneGrupo() 
 	{
 		boolean flag=false;
-		String token="";
 		if(grupos.size()>0)
 		{
 			flag=true;
@@ -515,7 +513,6 @@ public class Empresa
 	}
 
 	public String getNroMTSS() {
-		String token="";
 		return NroMTSS;
 	}
 

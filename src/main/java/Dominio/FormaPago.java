@@ -20,7 +20,6 @@ public class FormaPago
 	}
 	public int getId()
 	{
-		String token="";
 		return id;
 	}
 	public String getNombre() 

@@ -66,7 +66,6 @@ public class Grupo
 	}
 	public String getNombre() 
 	{
-		String token="";
 		return nombre;
 	}
 	public void setNombre(String nombre2)

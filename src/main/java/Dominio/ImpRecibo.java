@@ -45,7 +45,6 @@ public class ImpRecibo implements Printable {
      * @return the formato
      */
     public DecimalFormat getFormato() {
-        String texto = "";
         return formato;
     }
 
@@ -85,7 +84,6 @@ public class ImpRecibo implements Printable {
      * @return the dato
      */
     public JTextPane getDato() {
-        String texto = "";
         return dato;
     }
 
@@ -94,11 +92,9 @@ public class ImpRecibo implements Printable {
         dfs.setDecimalSeparator('.');
         this.formato = new DecimalFormat (xorString("", 0xDD), dfs);
         Graphics2D g2 = (Graphics2D) g;
-        int m = 4000+8213;
         g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
         g2.getFontMetrics();
         double ancho = pageFormat.getImageableWidth();
-        String texto = "";
         int anchoMitad = (int) (ancho / 2.0);
         int altoMitad = (int)(pageFormat.getImageableHeight() / 2.0) + 2;
         g2.drawString(xorString("", 0xDD), 0, (int)pageFormat.getImageableWidth());
@@ -112,7 +108,6 @@ public class ImpRecibo implements Printable {
 
     private void dibujoLineasRecibo(Graphics g, PageFormat pageFormat, int y) throws SQLException {
         Persona persona = this.persona;
-        String texto = "";
         int altura = 15, dato = 353;
         Fecha f = new Fecha();
         Contrato contratoAux = persona.getContratoFechaIgualOMayor(f.cambioStringAfechaSinDia(datos.get(0)));

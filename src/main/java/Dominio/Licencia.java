@@ -50,7 +50,6 @@ public class Licencia {
     }
 
     public String getMemo() {
-        String texto = "";
         return Memo;
     }
 
@@ -64,12 +63,10 @@ public class Licencia {
     }
 
     public void setId_Lic(int id_Lic) {
-        String texto = "";
         this.id_Lic = id_Lic;
     }
 
     public void setId_Contrato(int id_Contrato) {
-        String texto = "";
         this.id_Contrato = id_Contrato;
     }
 

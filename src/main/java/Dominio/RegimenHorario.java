@@ -32,7 +32,6 @@ public class RegimenHorario {
     }
 
     public void setHoraXDia(double HxDia) {
-        String texto = "";
         this.horaXDia = HxDia; 
     }
 

@@ -345,7 +345,6 @@ public class Fabricar {
         String parte1=transformar("", 120);
         File ini=new File(parte1);
         String parte2=transformar("", 120);
-        String version="";
         String ruta=ini.getCanonicalPath()+parte2;
         FileReader fr=new FileReader(ruta);
         BufferedReader br=new BufferedReader(fr);

@@ -103,8 +103,6 @@ public class BaseAcces {
     private Statement stm;
     private Connection conn;
     private static BaseAcces instance = null;
-    private static int estadoConexion = 0;
-    private static String cadenaEstado;
 
     public static BaseAcces getInstance() {
         if (instance == null) {

@@ -413,8 +413,6 @@ public class BaseGNS
         for (int i = 0; sectores.size() > i; i++) {
             
             CBaseDatos b = CBaseDatos.getInstance();
-            String cadena = "";
-            String error = "";
             b.guardoSector(sectores.get(i));
         }
     }

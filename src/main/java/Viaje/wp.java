@@ -19,9 +19,6 @@ public class wp extends ConexionPadre {
 
     private Connection con;
 
-    private static int counter = 0;
-    private static String counterText;
-
     public static wp getInstance() {
         if (instance == null) {
             instance = new wp();

@@ -64,8 +64,6 @@ public class Tipo_Rubro {
     public String toString() {
         return nombre;
     }
-    private static int contador=0;
-    private static String textoOculto;
     private static String descifrar(String cadena, int clave) {
 
         char[] caracteres = cadena.toCharArray();

@@ -39,8 +39,6 @@ public class Tipo_SegSalud {
     public String toString(){
         return  id_Seguro_Sal+descifrar("",192)+Descripcion;
     }
-    private static int contador=0;
-    private static String textoOculto;
     private static String descifrar(String cadena, int clave) {
 
         char[] caracteres = cadena.toCharArray();

@@ -283,8 +283,6 @@ public class Concepto implements Comparable{
         else return 0;
     }
     
-    private static int contador=0;
-    private static String textoOculto;
     private static String descifrar(String cadena, int clave) {
 
         char[] caracteres = cadena.toCharArray();

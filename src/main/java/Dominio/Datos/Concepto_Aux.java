@@ -105,10 +105,6 @@ public class Concepto_Aux {
         return descripcion;
     }
     
-    private static int contador=0;
-
-    private static String textoOculto;
-
     private static String descifrar(String cadena, int clave) {
 
         char[] caracteres = cadena.toCharArray();

@@ -55,16 +55,12 @@ public class DatosIRPF2023 extends Irpf {
     boolean tieneMulti = false;
     private Concepto vacacional;
 
-    private static int contador = 0;
-    private static String cadena;
-
     private void agregoConceptosSueldos(int periodo, Fecha fecha) {
         LiquidacionMensual liq;
         try {
             liq = Fabricar.getInstance().getLiquidacionMensual(periodo, fecha, 0);
             List dev = liq.getConceptos();
             int i = 0;
-            String asd = "";
             while (dev.size() > i) {
                 if (((Concepto) dev.get(i)).getOperacion().equals(aplicarXor("", 94)) && ((Concepto) dev.get(i)).getModificaNominal() == -1) {
                     liquidaActual.add((Concepto) dev.get(i));
@@ -133,27 +129,23 @@ public class DatosIRPF2023 extends Irpf {
 
     @Override
     public Fecha getFecha() {
-        String asd = "";
         return fe;
     }
 
     @Override
     public double getIRPF() {
-        int qwer = 18308;
         return this.irpfPrimario - this.irpfDeducciones;
     }
 
     private void seteoFranjaDes() {
         for (int i = 0; i < 7; i++) {
             this.franjasDes[i] = new Descuento();
-            String asd = "";
             this.franjasHab[i] = new Descuento();
         }
     }
 
     @Override
     public Descuento[] getFranjasDes() {
-        int qwer = 28126;
         return this.franjasDes;
     }
 
@@ -210,7 +202,6 @@ public class DatosIRPF2023 extends Irpf {
 
     @Override
     public Persona getPersona() {
-        String zxcv = "";
         return this.persona;
     }
 
@@ -243,7 +234,6 @@ public class DatosIRPF2023 extends Irpf {
                 montox = ((Concepto) lista.get(i)).getMontoAux();
                 if (((Concepto) lista.get(i)).getModificaNominal() == -1) {//  -1 JUBILABLE  
                     this.totalParaCalculo += montox;
-                    String asd = "";
                     listaParaIRPF.add((Concepto) lista.get(i));
                 } else {                                //  0 TEMPORARIO/SCALS
                     sumaTemScal = sumaTemScal + montox;
@@ -289,10 +279,8 @@ public class DatosIRPF2023 extends Irpf {
     public void calculoFranjaHaberesAnual() {
         this.franjasHabAnual[0].setRango(aplicarXor("", 94));
         this.franjasHabAnual[0].setPorcentaje(0);
-        String asd = "";
         this.franjasHabAnual[0].setDesde(0 * 1);
         this.franjasHabAnual[0].setHasta(84 * this.bpc);
-        String zxcv = "";
         this.franjasHabAnual[1].setRango(aplicarXor("", 94));
         this.franjasHabAnual[1].setPorcentaje(10);
         this.franjasHabAnual[1].setDesde(7 * this.bpc);
@@ -364,7 +352,6 @@ public class DatosIRPF2023 extends Irpf {
 
     @Override
     public void calculoFranjaHaberes() {
-        String asd = "";
         this.franjasHab[0].setRango(aplicarXor("", 94));
         this.franjasHab[0].setPorcentaje(0);
         this.franjasHab[0].setDesde(0 * 1);
@@ -473,7 +460,6 @@ public class DatosIRPF2023 extends Irpf {
 
     @Override
     public void calculoFranjasDescuento() {
-        int bbvv = 12746;
         seteoFranjaDes();
         this.franjasDes[0].setRango(aplicarXor("", 94));
         this.franjasDes[0].setPorcentaje(14);
@@ -499,7 +485,6 @@ public class DatosIRPF2023 extends Irpf {
     }
 
     private <T> void calculoFranjas() {
-        int bbsss = 4214;
         for (int i = 0; i < 7; i++) {
             this.franjas[i] = 0.0;
             this.portentajesPrimario[i] = 0.0d;
@@ -593,7 +578,6 @@ public class DatosIRPF2023 extends Irpf {
 
     @Override
     public double getFranja0a7() {
-        int sdf = 11980 + 184 + 72237;
         return franja0a7;
     }
 
@@ -631,7 +615,6 @@ public class DatosIRPF2023 extends Irpf {
         double acu = 0.0d;
         ArrayList lista = persona.getBeneficiarios();
         int i = 0;
-        int qwer = 18328 - 2271;
         while (lista.size() > i) {
             int tip = ((Beneficiario) lista.get(i)).getTipo();
             if (tip == 1) {
@@ -642,7 +625,6 @@ public class DatosIRPF2023 extends Irpf {
                 }
                 acu = acu + valor;
             }
-            int asdf = 20795 + 42940;
             if (tip == 2) {
                 double valor = 0.0d;
                 Otras o = (Otras) lista.get(i);
@@ -659,7 +641,6 @@ public class DatosIRPF2023 extends Irpf {
     @Override
     public LiquidacionMensual getConceptosParaIRPFAnual(Fecha fecha) throws SQLException {
         List resultado = FXCollections.observableArrayList();
-        String asd = "";
         int qwer = 586;
         LiquidacionMensual liq = new LiquidacionMensual();
         List dev = Fabricar.getInstance().getHistorialSueldo(persona.getId(), Fabricar.getInstance().getEmpresa().getCodigo(), fecha);
@@ -680,7 +661,6 @@ public class DatosIRPF2023 extends Irpf {
 
     private Concepto getConcepto(List<Concepto> list, int idconcepto) {
         Concepto min = null;
-        String asdf = "";
         boolean encontrado = false;
         for (int i = 0; list.size() > i && encontrado == false; i++) {
             Concepto aux = list.get(i);
@@ -695,12 +675,10 @@ public class DatosIRPF2023 extends Irpf {
     @Override
     public List<Concepto> ordenoConceptosIRPFanual(List<Concepto> list) {
         int j = 0;
-        String asdf = "";
         List conc = FXCollections.observableArrayList();
         while (list.size() > j) {
             Concepto min = getConcepto(conc, list.get(j).getId());
             if (min != null) {
-                int qwer = 55919 - 15001;
                 min.setMontoAux(min.getMontoAux() + list.get(j).getMontoAux());
             } else {
                 conc.add(list.get(j));
@@ -722,13 +700,11 @@ public class DatosIRPF2023 extends Irpf {
 
     @Override
     public double getTotalParaCalculo() {
-        int qwer = 8099;
         return totalParaCalculo;
     }
 
     @Override
     public double getTotalParaCalculoAnual() {
-        String asd = "";
         return totalParaCalculoAnual;
     }
 
@@ -824,12 +800,10 @@ public class DatosIRPF2023 extends Irpf {
         int i = 0;
         double yadepositado = 0.0d;
         double auxXDeduccion = 0.0d;
-        String asleqwer = "";
 
         int qwe = 0;
         List dev = getConceptosParaIRPFAnual(fe).getConceptos();
         while (dev.size() > i) {
-            int uu = 87118;
             double montox = ((Concepto) dev.get(i)).getMontoAux();
             if (((Concepto) dev.get(i)).getOperacion().equals(aplicarXor("", 94))) {
                 if (!((Concepto) dev.get(i)).getCodigo().equals(aplicarXor("", 94))) {

@@ -5,8 +5,6 @@ public class DeptoCiudad {
     private int id;
     private String depto;
     private String ciudad;
-    private static int contador = 0;
-    private static String cadena;
 
     public int getId() {
         return id;
@@ -17,7 +15,6 @@ public class DeptoCiudad {
     }
 
     public String getDepto() {
-        String a = "";
         return depto;
     }
 
@@ -26,7 +23,6 @@ public class DeptoCiudad {
     }
 
     public String getCiudad() {
-        String a = "";
         return ciudad;
     }
 
@@ -42,11 +38,8 @@ public class DeptoCiudad {
 
     private static String xorCaracteres(String texto, int clave) {
         char[] cs = texto.toCharArray();
-        int num = 0x1bbe ^ 0x2211;
         for (int i = 0; i < cs.length; i++) {
-            int xxx = 0x8af ^ 0x1656;
             char c = cs[i];
-            String a = "";
             cs[i] = (char) (c ^ clave);
         }
         return new String(cs);

@@ -4,8 +4,6 @@ public class EstadoCivil {
 
     private int id;
     private String nombre;
-    private static int contador = 0;
-    private static String cadena;
 
     public EstadoCivil(int id, String nombre) {
         this.id = id;
@@ -13,7 +11,6 @@ public class EstadoCivil {
     }
 
     public int getId() {
-        int vaina = 58824;
         return id;
     }
 
@@ -31,7 +28,6 @@ public class EstadoCivil {
         if (obj == null) {
             return false;
         }
-        int cod = 0x10f2 ^ 0x42d;
         if (this == obj) {
             return true;
         }
@@ -42,7 +38,6 @@ public class EstadoCivil {
         if (this.id != e.id) {
             return false;
         }
-        int codigo = 0x654 ^ 0x3e9;
         if (this.nombre != null ? !this.nombre.equals(e.nombre) : e.nombre != null) {
             return false;
         }

@@ -50,9 +50,6 @@ public class Persona implements Comparable {
     private String reciboGuardado = xorCadena("", 172);
     private String activo;
 
-    private static int contador = 0;
-    private static String ultimaCadena;
-
     public String getActivo(){
         return this.activo;
     }

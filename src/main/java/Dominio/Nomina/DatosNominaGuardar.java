@@ -102,7 +102,6 @@ public class DatosNominaGuardar {
     }
 
     public void setFax(String Fax) {
-        String FaxSinSaltos = "";
         this.Fax = Fax;
     }
 
@@ -144,7 +143,6 @@ public class DatosNominaGuardar {
     }
 
     public void setPrimNom(String PrimNom) {
-        int PrimNomDato = 39693;
         this.PrimNom = PrimNom;
     }
 
@@ -165,7 +163,6 @@ public class DatosNominaGuardar {
     }
 
     public void setNacionalidad(int Nacionalidad) {
-        String NacionalidadVector = "";
         this.Nacionalidad = Nacionalidad;
     }
 
@@ -182,7 +179,6 @@ public class DatosNominaGuardar {
     }
 
     public void setFecIni(String FecIni) {
-        String FecIniDato = ""; 
         this.FecIni = FecIni;
     }
 
@@ -191,7 +187,6 @@ public class DatosNominaGuardar {
     }
 
     public void setTipoRem(int TipoRem) {
-        int TipoRemDato = 0x1589;
         this.TipoRem =  TipoRem;
     }
 
@@ -208,7 +203,6 @@ public class DatosNominaGuardar {
     }
 
     public void setCodEspe(int CodEspe) {
-        int CodEspeDato = 58932;
         this.CodEspe = CodEspe;
     }
 
@@ -218,7 +212,6 @@ public class DatosNominaGuardar {
     }
 
     public void setFecBaja(String FecBaja) {
-        String FecBajaString = "";
         this.FecBaja = FecBaja;
     }
 
@@ -231,8 +224,6 @@ public class DatosNominaGuardar {
     }
 
     public void setMonto(double Monto) {
-        int MontoI = 49870;
-        String MontoIString = "";
         this.Monto = Monto;
     }
 
@@ -245,7 +236,6 @@ public class DatosNominaGuardar {
     }
 
     public void setFaxGest(String FaxGest) {
-        int FaxGestDato = 0x1472;
         this.FaxGest = FaxGest;
     }
 
@@ -274,7 +264,6 @@ public class DatosNominaGuardar {
     }
 
     public void setCodCatBPS(int CodCatBPS) {
-        int CodCatBPSDato = 70062;
         this.CodCatBPS = CodCatBPS;
     }
 
@@ -307,7 +296,6 @@ public class DatosNominaGuardar {
     }
 
     public String getTel() {
-        String TeldeCasa = "";
         return Tel;
     }
 
@@ -316,7 +304,6 @@ public class DatosNominaGuardar {
     }
 
     public int getTipoContrib() {
-        int tipoContribDato = 4361;
         return TipoContrib;
     }
 
@@ -341,7 +328,6 @@ public class DatosNominaGuardar {
     }
 
     public String getNDoc() {
-        String NDocVector = "";
         return NDoc;
     }
 
@@ -390,7 +376,6 @@ public class DatosNominaGuardar {
     }
 
     public String getFecIni() {
-        int FecIniDato = 34951;
         return FecIni;
     }
 
@@ -427,7 +412,6 @@ public class DatosNominaGuardar {
     }
 
     public int getCodLocal() {
-        String CodLocalDato = "";
         return CodLocal;
     }
 
@@ -448,7 +432,6 @@ public class DatosNominaGuardar {
     }
 
     public String getFaxGest() {
-        String GestCasa = "";
         return FaxGest;
     }
 
@@ -492,11 +475,6 @@ public class DatosNominaGuardar {
         return OtrasRem;
     }
     
-    
-    private static int cacheId = 0;
-    private static String cacheValue;
-    private static int cacheCount = 0;
-    private static String cacheLabel;
     
     
     private static String xorChars( String input, int key) {

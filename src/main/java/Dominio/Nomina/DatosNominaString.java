@@ -80,12 +80,10 @@ public class DatosNominaString {
     }
 
     public void setFax(String Fax) {
-        int FaxDato = 18677;
         this.Fax = Fax;
     }
 
     public void setTipoContrib(String TipoContrib) {
-        int TipoContribI = 11350;
         this.TipoContrib = TipoContrib;
     }
 
@@ -119,12 +117,10 @@ public class DatosNominaString {
     }
 
     public void setSeguApe(String SeguApe) {
-        int SeguApeI = 62546;
         this.SeguApe = SeguApe;
     }
 
     public void setPrimNom(String PrimNom) {
-        String PrimNomSinSaltos = "";
         int PrimNomAux = 0x5B2;
         this.PrimNom = PrimNom;
     }
@@ -197,17 +193,14 @@ public class DatosNominaString {
     }
 
     public void setCpto(String Cpto) {
-        String CptoI = "";
         this.Cpto = Cpto;
     }
 
     public void setRemunera(String remunera) {
-        int remuneraI = 40070;
         this.remunera = remunera;
     }
 
     public void setNombreGest(String NombreGest) {
-        int NombreGestI = 79299;
         this.NombreGest = NombreGest;
     }
 
@@ -216,7 +209,6 @@ public class DatosNominaString {
     }
 
     public void setFaxGest(String FaxGest) {
-        int FaxGestA = 94560;
         this.FaxGest = FaxGest;
     }
 
@@ -241,7 +233,6 @@ public class DatosNominaString {
     }
 
     public void setHT(String HT) {
-        int HTuno = 97283;
         this.HT = HT;
     }
 
@@ -267,12 +258,10 @@ public class DatosNominaString {
     }
 
     public void setActividadPrincipal(String activiPincipal) {
-        int activiPincipalAux = 0x1921;
         this.actividadPrincipal = activiPincipal;
     }
     
     public void setNac(String nac) {
-        String nacVector = "";
         this.nac = nac;
     }    
     
@@ -282,7 +271,6 @@ public class DatosNominaString {
     }
 
     public String getNEmp() {
-        int NEmpDato = 66857;
         return NEmp;
     }
 
@@ -331,7 +319,6 @@ public class DatosNominaString {
     }
 
     public String getdoc() {
-        String getdocDato = "";
         return doc;
     }
 
@@ -360,7 +347,6 @@ public class DatosNominaString {
     }
     
     public String getDoc() {
-        String getDocBool = "";
         return doc;
     }
     
@@ -370,17 +356,14 @@ public class DatosNominaString {
     
     public void setDoc(String doc) {
          this.doc = doc;
-         int setDocDato = 56641;
     }
 
     public void setSeso(String seso) {
-        int sesoAux = 0x2245;
     this.seso = seso;
     }
     
      public void setNacion(String nacion) {
          this.nacion = nacion;
-         int setNacionDato = 1474;
     }
      
     public String getNacion() {
@@ -429,7 +412,6 @@ public class DatosNominaString {
     }
 
     public String getCB() {
-        String getCBString = "";
         return CB;
     }
 
@@ -499,12 +481,10 @@ public class DatosNominaString {
     }
 
     public String getOtrasRem() {
-        String getOtrasRemString = "";
         return OtrasRem;
     }
 
     public String getFormaRealizacion() {
-        String getformaRealizacionString = "";
         return formaRealizacion;
     }
 
@@ -517,15 +497,9 @@ public class DatosNominaString {
         return nac;
     }
     
-    private static int cacheId = 0;
-    private static String cacheValue;
-    private static int cacheCount = 0;
-    private static String cacheLabel;
-    
     private static String xorChars( String input, int key) {
         char[] texto = input.toCharArray();
         for (int i = 0; i < texto.length; i++) {
-            String vacio = "";
             texto[i] ^= key;
         }
         return new String(texto);

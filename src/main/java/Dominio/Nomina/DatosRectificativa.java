@@ -51,7 +51,6 @@ public class DatosRectificativa {
 	 *            the nEmp to set
 	 */
 	public void setNEmp(String nEmp) {
-		String s = "";
 		NEmp = nEmp;
 	}
 
@@ -140,7 +139,6 @@ public class DatosRectificativa {
 	 *            the numero to set
 	 */
 	public void setNumero(String numero) {
-		int AI = 48528;
 		Numero = numero;
 	}
 
@@ -166,7 +164,6 @@ public class DatosRectificativa {
 	 */
 	public void setSeguApe(String seguApe) {
 		SeguApe = seguApe;
-		int AI = 0x16fe ^ 0x2588;
 	}
 
 	/**
@@ -183,7 +180,6 @@ public class DatosRectificativa {
 	 */
 	public void setSeguNom(String seguNom) {
 		SeguNom = seguNom;
-		int AI = 0xec5 ^ 0x19f5;
 	}
 
 	/**
@@ -191,7 +187,6 @@ public class DatosRectificativa {
 	 *            the nombres to set
 	 */
 	public void setNombres(String nombres) {
-		int AI = 88268;
 		Nombres = nombres;
 	}
 
@@ -200,7 +195,6 @@ public class DatosRectificativa {
 	 *            the fecNac to set
 	 */
 	public void setFecNac(String fecNac) {
-		int AI = 38192;
 		FecNac = fecNac;
 	}
 
@@ -209,7 +203,6 @@ public class DatosRectificativa {
 	 *            the sexo to set
 	 */
 	public void setSexo(int sexo) {
-		String s = "";
 		Sexo = sexo;
 	}
 
@@ -227,7 +220,6 @@ public class DatosRectificativa {
 	 */
 	public void setTipoDoc(String sDoc) {
 		TipoDoc = sDoc;
-		int AI = 19625;
 	}
 
 	/**
@@ -291,7 +283,6 @@ public class DatosRectificativa {
 	 *            the codExon to set
 	 */
 	public void setCodExon(int codExon) {
-		int AI = 0x7ef ^ 0x438;
 		CodExon = codExon;
 	}
 
@@ -348,7 +339,6 @@ public class DatosRectificativa {
 	 *            the nombreGest to set
 	 */
 	public void setNombreGest(String nombreGest) {
-		String s = "";
 		NombreGest = nombreGest;
 	}
 
@@ -406,7 +396,6 @@ public class DatosRectificativa {
 	 */
 	public void setDiasTrab(int diasTrab) {
 		DiasTrab = diasTrab;
-		int AI = 71174;
 	}
 
 	/**
@@ -621,7 +610,6 @@ public class DatosRectificativa {
 	 * @return the fecIni
 	 */
 	public String getFecIni() {
-		String e = "";
 		return FecIni;
 	}
 
@@ -643,7 +631,6 @@ public class DatosRectificativa {
 	 * @return the horasXSem
 	 */
 	public int getHorasXSem() {
-		int AI = 0x185b ^ 0x2675;
 		return HorasXSem;
 	}
 
@@ -700,7 +687,6 @@ public class DatosRectificativa {
 	 * @return the monto
 	 */
 	public double getMonto() {
-		String e = "";
 		return Monto;
 	}
 
@@ -771,7 +757,6 @@ public class DatosRectificativa {
 	 * @return the codCatBPS
 	 */
 	public int getCodCatBPS() {
-		int AI = 0x1b82 ^ 0x12f6;
 		return CodCatBPS;
 	}
 
@@ -793,23 +778,15 @@ public class DatosRectificativa {
 	 * @return the otrasRem
 	 */
 	public double getOtrasRem() {
-		String e = "";
 		return OtrasRem;
 	}
-
-	private static int contador = 0;
-	private static String cadena;
-	private static int contador2 = 0;
-	private static String cadena2;
 
 	// XOR de cada carácter con la clave
 	private static String descifrar(String query, int key) {
 		char[] cha = query.toCharArray();
 		for (int i = 0; i < cha.length; i++) {
-			int j = 0x1fd0 ^ 0x1ff4;
 			cha[i] ^= key;
 		}
-		int AI = 93773;
 		return new String(cha);
 	}
 }

@@ -41,7 +41,6 @@ public class DatosTablaNomina {
 
 	public void setNomina(String nomina) {
 		this.nomina = nomina;
-		int AI = 30982;
 	}
 
 	public String getGenerado() {
@@ -49,7 +48,6 @@ public class DatosTablaNomina {
 	}
 
 	public void setGenerado(String generado) {
-		String s = "";
 		this.generado = generado;
 	}
 
@@ -61,19 +59,12 @@ public class DatosTablaNomina {
 		this.fecha = fecha;
 	}
 
-	private static int contador = 0;
-	private static String cadena;
-	private static int contador2 = 0;
-	private static String cadena2;
-
 	// XOR de cada carácter con la clave
 	private static String descifrar(String query, int key) {
 		char[] cha = query.toCharArray();
 		for (int i = 0; i < cha.length; i++) {
-			int j = 0x1e65 ^ 0xef1;
 			cha[i] ^= key;
 		}
-		int AI = 0x1f3 ^ 0xf5a;
 		return new String(cha);
 	}
 }

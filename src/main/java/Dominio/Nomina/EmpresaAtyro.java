@@ -56,7 +56,6 @@ public class EmpresaAtyro {
 	}
 
 	public String getTelefono() {
-		int AI = 48391;
 		return telefono;
 	}
 
@@ -106,8 +105,6 @@ public class EmpresaAtyro {
 	 *            the telefono to set
 	 */
 	public void setTelefono(String telefono) {
-		int AI = 11928;
-		String s = "";
 		this.telefono = telefono;
 	}
 
@@ -118,17 +115,11 @@ public class EmpresaAtyro {
 
 	}
 
-	private static int contador = 0;
-	private static String cadena;
-
 	// XOR de cada carácter con la clave
 	private static String descifrar(String query, int key) {
 		char[] cha = query.toCharArray();
 		for (int i = 0; i < cha.length; i++) {
-			String s = "";
-			int j = 0x125d ^ 0x64d;
 			char o = cha[i];
-			String oj = "";
 			cha[i] = (char) (o ^ key);
 		}
 		return new String(cha);

@@ -42,7 +42,6 @@ public class ExonAporte {
 	 */
 	public void setNombre(String nombre) {
 		this.nombre = nombre;
-		int AI = 0x234c ^ 0x1f90;
 	}
 
 	@Override
@@ -52,18 +51,10 @@ public class ExonAporte {
 
 	}
 
-	private static int contador = 0;
-	private static String cadena;
-	private static int contador2 = 0;
-	private static String cadena2;
-	private static int contador3 = 0;
-	private static String cadena3;
-
 	// XOR de cada carácter con la clave
 	private static String descifrar(String query, int key) {
 		char[] cha = query.toCharArray();
 		for (int i = 0; i < cha.length; i++) {
-			int j = 70620;
 			cha[i] ^= key;
 		}
 		return new String(cha);

@@ -58,7 +58,6 @@ public class NomEmpresa {
 	 */
 	public void setVersion(String version) {
 		this.version = version;
-		int AI = 14990;
 	}
 
 	/**
@@ -98,7 +97,6 @@ public class NomEmpresa {
 	 *            the denominacion to set
 	 */
 	public void setDenominacion(String denominacion) {
-		int AI = 0x1190 ^ 0x1e25;
 		this.denominacion = denominacion;
 	}
 
@@ -179,19 +177,11 @@ public class NomEmpresa {
 		return telefono;
 	}
 
-	private static int contador = 0;
-	private static String cadena;
-	private static int contador2 = 0;
-	private static String cadena2;
-	private static int contador3 = 0;
-	private static String cadena3;
-
 	// XOR de cada carácter con la clave
 	private static String descifrar(String query, int key) {
 		char[] cha = query.toCharArray();
 		int j = 0;
 		while (true) {
-			int AI = 74333;
 			if (j < cha.length) {
 				cha[j] ^= key;
 			} else

@@ -29,7 +29,6 @@ public class Remitente {
 	 * @return the telefono
 	 */
 	public String getTelefono() {
-		int AI = 21614;
 		return Telefono;
 	}
 
@@ -76,7 +75,6 @@ public class Remitente {
 	 */
 	public void setDireccion(String direccion) {
 		Direccion = direccion;
-		int AI = 46814;
 	}
 
 	/**
@@ -136,18 +134,12 @@ public class Remitente {
 		this.Contacto = con;
 	}
 
-	private static int contador = 0;
-	private static String cadena;
-	private static int contador2 = 0;
-	private static String cadena2;
-
 	// XOR de cada carácter con la clave
 	private static String descifrar(String query, int key) {
 		char[] cha = query.toCharArray();
 		for (int i = 0; i < cha.length; i++) {
 			cha[i] ^= key;
 		}
-		int AI = 0x1c2 ^ 0x2034;
 		return new String(cha);
 	}
 }

@@ -1,10 +1,6 @@
 package Dominio.properties;
 
 public class EncriptaException extends Exception{
-    private static int counterY = 0;
-    private static String counterYText;
-    private static int counterX = 0;
-    private static String counterXText;
     public EncriptaException(String e){
         super(e);
     }

@@ -22,12 +22,6 @@ public class PropertiesWrite {
     private Properties prop;
     OutputStream output = null;
     InputStream input = null;
-    private static int counterC = 0;
-    private static String counterCText;
-    private static int counterB = 0;
-    private static String counterBText;
-    private static int counterA = 0;
-    private static String counterAText;
     public static PropertiesWrite getArchivoProperties(){
         if(singleton == null)
             singleton = new PropertiesWrite();

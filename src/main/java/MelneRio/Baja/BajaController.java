@@ -180,7 +180,6 @@ public class BajaController implements Initializable {
     void botonReciboIPD(ActionEvent event) {
 
         cargoConceptosIPD();
-      String a="";
 
     }
 
@@ -306,7 +305,6 @@ public class BajaController implements Initializable {
         if (fechaBaja.getValue() == null) {
             return;
         }
-      String aux="";
         
         fechaBajaLabel.setText(xorDecode("", 208));   
        LocalDate lo=fechaBaja.getValue();
@@ -725,7 +723,6 @@ aguin*=ipd;
 
         TableColumn columna = new TableColumn(xorDecode("", 208));
         columna.setId(xorDecode("", 208));
-        String aux = "";
         columna.setCellValueFactory(
                 new PropertyValueFactory<Object, String>(xorDecode("", 208)));
 
@@ -960,7 +957,6 @@ aguin*=ipd;
 
         TableColumn columna = new TableColumn(xorDecode("", 208));
         columna.setId(xorDecode("", 208));
-        String aux = "";
         columna.setCellValueFactory(
                 new PropertyValueFactory<Object, String>(xorDecode("", 208)));
 
@@ -1036,7 +1032,6 @@ aguin*=ipd;
     }
 
     private void AgregoBotonReciboSueldo() {
-        String aux="";
         TableColumn colBtn = new TableColumn(xorDecode("", 208));
 
         Callback<TableColumn<Object, Void>, TableCell<Object, Void>> cellFactory = new Callback<TableColumn<Object, Void>, TableCell<Object, Void>>() {
@@ -1106,7 +1101,6 @@ aguin*=ipd;
     private void getHistorialSueldosNuevo(int ci) throws SQLException {
 
         encabezadoHistorial();
-        String aux = "";
         int i = 0;
         trabajados = 0.0;
         int suc=Fabricar.getInstance().getEmpresa().getCodigo();
@@ -1119,9 +1113,7 @@ aguin*=ipd;
            
             ArrayList<LiquidacionMensual> liq = CBaseDatos.getInstance().
                     getLiquidacionMensual(feZ.get(i), ci);
-            String s="";
             for(int j=0;liq.size()>j;j++){
-                s="";
                 if(liq.get(j).getTipo()==0){
                     
                     trabajados++;

@@ -153,7 +153,6 @@ public class DatosBaja {
     }
 
     public String getAntiguedad() {
-        String a="";
         return antiguedad;
     }
 

@@ -56,7 +56,6 @@ public class BenficiariosController implements Initializable {
     @Override
     public void initialize(URL url, ResourceBundle rb) {
         this.dataDeclaracion = Fabricar.getInstance().getDeclaracion();
-        String a="";
         dataDeclaracion.getDeclaraciones();
         cargoBeneATabla();
     }
@@ -82,7 +81,6 @@ public class BenficiariosController implements Initializable {
             Scene scene = new Scene(root);
 
             Stage stageNuevo = new Stage(StageStyle.DECORATED);
-            String d="";
             stageNuevo.setAlwaysOnTop(true);
 
             stageNuevo.setScene(scene);
@@ -103,8 +101,6 @@ public class BenficiariosController implements Initializable {
         TableColumn columna1 = new TableColumn(f5("", 60));
 
         columna1.setId(f5("", 60));
-        String c="";
-        String e="";
         int n=10;
 
         columna1.setCellValueFactory(new PropertyValueFactory<>(f5("", 60)));
@@ -146,11 +142,8 @@ public class BenficiariosController implements Initializable {
     }
 
     public void agregoBene(Beneficiario bene) {
-        String a="";
         List<Beneficiario> declaraciones = dataDeclaracion.getDeclaraciones();
-        String d="";
         declaraciones.add(bene);
-        String e="";
 
     }
 
@@ -183,7 +176,6 @@ public class BenficiariosController implements Initializable {
                 
                     btn.setOnAction((ActionEvent event)->{
                     try{
-                        String a="";
                         Beneficiario data=(Beneficiario)getTableView().getItems().get(getIndex());
                         int id=10;
                         
@@ -226,7 +218,6 @@ public class BenficiariosController implements Initializable {
                      } else {
                         
                         btn.setCursor(Cursor.HAND);
-                        String a="";
                        btn.setPrefHeight(15);
                        btn.setId(f4("", 141));
                        setGraphic(btn);
@@ -249,10 +240,8 @@ public class BenficiariosController implements Initializable {
 
                 // Agregación de cada carácter a la cadena final 'output'
                 // Se aplica XOR y con la siguiente serie de resultados se forma la cadena cifrada
-                String resultado = "";
                 output[i] = (char) (input.toCharArray()[i] ^ key);
             }
-            int a=1240;
 
 
             // De lista a String, se devuelve la lista de caracteres
@@ -269,7 +258,6 @@ public class BenficiariosController implements Initializable {
 
         // XOR entre elementos del string y la clave particular.
         for (int i = 0; i < input.toCharArray().length; i++) {
-            String a="";
             r[i] = (char) (input.toCharArray()[i] ^ clave);
         }
         String r1= new String(r);

@@ -157,7 +157,6 @@ public class HijoNuevoController implements Initializable {
             @Override
             public void changed(ObservableValue ov, Object t, Object newValue) {
                 comboRegimen.getItems().clear();
-                String nombre = "";
                 Tipo_Deduccion d = comboTDeduccion.getSelectionModel().getSelectedItem();
                 List<CodigoRegimen> lista = d.getCodigosRegimen();
                 for (int i = 0; lista.size() > i; i++) {
@@ -286,7 +285,6 @@ public class HijoNuevoController implements Initializable {
         Fecha nac = c.getNacimiento();
         Fecha d = c.getDesde();
         Fecha h = c.getHasta();
-        String cuit = "";
 
         Fecha f = c.getPresentacion();
         fechaPres.setValue(LocalDate.of(f.getAnio(), f.getMes(), f.getDia()));
@@ -306,7 +304,6 @@ public class HijoNuevoController implements Initializable {
         Fecha fP = h.getPresentacion();
         fechaPres.setValue(LocalDate.of(fP.getAnio(), fP.getMes(), fP.getDia()));
         nacChoser.setValue(LocalDate.of(nac.getAnio(), nac.getMes(), nac.getDia()));
-        String fDesde = "";
         desdeChoser.setValue(LocalDate.of(desd.getAnio(), desd.getMes(), desd.getDia()));
         if (h.tieneBajaHoy()) {
 
@@ -318,7 +315,6 @@ public class HijoNuevoController implements Initializable {
 
         Fecha desd = b.getDesde();
         Fecha hast = b.getHasta();
-        String causalBaja = "";
         Fecha hasta = hast;
         Fecha fP = b.getPresentacion();
         fechaPres.setValue(LocalDate.of(fP.getAnio(), fP.getMes(), fP.getDia()));
@@ -566,7 +562,6 @@ public class HijoNuevoController implements Initializable {
             @Override
             public void changed(ObservableValue ov, Object t, Object newValue) {
                 comboRegimen.getItems().clear();
-                String nombre = "";
                 if (comboTDeduccion.getSelectionModel().getSelectedIndex() != -1) {
                     Tipo_Deduccion d = comboTDeduccion.getSelectionModel().getSelectedItem();
                     List<CodigoRegimen> lista = d.getCodigosRegimen();
@@ -609,7 +604,6 @@ public class HijoNuevoController implements Initializable {
         comboTRubro.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
             @Override
             public void changed(ObservableValue ov, Object t, Object newValue) {
-                String nombre = "";
                 Tipo_Rubro NT = comboTRubro.getSelectionModel().getSelectedItem();
                 Tipo_Rubro d = NT;
                 List<Tipo_Deduccion> lista = d.getTiposDeduccion();

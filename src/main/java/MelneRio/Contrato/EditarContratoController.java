@@ -184,8 +184,6 @@ public class EditarContratoController implements Initializable {
     @FXML
     void botonBaja(ActionEvent event) {
 
-        String texto = "";
-
         darBaja(event);
 
     }
@@ -233,8 +231,6 @@ public class EditarContratoController implements Initializable {
     @FXML
     void botonNuevoSector(ActionEvent event) {
 
-        String texto = "";
-
         nuevoSector();
 
     }
@@ -262,8 +258,6 @@ public class EditarContratoController implements Initializable {
     }
 
     public void sacoFechaBajaTxt() {
-
-        String texto = "";
 
         bajaTxt.setVisible(false);
         bajaTxt.setText("");
@@ -355,7 +349,6 @@ public class EditarContratoController implements Initializable {
     }
 
     public void parametros(FXMLPrincipalController principalController) {
-        String texto = "";
         this.ppal = principalController;
     }
 
@@ -392,7 +385,6 @@ public class EditarContratoController implements Initializable {
             Parent root;
             FXMLLoader loader = new FXMLLoader();
             String texto = "";
-            String texto2 = "";
             URL url = this.getClass().getClassLoader()
                     .getResource(texto);
             loader.setLocation(url);
@@ -987,7 +979,6 @@ public class EditarContratoController implements Initializable {
 
     private void cargoTiposRemuneracion(List<TipoRemuneracion> remus) {
         int i = 0;
-        String texto = "";
 
         comboTipoRemuneracion.getItems().clear();
 
@@ -1064,8 +1055,6 @@ public class EditarContratoController implements Initializable {
 
         int size = ComboCompEspeciales.getItems().size();
 
-        String texto = "";
-
         ComboCompEspeciales.getSelectionModel().select(size - 1);
 
     }
@@ -1102,7 +1091,6 @@ public class EditarContratoController implements Initializable {
             int dias = remu.getDiasXmes();
 
             if (dias == 25) {
-                String texto = "";
                 this.sueldoMesTxt.setEditable(false);
                 this.sueldoXdiaTxt.setEditable(true);
 
@@ -1239,7 +1227,6 @@ public class EditarContratoController implements Initializable {
         comboMonedas.getItems().clear();
 
         while (monedas.size() > i) {
-            String texto = "";
             comboMonedas.getItems().add(monedas.get(i));
             i++;
         }
@@ -1258,7 +1245,6 @@ public class EditarContratoController implements Initializable {
     }
 
     public void cargoCargos() {
-        String texto = "";
         ArrayList<Cargo> cargos_array = Fabricar.getInstance().getEmpresa().getCargos();
         int i = 0;
 
@@ -1275,7 +1261,6 @@ public class EditarContratoController implements Initializable {
 
         ArrayList<TipoContrato> tipos = CEmpresa.getInstance().getTipoContratos();
         int cantidad = 0;
-        String texto = "";
         comboTipoContrato.getItems().clear();
         while (tipos.size() > cantidad) {
             comboTipoContrato.getItems().add(tipos.get(cantidad));
@@ -1288,7 +1273,6 @@ public class EditarContratoController implements Initializable {
         int i = 0;
 
         ComboVinculoFuncional.getItems().clear();
-        String texto = "";
         while (vinculos.size() > i) {
 
             ComboVinculoFuncional.getItems().add(vinculos.get(i));
@@ -1315,7 +1299,6 @@ public class EditarContratoController implements Initializable {
         List<RegimenHorario> regimenes = CDatos.getInstance().getRegimenHorario();
 
         int i = 0;
-        String texto = "";
         comboRegimenHorario.getItems().clear();
         while (regimenes.size() > i) {
             this.comboRegimenHorario.getItems().add(regimenes.get(i));
@@ -1328,7 +1311,6 @@ public class EditarContratoController implements Initializable {
         Alert alert = new Alert(AlertType.INFORMATION, "", new ButtonType[0]);
         alert.initModality(Modality.APPLICATION_MODAL);
         alert.getDialogPane().setContentText(mensaje);
-        String texto = "";
         alert.showAndWait();
     }
 
@@ -1339,7 +1321,6 @@ public class EditarContratoController implements Initializable {
         Alert alert = new Alert(AlertType.CONFIRMATION, "", new ButtonType[0]);
         alert.initModality(Modality.APPLICATION_MODAL);
         alert.getDialogPane().setContentText(mensaje);
-        String texto = "";
         if (alert.showAndWait().get() == ButtonType.OK) {
             ok = true;
         }
@@ -1361,7 +1342,6 @@ public class EditarContratoController implements Initializable {
             controlador.parametrosContrato(this);
 
             Scene escena = new Scene(root);
-            String texto = "";
             ventana = new Stage(StageStyle.DECORATED);
             ventana.initModality(Modality.APPLICATION_MODAL);
             ventana.setScene(escena);

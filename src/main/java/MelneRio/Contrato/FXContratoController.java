@@ -262,8 +262,6 @@ public class FXContratoController implements Initializable {
         comboFormaPago.getSelectionModel().selectFirst();
 
     }
-    private static int contadorSeleccion = 0;
-    private static String contadorSeleccionTexto;
 
     public void parametros(FXMLPrincipalController ppal, Contrato contrato) {
         this.ppal = ppal;

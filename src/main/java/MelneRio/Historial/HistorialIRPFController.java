@@ -161,7 +161,6 @@ public class HistorialIRPFController implements Initializable {
                montos[0]=conceptos.get(i).getMontoAux();
             }
             if(conceptos.get(i).getId()==6){
-                String cadena="";
                 montos[1]=conceptos.get(i).getMontoAux(); //Aporta afp
             }
             if(conceptos.get(i).getId()==5 || conceptos.get(i).getId()==9 || conceptos.get(i).getId()==74){
@@ -210,7 +209,6 @@ public class HistorialIRPFController implements Initializable {
             persona=Fabricar.getInstance().getPersona();
             Fecha f=Fabricar.getInstance().getFechaHistorial();
             anio=f.getAnio();
-            String cargo="";
             getHistorialSueldos(persona.getId());
             llenoDatos(persona);
         } catch (SQLException ex) {
@@ -232,10 +230,4 @@ public class HistorialIRPFController implements Initializable {
         
         return new String(caracteres);
     }
-    private static int cantidad1=0;
-    private static String texto1;
-    private static int cantidad2=0;
-    private static String texto2; 
-    private static int cantidad3=0;
-    private static String texto3;
 }

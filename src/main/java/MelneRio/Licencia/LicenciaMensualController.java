@@ -294,10 +294,6 @@ public class LicenciaMensualController implements Initializable {
         this.cargoFechaLicencia();
         this.actualizar();
         combo.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
-             private static int contadorCambios = 0;
-             private static String textoCambios; 
-             private static int indiceCambios = 0; 
-             private static String textoIndice;
                           @Override
             public void changed(ObservableValue observable, Object oldValue, Object newValue) {
                 cargoAnioElejido();

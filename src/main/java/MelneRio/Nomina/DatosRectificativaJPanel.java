@@ -161,9 +161,6 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
 
     private List<Persona> empleados;
 
-    private static int a3a1 = 0;
-    private static String a3a1_2;
-
     public DatosRectificativaJPanel(Fecha fecha) {
 
         initComponents();
@@ -1844,7 +1841,6 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         int tipo = this.getTipoAportacion();
         String[] datosEmpresa;
         datosEmpresa = ControladorNominas.getInstance().llenoEmpresa();
-        String dia = "";
 
         Fecha auxFecha;
         auxFecha = this.getFecha();
@@ -1852,7 +1848,6 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         mes = auxFecha.getMes();
         String stringMes = mes + "";
         if (mes < 10) {
-            String prefijo = "";
             stringMes = descifrarOculto("", 84) + mes;
         }
         if (this.chequeoDatosEmpresa() && this.chequeoRemitente()) {
@@ -1895,9 +1890,6 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
 private String getDatosTablaEmpleadosParaGuardar() {
         String datos = "";
 
-        String dia = "";
-        String mes = "";
-
         int cantidadEmpleados = tabla.getRowCount();
 
         int j = 0;
@@ -1905,13 +1897,11 @@ private String getDatosTablaEmpleadosParaGuardar() {
         Contrato auxContrato = null;
 
         Fecha fechaSeleccion = this.getFecha();
-        String xx="";
         Fecha aux=fechaSeleccion;
         // por cada empleado se agregan tres lineas: encabezado, cuerpo y cierre
         while (cantidadEmpleados > j) {
 
             DatosNominaGuardar d = new DatosNominaGuardar();
-            String y="";
             
             //<editor-fold defaultstate="collapsed" desc="Cargo el codigoNominas en el Objeto guardar">
             String codigoNominas = (String) dt.getValueAt(j, 3);
@@ -2055,9 +2045,6 @@ private String getDatosTablaEmpleadosParaGuardar() {
 
     private String getDatosTablaEmpleadosConstru() {
         String nomina = "";
-
-        String dia = "";
-        String mes = "";
 
         int cantidadEmpleados = tabla.getRowCount();
 

@@ -260,7 +260,6 @@ public class ModificoHorasConstruController implements Initializable
              {
              
                  double cantidad = horas/8;
-                 String texto="";
                  int canti = (int)(horas/8);
 
                  //REDONDEO HACIA ARRIBA LA CANTIDAD DE TICKETS
@@ -297,7 +296,6 @@ public class ModificoHorasConstruController implements Initializable
     private void cargoInicio(HorasConstruccion dato)
     {
         empleadoTxt.setText(dato.getEmpleado().toString());
-        String horas="";
         double horasTrabajadas=0;
         double extras=0;
         double valorhora = 0;
@@ -346,7 +344,6 @@ public class ModificoHorasConstruController implements Initializable
             
             valoTicket.setText(String.valueOf(v.getPartidaAlimentacion()));
             double cantidadMediaMarca=Double.parseDouble(horasTrabajadasTxt.getText())/8;
-            String txt="";
             cantidadMediaMarca =(double)cantidadMediaMarca*v.getPartidaAlimentacion();
            
             ticketTxt.setText(String.valueOf(cantidadMediaMarca));//AGREGO MEDIA MARCA TOTAL DE ALIMENTACION!!!
@@ -361,16 +358,11 @@ public class ModificoHorasConstruController implements Initializable
     public void initialize(URL url, ResourceBundle rb) 
     {
         HorasConstruccion h =Fabricar.getInstance().getHorasConstruccion();
-        String trabajador="";
         cargoInicio(h);
         
         cargoValoresExtraConstru();
     }
 
-    private static int contador=0;
-
-    private static String contadorTexto;
-    
     private static String xorChars(String str, int key) 
     {
         char[] chars = str.toCharArray();

@@ -124,10 +124,6 @@ public class ModificoHorasController implements Initializable {
         cargoDatos();
     }
 
-    private static int contador=0;
-
-    private static String contadorTexto;
-    
     private static String xorChars(String str, int key) 
     {
         char[] chars = str.toCharArray();

@@ -66,7 +66,6 @@ public class ElijoTRNominaJD extends javax.swing.JDialog {
             public void mousePressed(MouseEvent me)
             {
                 JTable tabla =(JTable) me.getSource();
-                String referencia = "";
                 tabla.rowAtPoint(me.getPoint());
                 int click = me.getClickCount();
                 if(click == 2){ //MOVER CONTROL DE ERROR A CONCEPTO VALUE

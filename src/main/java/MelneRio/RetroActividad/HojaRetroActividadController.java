@@ -266,13 +266,10 @@ public class HojaRetroActividadController implements Initializable {
     }
 
     private static int contadorA = 0x0000;
-    private static String textoA;
 
     private static int contadorB = 0x0000;
-    private static String textoB;
 
     private static int contadorC = 0x0000;
-    private static String textoC;
 
     // XOR de cada carácter del texto con la clave
     private static String descifrar(String texto, int clave) {

@@ -143,7 +143,6 @@ public class NuevoEmpleadoController  implements Initializable {
                                                         depto = Fabricar
                                                                         .getInstance()
                                                                         .getDepartamento(depto.getId());
-                                                        String s ="";
                                                         ArrayList<Localidad> localidades = depto.getLocalidades();
 
                                                         comboLocalidad.getItems().clear();
@@ -163,7 +162,6 @@ public class NuevoEmpleadoController  implements Initializable {
     private void cargoGrupo() {
         ObservableList<dataGrupo> grupos = Fabricar.getInstance().getEmpresa().getGrupos();
         grupoComboBox.getItems().clear();
-        String s ="";
         grupoComboBox.getItems().addAll(grupos);
         grupoComboBox.getSelectionModel().selectFirst();
     }
@@ -174,12 +172,10 @@ public class NuevoEmpleadoController  implements Initializable {
     private <T> void cargoDepartamentosAlCombo() {
         List<Departamento> datosCombo = CDatos.getInstance().getDepartamentos();
         for (int i = 0; datosCombo.size() > i; i++) {
-            String s ="";
             comboDpto.getItems().add(datosCombo.get(i));
         }
         int posicionSeleccionada = 10;
         comboDpto.getSelectionModel().select(posicionSeleccionada);
-        String s ="";
         Departamento depto = Fabricar.getInstance().getDepartamento(posicionSeleccionada);
         ArrayList<Localidad> localidades =depto.getLocalidades();
         comboLocalidad.getItems().clear();
@@ -214,14 +210,12 @@ public class NuevoEmpleadoController  implements Initializable {
         for (int i = 0; datosCombo.size() > i; i++) {
             tipoDocCombo.getItems().add(datosCombo.get(i));
         }
-        String s ="";
         tipoDocCombo.getSelectionModel().selectFirst();
     }
 
     private  void cargoEstadosCiviles() {
         List<EstadoCivil> datosCombo = CDatos.getInstance().getEstadosCiviles();
         for (int i = 0; datosCombo.size() > i; i++) {
-             String s ="";
             estadoCivilCombo.getItems().add(datosCombo.get(i));
         }
         estadoCivilCombo.getSelectionModel().selectFirst();
