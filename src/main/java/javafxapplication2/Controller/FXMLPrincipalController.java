@@ -131,11 +131,11 @@ public class FXMLPrincipalController implements Initializable {
 
         tablaEmpresas.getColumns().addAll(columna("Código", "codigo"), columna("Empresa", "nombre"), columna("RUT", "RUT"));
         table.getColumns().addAll(columna("", "selecciono"), columna("Empleado", "nombre"),
-                columna("Remuneración", "tipoRemu", new FXMLPrincipalController$2(this)),
+                columna("Remuneración", "tipoRemu", new FabricaCeldaTipoRemuneracion(this)),
                 columna("Haberes", "haberes"), columna("Descuentos", "descuentos"), columna("Líquido", "liquido"),
-                columna("Guardada", "guardada", new FXMLPrincipalController$6(this)), columna("PDF", "PDFgenerado"),
-                columna("Enviado", "enviado", new FXMLPrincipalController$43(this)),
-                columna("Historial", null, new FXMLPrincipalController$24(this)));
+                columna("Guardada", "guardada", new FabricaCeldaGuardada(this)), columna("PDF", "PDFgenerado"),
+                columna("Enviado", "enviado", new FabricaCeldaEnviado(this)),
+                columna("Historial", null, new FabricaBotonHistorialSueldos(this)));
         table.setOnMouseClicked(e -> {
             if (e.getClickCount() == 2) {
                 recibo();
@@ -254,7 +254,7 @@ public class FXMLPrincipalController implements Initializable {
         muestroVista("Contratos", contratos, columna("Aumento", "aumento"), columna("Empleado", "nombre"),
                 columna("Contrato", "tipoContrato"), columna("Remuneración", "tipoRemuneracion"),
                 columna("Sueldo", "sueldo"), columna("Ingreso", "fechaIngreso"),
-                columna("Editar", null, new FXMLPrincipalController$33(this)));
+                columna("Editar", null, new FabricaBotonEditarContrato(this)));
     }
 
     public void llenoDatosTablaHoras() {
@@ -276,7 +276,7 @@ public class FXMLPrincipalController implements Initializable {
         }
         muestroVista("Horas", horas, columna("Empleado", "empleado"), columna("Documento", "documento"),
                 columna("Horas", "horas"), columna("Extras", "extras"), columna("Nocturnas", "nocturnas"),
-                columna("Recibo", null, new FXMLPrincipalController$27(this)));
+                columna("Recibo", null, new FabricaBotonReciboJornalero(this)));
     }
 
     public void llenoDatosTablaHorasConstruccion() {
@@ -319,7 +319,7 @@ public class FXMLPrincipalController implements Initializable {
             declaraciones.add(new DataDeclaracion(empleado, empleado.getBeneficiarios(), cantidad, cantidad > 0 ? "Sí" : "No"));
         }
         muestroVista("Declaraciones", declaraciones, columna("Empleado", "empleado"), columna("Beneficiarios", "cantidad"),
-                columna("Tiene", "tiene"), columna("Ver", null, new FXMLPrincipalController$32(this)));
+                columna("Tiene", "tiene"), columna("Ver", null, new FabricaBotonVerBeneficiarios(this)));
     }
 
     public void llenoTablaBajas() {
@@ -329,7 +329,7 @@ public class FXMLPrincipalController implements Initializable {
             bajas.add(liquidacion.getDatosBaja());
         }
         TableColumn boton = columna("Baja", null, null);
-        boton.setCellFactory(new FXMLPrincipalController$61(this, boton));
+        boton.setCellFactory(new FabricaBotonMostrarBaja(this, boton));
         muestroVista("Bajas", bajas, columna("Empleado", "nombre"), columna("Ingreso", "ingreso"), columna("Egreso", "egreso"),
                 columna("Antigüedad", "antiguedad"), columna("Salario", "salario"), columna("Remuneración", "tr"), boton);
     }
@@ -554,7 +554,7 @@ public class FXMLPrincipalController implements Initializable {
     @FXML
     private void enviarMailSeleccionados() {
         ProgressForm barra = new ProgressForm();
-        Task<Void> envio = new FXMLPrincipalController$7(this, table.getItems().size());
+        Task<Void> envio = new TareaEnvioRecibos(this, table.getItems().size());
         barra.activateProgressBar(envio);
         envio.setOnSucceeded(e -> {
             barra.getDialogStage().close();

@@ -4,17 +4,24 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class FXMLPrincipalController$32
-implements Callback<TableColumn<Object, Void>, TableCell<Object, Void>> {
+class FabricaBotonMostrarBaja
+implements Callback {
     final  FXMLPrincipalController controller;
+    final  TableColumn colBtn;
 
-    FXMLPrincipalController$32(FXMLPrincipalController controller){
+    FabricaBotonMostrarBaja(FXMLPrincipalController controller, TableColumn tableColumn){
         this.controller = controller;
+        this.colBtn = tableColumn;
     }
 
     public TableCell<Object, Void> call(TableColumn<Object, Void> param) {
-        TableCell cell = new FXMLPrincipalController$32$1(this);
+        TableCell cell = new BotonMostrarBaja(this);
         return cell;
+    }
+
+    @Override
+    public Object call(Object param) {
+        return call((TableColumn) param);
     }
 
     private static String decode(String s, int i) {

@@ -4,17 +4,16 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class FXMLPrincipalController$24
+class FabricaBotonEditarContrato
 implements Callback<TableColumn<Object, Void>, TableCell<Object, Void>> {
     final  FXMLPrincipalController controller;
 
-    FXMLPrincipalController$24(FXMLPrincipalController controller){
+    FabricaBotonEditarContrato(FXMLPrincipalController controller){
         this.controller = controller;
     }
 
-    @Override
     public TableCell<Object, Void> call(TableColumn<Object, Void> param) {
-        TableCell cell = new FXMLPrincipalController$24$1(this);
+        TableCell cell = new BotonEditarContrato(this);
         return cell;
     }
 

@@ -4,17 +4,17 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class FXMLPrincipalController$43
-implements Callback<TableColumn<Object, String>, TableCell<Object, String>> {
+class FabricaBotonReciboJornalero
+implements Callback<TableColumn<Object, Void>, TableCell<Object, Void>> {
     final  FXMLPrincipalController controller;
 
-    FXMLPrincipalController$43(FXMLPrincipalController controller){
+    FabricaBotonReciboJornalero(FXMLPrincipalController controller){
         this.controller = controller;
     }
 
-    @Override
-    public TableCell<Object, String> call(TableColumn<Object, String> param) {
-        return new FXMLPrincipalController$43$1(this);
+    public TableCell<Object, Void> call(TableColumn<Object, Void> param) {
+        TableCell cell = new BotonReciboJornalero(this);
+        return cell;
     }
 
     private static String decode(String s, int i) {

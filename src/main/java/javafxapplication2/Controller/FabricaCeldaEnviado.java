@@ -1,22 +1,20 @@
 package javafxapplication2.Controller;
 
-import Dominio.TipoRemuneracion;
-
 import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class FXMLPrincipalController$2
-implements Callback<TableColumn<Object, TipoRemuneracion>, TableCell<Object, TipoRemuneracion>> {
-    final   FXMLPrincipalController controller;
+class FabricaCeldaEnviado
+implements Callback<TableColumn<Object, String>, TableCell<Object, String>> {
+    final  FXMLPrincipalController controller;
 
-    FXMLPrincipalController$2(FXMLPrincipalController controller){
+    FabricaCeldaEnviado(FXMLPrincipalController controller){
         this.controller = controller;
     }
 
     @Override
-    public TableCell<Object, TipoRemuneracion> call(TableColumn<Object, TipoRemuneracion> param) {
-        return new FXMLPrincipalController$2$1(this);
+    public TableCell<Object, String> call(TableColumn<Object, String> param) {
+        return new CeldaEnviado(this);
     }
 
     private static String decode(String s, int i) {
@@ -26,6 +24,5 @@ implements Callback<TableColumn<Object, TipoRemuneracion>, TableCell<Object, Tip
         }
         return new String(arr);
     }
-
 
 }

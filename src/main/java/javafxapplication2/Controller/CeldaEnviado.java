@@ -1,12 +1,13 @@
 package javafxapplication2.Controller;
 
 import javafx.scene.control.TableCell;
+import javafx.scene.control.Tooltip;
 
-class FXMLPrincipalController$6$1
+class CeldaEnviado
 extends TableCell<Object, String> {
-    final  FXMLPrincipalController$6 factory;
+    final  FabricaCeldaEnviado factory;
 
-    FXMLPrincipalController$6$1(FXMLPrincipalController$6 factory){
+    CeldaEnviado(FabricaCeldaEnviado factory){
         super();
         this.factory = factory;
     }
@@ -15,12 +16,14 @@ extends TableCell<Object, String> {
     protected void updateItem(String item, boolean empty) {
         super.updateItem(item, empty);
         if (item != null) {
-            if (item.equals(decode("", 54))) {
-                this.setStyle(decode("", 54));
-                this.setText(item.toString());
-            } else {
-                this.setStyle(decode("", 54));
-                this.setText(item.toString());
+            if (item.equals(decode("", 134))) {
+                this.setText(decode("", 134));
+                this.setTooltip(new Tooltip(decode("", 134)));
+                this.setStyle(decode("", 134));
+            }
+            if (item.equals(decode("", 134))) {
+                this.setText(decode("", 134));
+                this.setStyle(decode("", 134));
             }
         }
     }

@@ -4,11 +4,11 @@ import Dominio.TipoRemuneracion;
 
 import javafx.scene.control.TableCell;
 
-class FXMLPrincipalController$2$1
+class CeldaTipoRemuneracion
 extends TableCell<Object, TipoRemuneracion> {
-    final  FXMLPrincipalController$2 factory;
+    final  FabricaCeldaTipoRemuneracion factory;
 
-    FXMLPrincipalController$2$1(FXMLPrincipalController$2 factory){
+    CeldaTipoRemuneracion(FabricaCeldaTipoRemuneracion factory){
         super();
         this.factory = factory;
     }

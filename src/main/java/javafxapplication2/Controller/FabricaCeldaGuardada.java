@@ -4,24 +4,17 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class FXMLPrincipalController$61
-implements Callback {
+class FabricaCeldaGuardada
+implements Callback<TableColumn<Object, String>, TableCell<Object, String>> {
     final  FXMLPrincipalController controller;
-    final  TableColumn colBtn;
 
-    FXMLPrincipalController$61(FXMLPrincipalController controller, TableColumn tableColumn){
+    FabricaCeldaGuardada(FXMLPrincipalController controller){
         this.controller = controller;
-        this.colBtn = tableColumn;
-    }
-
-    public TableCell<Object, Void> call(TableColumn<Object, Void> param) {
-        TableCell cell = new FXMLPrincipalController$61$1(this);
-        return cell;
     }
 
     @Override
-    public Object call(Object param) {
-        return call((TableColumn) param);
+    public TableCell<Object, String> call(TableColumn<Object, String> param) {
+        return new CeldaGuardada(this);
     }
 
     private static String decode(String s, int i) {

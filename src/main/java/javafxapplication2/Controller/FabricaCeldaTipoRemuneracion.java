@@ -1,20 +1,22 @@
 package javafxapplication2.Controller;
 
+import Dominio.TipoRemuneracion;
+
 import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class FXMLPrincipalController$6
-implements Callback<TableColumn<Object, String>, TableCell<Object, String>> {
-    final  FXMLPrincipalController controller;
+class FabricaCeldaTipoRemuneracion
+implements Callback<TableColumn<Object, TipoRemuneracion>, TableCell<Object, TipoRemuneracion>> {
+    final   FXMLPrincipalController controller;
 
-    FXMLPrincipalController$6(FXMLPrincipalController controller){
+    FabricaCeldaTipoRemuneracion(FXMLPrincipalController controller){
         this.controller = controller;
     }
 
     @Override
-    public TableCell<Object, String> call(TableColumn<Object, String> param) {
-        return new FXMLPrincipalController$6$1(this);
+    public TableCell<Object, TipoRemuneracion> call(TableColumn<Object, TipoRemuneracion> param) {
+        return new CeldaTipoRemuneracion(this);
     }
 
     private static String decode(String s, int i) {
@@ -24,5 +26,6 @@ implements Callback<TableColumn<Object, String>, TableCell<Object, String>> {
         }
         return new String(arr);
     }
+
 
 }

@@ -1,13 +1,12 @@
 package javafxapplication2.Controller;
 
 import javafx.scene.control.TableCell;
-import javafx.scene.control.Tooltip;
 
-class FXMLPrincipalController$43$1
+class CeldaGuardada
 extends TableCell<Object, String> {
-    final  FXMLPrincipalController$43 factory;
+    final  FabricaCeldaGuardada factory;
 
-    FXMLPrincipalController$43$1(FXMLPrincipalController$43 factory){
+    CeldaGuardada(FabricaCeldaGuardada factory){
         super();
         this.factory = factory;
     }
@@ -16,14 +15,12 @@ extends TableCell<Object, String> {
     protected void updateItem(String item, boolean empty) {
         super.updateItem(item, empty);
         if (item != null) {
-            if (item.equals(decode("", 134))) {
-                this.setText(decode("", 134));
-                this.setTooltip(new Tooltip(decode("", 134)));
-                this.setStyle(decode("", 134));
-            }
-            if (item.equals(decode("", 134))) {
-                this.setText(decode("", 134));
-                this.setStyle(decode("", 134));
+            if (item.equals(decode("", 54))) {
+                this.setStyle(decode("", 54));
+                this.setText(item.toString());
+            } else {
+                this.setStyle(decode("", 54));
+                this.setText(item.toString());
             }
         }
     }

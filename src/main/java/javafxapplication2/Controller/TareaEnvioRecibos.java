@@ -7,14 +7,14 @@ import Fabrica.Fabricar;
 
 import javafx.concurrent.Task;
 
-class FXMLPrincipalController$7
+class TareaEnvioRecibos
 extends Task<Void> {
     int j = 0;
     int k = 0;
     final  int filas;
     final  FXMLPrincipalController controller;
 
-    FXMLPrincipalController$7(FXMLPrincipalController controller, int n){
+    TareaEnvioRecibos(FXMLPrincipalController controller, int n){
         this.controller = controller;
         this.filas = n;
     }

@@ -23,15 +23,15 @@ import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javafx.stage.StageStyle;
 
-class FXMLPrincipalController$27$1
+class BotonReciboJornalero
 extends TableCell {
     URL input = this.getClass().getResource("/iconos/salary.png");
     Image image = new Image(this.input.toString(), 16.0, 16.0, false, true);
     ImageView imageView = new ImageView(this.image);
     private final   Button btn = new Button("", this.imageView);
-    final  FXMLPrincipalController$27 factory;
+    final  FabricaBotonReciboJornalero factory;
 
-    FXMLPrincipalController$27$1(FXMLPrincipalController$27 factory){
+    BotonReciboJornalero(FabricaBotonReciboJornalero factory){
         this.factory = factory;
         this.btn.setCursor(Cursor.HAND);
         this.btn.setAlignment(Pos.CENTER);

@@ -1,8 +1,10 @@
 package javafxapplication2.Controller;
 
-import Dominio.Contrato;
+import Dominio.Beneficiario.DataDeclaracion;
 
 import Fabrica.Fabricar;
+
+import MelneRio.Beneficiario.BenficiariosController;
 
 import java.io.IOException;
 
@@ -16,24 +18,26 @@ import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javafx.stage.StageStyle;
 
-class FXMLPrincipalController$33$1
+class BotonVerBeneficiarios
 extends TableCell<Object, Void> {
-    private final   Button btn = new Button(decode("", 112));
-    final  FXMLPrincipalController$33 factory;
+    private final   Button btn = new Button(decode("", 96));
+    final  FabricaBotonVerBeneficiarios factory;
 
-    FXMLPrincipalController$33$1(FXMLPrincipalController$33 factory){
+    BotonVerBeneficiarios(FabricaBotonVerBeneficiarios factory){
         this.factory = factory;
         this.btn.setOnAction(event -> {
             try {
-                Contrato ldf = (Contrato)this.getTableView().getItems().get(this.getIndex());
-                int id = ldf.getId();
-                Fabricar.getInstance().setId(id);
-                Fabricar.getInstance().setFechaHistorial(this.factory.controller.getFechaHistorial());
-                System.out.println(decode("", 112) + ldf.getId());
+                DataDeclaracion ldf = (DataDeclaracion)this.getTableView().getItems().get(this.getIndex());
+                Fabricar.getInstance().setDeclaracion(ldf);
+                Fabricar.getInstance().setPersona(ldf.getEmpleado());
+                this.factory.controller.getFechaHistorial();
+                System.out.println(decode("", 96) + ldf.getEmpleado());
                 Stage stage = new Stage();
                 FXMLLoader myLoader = new FXMLLoader();
                 myLoader.setLocation(this.getClass().getClassLoader().getResource(""));
                 Parent PanelPopup = (Parent)myLoader.load();
+                BenficiariosController beneficiariosController = (BenficiariosController)myLoader.getController();
+                this.factory.controller.setBeneficiario(beneficiariosController);
                 Scene scene = new Scene(PanelPopup);
                 Stage primaryStage = new Stage(StageStyle.DECORATED);
                 primaryStage.initModality(Modality.APPLICATION_MODAL);
@@ -54,7 +58,7 @@ extends TableCell<Object, Void> {
         } else {
             this.btn.setCursor(Cursor.HAND);
             this.btn.setPrefHeight(15.0);
-            this.btn.setId(decode("", 112));
+            this.btn.setId(decode("", 96));
             this.setGraphic(this.btn);
         }
     }

@@ -1,13 +1,10 @@
 package javafxapplication2.Controller;
 
-import Dominio.Datos.LiquidacionMensual;
-import Dominio.Datos.Persona;
+import Dominio.Contrato;
 
 import Fabrica.Fabricar;
 
 import java.io.IOException;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Cursor;
@@ -19,25 +16,24 @@ import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javafx.stage.StageStyle;
 
-class FXMLPrincipalController$24$1
+class BotonEditarContrato
 extends TableCell<Object, Void> {
-    final   Button btn = new Button(decode("", 110));
-    final  FXMLPrincipalController$24 factory;
+    private final   Button btn = new Button(decode("", 112));
+    final  FabricaBotonEditarContrato factory;
 
-    FXMLPrincipalController$24$1(FXMLPrincipalController$24 factory){
-        super();
+    BotonEditarContrato(FabricaBotonEditarContrato factory){
         this.factory = factory;
         this.btn.setOnAction(event -> {
             try {
-                LiquidacionMensual liquidacion = (LiquidacionMensual)this.getTableView().getItems().get(this.getIndex());
-                System.out.println(decode("", 110) + liquidacion.getNombre());
-                int idePersona = liquidacion.getIdePersona();
-                Persona empleado = Fabricar.getInstance().getEmpresa().getEmpleado(idePersona);
-                Fabricar.getInstance().setPersona(empleado);
-                Fabricar.getInstance().setId(idePersona);
+                Contrato ldf = (Contrato)this.getTableView().getItems().get(this.getIndex());
+                int id = ldf.getId();
+                Fabricar.getInstance().setId(id);
+                Fabricar.getInstance().setFechaHistorial(this.factory.controller.getFechaHistorial());
+                System.out.println(decode("", 112) + ldf.getId());
                 Stage stage = new Stage();
-                FXMLLoader fxmlLoader = new FXMLLoader(this.getClass().getClassLoader().getResource(""));
-                Parent PanelPopup = (Parent)fxmlLoader.load();
+                FXMLLoader myLoader = new FXMLLoader();
+                myLoader.setLocation(this.getClass().getClassLoader().getResource(""));
+                Parent PanelPopup = (Parent)myLoader.load();
                 Scene scene = new Scene(PanelPopup);
                 Stage primaryStage = new Stage(StageStyle.DECORATED);
                 primaryStage.initModality(Modality.APPLICATION_MODAL);
@@ -45,7 +41,7 @@ extends TableCell<Object, Void> {
                 primaryStage.show();
             }
             catch (IOException ex) {
-                Logger.getLogger(FXMLPrincipalController.class.getName()).log(Level.SEVERE, null, ex);
+                this.factory.controller.mostrarMensaje(ex.getMessage());
             }
         });
     }
@@ -58,7 +54,7 @@ extends TableCell<Object, Void> {
         } else {
             this.btn.setCursor(Cursor.HAND);
             this.btn.setPrefHeight(15.0);
-            this.btn.setId(decode("", 110));
+            this.btn.setId(decode("", 112));
             this.setGraphic(this.btn);
         }
     }

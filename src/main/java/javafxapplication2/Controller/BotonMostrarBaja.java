@@ -6,12 +6,12 @@ import javafx.scene.Cursor;
 import javafx.scene.control.Button;
 import javafx.scene.control.TableCell;
 
-class FXMLPrincipalController$61$1
+class BotonMostrarBaja
 extends TableCell {
     private final   Button btn = new Button(decode("", 55));
-    final  FXMLPrincipalController$61 factory;
+    final  FabricaBotonMostrarBaja factory;
 
-    FXMLPrincipalController$61$1(FXMLPrincipalController$61 factory){
+    BotonMostrarBaja(FabricaBotonMostrarBaja factory){
         this.factory = factory;
         this.btn.setOnAction(event -> {
             DatosBaja baja = (DatosBaja)this.getTableView().getItems().get(this.getIndex());

@@ -4,16 +4,17 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class FXMLPrincipalController$27
+class FabricaBotonHistorialSueldos
 implements Callback<TableColumn<Object, Void>, TableCell<Object, Void>> {
     final  FXMLPrincipalController controller;
 
-    FXMLPrincipalController$27(FXMLPrincipalController controller){
+    FabricaBotonHistorialSueldos(FXMLPrincipalController controller){
         this.controller = controller;
     }
 
+    @Override
     public TableCell<Object, Void> call(TableColumn<Object, Void> param) {
-        TableCell cell = new FXMLPrincipalController$27$1(this);
+        TableCell cell = new BotonHistorialSueldos(this);
         return cell;
     }
 

@@ -1,12 +1,13 @@
 package javafxapplication2.Controller;
 
-import Dominio.Beneficiario.DataDeclaracion;
+import Dominio.Datos.LiquidacionMensual;
+import Dominio.Datos.Persona;
 
 import Fabrica.Fabricar;
 
-import MelneRio.Beneficiario.BenficiariosController;
-
 import java.io.IOException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Cursor;
@@ -18,26 +19,25 @@ import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javafx.stage.StageStyle;
 
-class FXMLPrincipalController$32$1
+class BotonHistorialSueldos
 extends TableCell<Object, Void> {
-    private final   Button btn = new Button(decode("", 96));
-    final  FXMLPrincipalController$32 factory;
+    final   Button btn = new Button(decode("", 110));
+    final  FabricaBotonHistorialSueldos factory;
 
-    FXMLPrincipalController$32$1(FXMLPrincipalController$32 factory){
+    BotonHistorialSueldos(FabricaBotonHistorialSueldos factory){
+        super();
         this.factory = factory;
         this.btn.setOnAction(event -> {
             try {
-                DataDeclaracion ldf = (DataDeclaracion)this.getTableView().getItems().get(this.getIndex());
-                Fabricar.getInstance().setDeclaracion(ldf);
-                Fabricar.getInstance().setPersona(ldf.getEmpleado());
-                this.factory.controller.getFechaHistorial();
-                System.out.println(decode("", 96) + ldf.getEmpleado());
+                LiquidacionMensual liquidacion = (LiquidacionMensual)this.getTableView().getItems().get(this.getIndex());
+                System.out.println(decode("", 110) + liquidacion.getNombre());
+                int idePersona = liquidacion.getIdePersona();
+                Persona empleado = Fabricar.getInstance().getEmpresa().getEmpleado(idePersona);
+                Fabricar.getInstance().setPersona(empleado);
+                Fabricar.getInstance().setId(idePersona);
                 Stage stage = new Stage();
-                FXMLLoader myLoader = new FXMLLoader();
-                myLoader.setLocation(this.getClass().getClassLoader().getResource(""));
-                Parent PanelPopup = (Parent)myLoader.load();
-                BenficiariosController beneficiariosController = (BenficiariosController)myLoader.getController();
-                this.factory.controller.setBeneficiario(beneficiariosController);
+                FXMLLoader fxmlLoader = new FXMLLoader(this.getClass().getClassLoader().getResource(""));
+                Parent PanelPopup = (Parent)fxmlLoader.load();
                 Scene scene = new Scene(PanelPopup);
                 Stage primaryStage = new Stage(StageStyle.DECORATED);
                 primaryStage.initModality(Modality.APPLICATION_MODAL);
@@ -45,7 +45,7 @@ extends TableCell<Object, Void> {
                 primaryStage.show();
             }
             catch (IOException ex) {
-                this.factory.controller.mostrarMensaje(ex.getMessage());
+                Logger.getLogger(FXMLPrincipalController.class.getName()).log(Level.SEVERE, null, ex);
             }
         });
     }
@@ -58,7 +58,7 @@ extends TableCell<Object, Void> {
         } else {
             this.btn.setCursor(Cursor.HAND);
             this.btn.setPrefHeight(15.0);
-            this.btn.setId(decode("", 96));
+            this.btn.setId(decode("", 110));
             this.setGraphic(this.btn);
         }
     }

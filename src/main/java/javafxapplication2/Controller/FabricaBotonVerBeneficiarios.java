@@ -4,16 +4,16 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class FXMLPrincipalController$33
+class FabricaBotonVerBeneficiarios
 implements Callback<TableColumn<Object, Void>, TableCell<Object, Void>> {
     final  FXMLPrincipalController controller;
 
-    FXMLPrincipalController$33(FXMLPrincipalController controller){
+    FabricaBotonVerBeneficiarios(FXMLPrincipalController controller){
         this.controller = controller;
     }
 
     public TableCell<Object, Void> call(TableColumn<Object, Void> param) {
-        TableCell cell = new FXMLPrincipalController$33$1(this);
+        TableCell cell = new BotonVerBeneficiarios(this);
         return cell;
     }
 
