@@ -6,7 +6,7 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class ReciboController$3
+class FabricaCeldaIndicadorConcepto
     implements Callback<TableColumn<Concepto_Aux, Integer>, TableCell<Concepto_Aux, Integer>>
 {
 
@@ -15,10 +15,10 @@ class ReciboController$3
     @Override
     public TableCell<Concepto_Aux, Integer> call(TableColumn<Concepto_Aux, Integer> tablecolumn)
     {
-        return new ReciboController$3$1(this);
+        return new CeldaIndicadorConcepto(this);
     }
 
-    ReciboController$3(ReciboController controller)
+    FabricaCeldaIndicadorConcepto(ReciboController controller)
     {
         this.controller = controller;
     }

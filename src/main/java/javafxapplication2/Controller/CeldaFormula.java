@@ -2,9 +2,9 @@ package javafxapplication2.Controller;
 
 import javafx.scene.control.TableCell;
 
-class ReciboController$2$1 extends TableCell {
+class CeldaFormula extends TableCell {
 
-    final ReciboController$2 callback;
+    final FabricaCeldaFormula callback;
 
     protected void updateItem(String s, boolean flag)
     {
@@ -22,7 +22,7 @@ class ReciboController$2$1 extends TableCell {
         updateItem((String)obj, flag);
     }
 
-    ReciboController$2$1(ReciboController$2 callback)
+    CeldaFormula(FabricaCeldaFormula callback)
     {
         this.callback = callback;
     }

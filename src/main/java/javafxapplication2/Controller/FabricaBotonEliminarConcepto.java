@@ -4,7 +4,7 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class ReciboController$9
+class FabricaBotonEliminarConcepto
     implements Callback<TableColumn<Object, Void>, TableCell<Object, Void>>
 {
 
@@ -13,10 +13,10 @@ class ReciboController$9
     @Override
     public TableCell<Object, Void> call(TableColumn<Object, Void> tablecolumn)
     {
-        return new ReciboController$9$1(this);
+        return new BotonEliminarConcepto(this);
     }
 
-    ReciboController$9(ReciboController controller)
+    FabricaBotonEliminarConcepto(ReciboController controller)
     {
         this.controller = controller;
     }

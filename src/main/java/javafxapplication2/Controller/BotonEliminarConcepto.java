@@ -14,14 +14,14 @@ import javafx.scene.control.TableCell;
 import javafx.scene.image.Image;
 import javafx.scene.image.ImageView;
 
-class ReciboController$9$1 extends TableCell
+class BotonEliminarConcepto extends TableCell
 {
 
     URL btnUrl;
     Image btnimg;
     ImageView imgView;
     private final Button btn;
-    final ReciboController$9 callback;
+    final FabricaBotonEliminarConcepto callback;
 
     public void updateItem(Void void1, boolean flag)
     {
@@ -41,7 +41,7 @@ class ReciboController$9$1 extends TableCell
         updateItem((Void)obj, flag);
     }
 
-    ReciboController$9$1(ReciboController$9 callback)
+    BotonEliminarConcepto(FabricaBotonEliminarConcepto callback)
     {
         this.callback = callback;
         btnUrl = getClass().getResource("");

@@ -6,7 +6,7 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.util.Callback;
 
-class ReciboController$2
+class FabricaCeldaFormula
     implements Callback<TableColumn<Concepto, String>, TableCell<Concepto, String>>
 {
 
@@ -15,10 +15,10 @@ class ReciboController$2
     @Override
     public TableCell<Concepto, String> call(TableColumn<Concepto, String> tablecolumn)
     {
-        return new ReciboController$2$1(this);
+        return new CeldaFormula(this);
     }
 
-    ReciboController$2(ReciboController controller)
+    FabricaCeldaFormula(ReciboController controller)
     {
         this.controller = controller;
     }

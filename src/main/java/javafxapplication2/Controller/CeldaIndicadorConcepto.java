@@ -4,10 +4,10 @@ import Dominio.Datos.Concepto_Aux;
 
 import javafx.scene.control.TableCell;
 
-class ReciboController$3$1 extends TableCell<Concepto_Aux, Integer>
+class CeldaIndicadorConcepto extends TableCell<Concepto_Aux, Integer>
 {
 
-    final ReciboController$3 callback;
+    final FabricaCeldaIndicadorConcepto callback;
 
     @Override
     protected void updateItem(Integer integer, boolean flag)
@@ -25,7 +25,7 @@ class ReciboController$3$1 extends TableCell<Concepto_Aux, Integer>
             }
     }
 
-    ReciboController$3$1(ReciboController$3 callback)
+    CeldaIndicadorConcepto(FabricaCeldaIndicadorConcepto callback)
     {
         this.callback = callback;
     }
