@@ -202,7 +202,7 @@ public class CEmpresa {
     }
 
     public Sector getSector(int id) {
-        ArrayList<Sector> lista = (ArrayList<Sector>) Fabricar.
+        ArrayList<Sector> lista = Fabricar.
                 getInstance().getEmpresa().getSectores();
         boolean encontre = false;
         for (int i = 0; lista.size() > i && encontre == false; i++) {
@@ -215,7 +215,7 @@ public class CEmpresa {
     }
 
     public Cargo getCargo(int ID) {
-        ArrayList<Cargo> lista = (ArrayList<Cargo>) Fabricar.
+        ArrayList<Cargo> lista = Fabricar.
                 getInstance().getEmpresa().getCargos();
         boolean encontre = false;
         for (int i1 = 0; lista.size() > i1 && encontre == false; i1++) {
@@ -620,7 +620,7 @@ public class CEmpresa {
         while (encontre == false && i < lista.size()) {
             if (lista.get(i).getIdSubGrupo() == idSubGrupo) {
                 encontre = true;
-                sub = (SubGrupo) lista.get(i);
+                sub = lista.get(i);
             }
             i++;
         }

@@ -207,7 +207,7 @@ public class CFuncionario {
             try{
                 cods_g = grsgr.getSubGrupo().getCodigo();
             } catch(Exception e){
-                cods_g = (((dataGrupo) fab.getEmpresa().getGrupos().get(0)).getSubGrupo().getCodigo());
+                cods_g = (fab.getEmpresa().getGrupos().get(0).getSubGrupo().getCodigo());
             }
             String cadena = codgrupo + decodifico("",128) + cods_g;
             reporte.setGrsgr(cadena);
@@ -267,13 +267,13 @@ public class CFuncionario {
             List listaB = new ArrayList();
             int i = 0;
             while(liq.getConceptos().size()>i){
-                DatoConcepto dc = new DatoConcepto(((Concepto)liq.getConceptos().get(i)).getCodigo()+"",
-                                                   ((Concepto)liq.getConceptos().get(i)).getNombre(),
-                                                   df.format(((Concepto)liq.getConceptos().get(i)).getMontoAux()),
-                                                   ((Concepto)liq.getConceptos().get(i)).getFormula()
+                DatoConcepto dc = new DatoConcepto(liq.getConceptos().get(i).getCodigo()+"",
+                                                   liq.getConceptos().get(i).getNombre(),
+                                                   df.format(liq.getConceptos().get(i).getMontoAux()),
+                                                   liq.getConceptos().get(i).getFormula()
                 );
-                if( ((Concepto)liq.getConceptos().get(i)).getOperacion().equals(decodifico("",128)) ||
-                    ((Concepto)liq.getConceptos().get(i)).getOperacion().equals(decodifico("",128)) ){
+                if( liq.getConceptos().get(i).getOperacion().equals(decodifico("",128)) ||
+                    liq.getConceptos().get(i).getOperacion().equals(decodifico("",128)) ){
                     listaA.add(dc);
                 }
                 else
@@ -362,7 +362,7 @@ public class CFuncionario {
                 cods_g = grsgr.getSubGrupo().getCodigo();
             }
             catch(Exception e){
-                cods_g = (((dataGrupo) fab.getEmpresa().getGrupos().get(0)).getSubGrupo().getCodigo());
+                cods_g = (fab.getEmpresa().getGrupos().get(0).getSubGrupo().getCodigo());
             }
             String cadena = codgrupo + decodifico("",128) + cods_g;
             reporte.setGrsgr(cadena);
@@ -427,13 +427,13 @@ public class CFuncionario {
             List listaB = new ArrayList();
             int i = 0;
             while(liq.getConceptos().size()>i){
-                DatoConcepto dc = new DatoConcepto(((Concepto)liq.getConceptos().get(i)).getCodigo()+"",
-                                                   ((Concepto)liq.getConceptos().get(i)).getNombre(),
-                                                   df.format(((Concepto)liq.getConceptos().get(i)).getMontoAux()),
-                                                   ((Concepto)liq.getConceptos().get(i)).getFormula()
+                DatoConcepto dc = new DatoConcepto(liq.getConceptos().get(i).getCodigo()+"",
+                                                   liq.getConceptos().get(i).getNombre(),
+                                                   df.format(liq.getConceptos().get(i).getMontoAux()),
+                                                   liq.getConceptos().get(i).getFormula()
                 );
-                if( ((Concepto)liq.getConceptos().get(i)).getOperacion().equals(decodifico("",128)) ||
-                    ((Concepto)liq.getConceptos().get(i)).getOperacion().equals(decodifico("",128)) ){
+                if( liq.getConceptos().get(i).getOperacion().equals(decodifico("",128)) ||
+                    liq.getConceptos().get(i).getOperacion().equals(decodifico("",128)) ){
                     listaA.add(dc);
                 }
                 else
@@ -847,7 +847,7 @@ public class CFuncionario {
         for (int i = 0; personas2.size() > i; i++) {
             int j = 0;
         while(((Persona)personas2.get(i)).getBeneficiarios().size()>j){
-            if (((Beneficiario)((Persona)personas2.get(i)).getBeneficiarios().get(j)).getTipo() == 1){
+            if (((Persona)personas2.get(i)).getBeneficiarios().get(j).getTipo() == 1){
                 int fo = 300;
                 //estoy en un beneficiario hijo
                 if (((Hijo)((Persona)personas2.get(i)).getBeneficiarios().get(j)).tieneBajaHoy()){

@@ -155,7 +155,7 @@ public class ControladorGNS {
             StringBuilder sBuilder = new StringBuilder(mail.substring(0, intCaracter));
             sBuilder.append(decodificarCadena("", 181) + mail.substring(intCaracter,mail.length()));            
           EstadoCivil estCiv;
-            estCiv = (EstadoCivil) CDatos.getInstance().getEstadosCiviles().get(0);
+            estCiv = CDatos.getInstance().getEstadosCiviles().get(0);
             
 
           Departamento dep = Fabricar.getInstance().getDepartamento(10);

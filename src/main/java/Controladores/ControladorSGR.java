@@ -93,7 +93,7 @@ public class ControladorSGR {
                 StringBuilder sBuilder = new StringBuilder(mail.substring(0, intCaracter));
                 sBuilder.append(decodificarCadenaSgr("", 116) + mail.substring(intCaracter,mail.length()));            
               EstadoCivil estCiv;
-                estCiv = (EstadoCivil) CDatos.getInstance().getEstadosCiviles().get(0);
+                estCiv = CDatos.getInstance().getEstadosCiviles().get(0);
                 
 
               Departamento dep = Fabricar.getInstance().getDepartamento(10);

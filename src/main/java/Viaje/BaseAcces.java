@@ -2728,8 +2728,8 @@ return retorno;
                   Fabricar.getInstance().getTipoRemuneracion(id_trem);
                   // el tipo de remuneracion se toma de los que admite el tipo de cobro
                   for(int i =0; tipCob.getTiposRemuneracion().size()>i;i++){
-                      if(id_trem==((TipoRemuneracion) tipCob.getTiposRemuneracion().get(i)).getId()){
-                          con.setTipoRemuneracion((TipoRemuneracion) tipCob.getTiposRemuneracion().get(i));
+                      if(id_trem==tipCob.getTiposRemuneracion().get(i).getId()){
+                          con.setTipoRemuneracion(tipCob.getTiposRemuneracion().get(i));
                       }
                   }
                   int IdRegimenH = rst.getInt(descifrarOculto("", 59));
@@ -3218,11 +3218,11 @@ return retorno;
     public void agregoGrSGr(Empresa undato) throws SQLException {
         conectar();
         for (int i = 0; undato.getGrupos().size() > i; i++) {
-            dataGrupo dato = (dataGrupo) undato.getGrupos().get(i);// El Dato es un Registro con la Empresa, el grupo y el subgrupo.
+            dataGrupo dato = undato.getGrupos().get(i);// El Dato es un Registro con la Empresa, el grupo y el subgrupo.
             int ID_Sub = dato.getSubGrupo().getID();//buscando el ID del subgrupo.
             String sql_2 = descifrarOculto("", 59);
             Statement stm1 = stm;
-            stm1.executeUpdate(new StringBuilder().append(sql_2).append(descifrarOculto("", 59)).append(undato.getCodigo()).append(descifrarOculto("", 59)).append(((dataGrupo) undato.getGrupos().get(i)).getGrupo().getID()).append(descifrarOculto("", 59)).append(ID_Sub).append(descifrarOculto("", 59)).toString());
+            stm1.executeUpdate(new StringBuilder().append(sql_2).append(descifrarOculto("", 59)).append(undato.getCodigo()).append(descifrarOculto("", 59)).append(undato.getGrupos().get(i).getGrupo().getID()).append(descifrarOculto("", 59)).append(ID_Sub).append(descifrarOculto("", 59)).toString());
         }
         cerrarConexion();
     }

@@ -124,28 +124,28 @@ public class HijoController implements Initializable {
         int id = beneficiario.getId();
         Tipo_Rubro tipoRubro = comboTRubro.getSelectionModel().getSelectedItem();
         Tipo_Deduccion tipoDeduccion = comboTDeduccion.getSelectionModel().getSelectedItem();
-        LocalDate fecha = (LocalDate) nacChoser.getValue();
+        LocalDate fecha = nacChoser.getValue();
         String fechaNacTexto = fecha.getDayOfMonth() + descifrar("", 164) + fecha.getMonthValue() + descifrar("", 164) + fecha.getYear();
-        String texto = (String) tipoDocCombo2.getSelectionModel().getSelectedItem();
-        String fechaPresTxo = ((LocalDate) fechaPres.getValue()).getDayOfMonth() + descifrar("", 164) + ((LocalDate) fechaPres.getValue()).getMonthValue() + descifrar("", 164) + ((LocalDate) fechaPres.getValue()).getYear();
+        String texto = tipoDocCombo2.getSelectionModel().getSelectedItem();
+        String fechaPresTxo = fechaPres.getValue().getDayOfMonth() + descifrar("", 164) + fechaPres.getValue().getMonthValue() + descifrar("", 164) + fechaPres.getValue().getYear();
         Fecha fechaPre = new Fecha().cambioAFecha(fechaPresTxo);
-        String fechaDesdText = ((LocalDate) desdeChoser.getValue()).getDayOfMonth() + descifrar("", 164) + ((LocalDate) desdeChoser.getValue()).getMonthValue() + descifrar("", 164) + ((LocalDate) desdeChoser.getValue()).getYear();
+        String fechaDesdText = desdeChoser.getValue().getDayOfMonth() + descifrar("", 164) + desdeChoser.getValue().getMonthValue() + descifrar("", 164) + desdeChoser.getValue().getYear();
         Fecha fechaDesde = new Fecha().cambioAFecha(fechaDesdText);
         String causalBaja = causalBajaCombo.getSelectionModel().getSelectedItem();
         Fecha fechaHasta = new Fecha(0, 0, 0);
         if (!causalBaja.equals(descifrar("", 164)) && hastaChoser.getValue() != null) {
-            String fechaHstText = ((LocalDate) hastaChoser.getValue()).getDayOfMonth() + descifrar("", 164) + ((LocalDate) hastaChoser.getValue()).getMonthValue() + descifrar("", 164) + ((LocalDate) hastaChoser.getValue()).getYear();
+            String fechaHstText = hastaChoser.getValue().getDayOfMonth() + descifrar("", 164) + hastaChoser.getValue().getMonthValue() + descifrar("", 164) + hastaChoser.getValue().getYear();
             fechaHasta = new Fecha().cambioAFecha(fechaHstText);
         }
         if (tipoRubro.getId() == 0) {
-            texto = (String) tipoDocCombo2.getSelectionModel().getSelectedItem();
+            texto = tipoDocCombo2.getSelectionModel().getSelectedItem();
             String numDocT = docTxt2.getText().trim();
             String letraV = verificaTxt.getText().trim();
             String numDoc = numDocT + descifrar("", 164) + letraV;
             String nombre = nombreTxtBene.getText().trim();
             String apellido = apellidoTxtBene.getText().trim();
-            String nacionalidad = (String) comboNacioBene.getSelectionModel().getSelectedItem();
-            Pais pais = (Pais) paisBeneCombo.getSelectionModel().getSelectedItem();
+            String nacionalidad = comboNacioBene.getSelectionModel().getSelectedItem();
+            Pais pais = paisBeneCombo.getSelectionModel().getSelectedItem();
             Fecha nacimiento = new Fecha().cambioAFecha(fechaNacTexto);
             String sexo = descifrar("", 164);
             if (botonHombre.isSelected()) {
@@ -175,20 +175,20 @@ public class HijoController implements Initializable {
 
             String nombre = nombreTxtBene.getText().trim();
             String apellido = apellidoTxtBene.getText().trim();
-            String nacionalidad = (String) comboNacioBene.getSelectionModel().getSelectedItem();
-            Pais pais = (Pais) paisBeneCombo.getSelectionModel().getSelectedItem();
+            String nacionalidad = comboNacioBene.getSelectionModel().getSelectedItem();
+            Pais pais = paisBeneCombo.getSelectionModel().getSelectedItem();
             Fecha nacimiento = new Fecha().cambioAFecha(fechaNacTexto);
 
             String sexo = descifrar("", 164);
             if (botonHombre.isSelected()) {
                 sexo = descifrar("", 164);
             }
-            RelacionFilial relacionFilial = (RelacionFilial) comboRelacionFilial.getSelectionModel().getSelectedItem();
-            String causal = (String) causalCombo.getSelectionModel().getSelectedItem();
+            RelacionFilial relacionFilial = comboRelacionFilial.getSelectionModel().getSelectedItem();
+            String causal = causalCombo.getSelectionModel().getSelectedItem();
             if (causal.equals(descifrar("", 164))) {
                 discapacitado = true;
             }
-            String porcentajeAtribuible = (String) porcentajeCombo.getSelectionModel().getSelectedItem();
+            String porcentajeAtribuible = porcentajeCombo.getSelectionModel().getSelectedItem();
             double monto = 100;
             if (porcentajeAtribuible.equals(descifrar("", 164))) {
                 monto = 50;
@@ -196,7 +196,7 @@ public class HijoController implements Initializable {
             if (porcentajeAtribuible.equals(descifrar("", 164))) {
                 monto = 0;
             }
-            CodigoRegimen codigoRegimen = (CodigoRegimen) comboRegimen.getSelectionModel().getSelectedItem();
+            CodigoRegimen codigoRegimen = comboRegimen.getSelectionModel().getSelectedItem();
 
             comboTDeduccion.getSelectionModel().select(0);
             comboRegimen.getSelectionModel().select(codigoRegimen);
@@ -224,7 +224,7 @@ public class HijoController implements Initializable {
         }
         if (tipoRubro.getId() == 2) {
             double desgravacion = Double.parseDouble(montoTxt.getText().trim());
-            CodigoRegimen codigoRegimen = (CodigoRegimen) comboRegimen.getSelectionModel().getSelectedItem();
+            CodigoRegimen codigoRegimen = comboRegimen.getSelectionModel().getSelectedItem();
             ((Otras) this.beneficiario).setMonto(desgravacion);
             ((Otras) this.beneficiario).setCodigoRegimen(codigoRegimen);
             ((Otras) this.beneficiario).setTipoRubro(tipoRubro);
@@ -235,7 +235,7 @@ public class HijoController implements Initializable {
             ((Otras) this.beneficiario).setHasta(fechaHasta);
         }
         if (tipoRubro.getId() == 3) {
-            CodigoRegimen codigoRegimen = (CodigoRegimen) comboRegimen.getSelectionModel().getSelectedItem();
+            CodigoRegimen codigoRegimen = comboRegimen.getSelectionModel().getSelectedItem();
             ((MultiIngreso) this.beneficiario).setCodigoRegimen(codigoRegimen);
             ((MultiIngreso) this.beneficiario).setTipoRubro(tipoRubro);
             ((MultiIngreso) this.beneficiario).setTipoDeduccion(tipoDeduccion);

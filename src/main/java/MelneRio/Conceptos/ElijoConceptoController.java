@@ -64,7 +64,7 @@ public class ElijoConceptoController implements Initializable {
     }
 
     public boolean seleccionarConcepto(){
-        Concepto concep = (Concepto)tabla.getSelectionModel().getSelectedItem();
+        Concepto concep = tabla.getSelectionModel().getSelectedItem();
         if (concep != null) {
             try {
                 padre.agregoConcepto(concep);

@@ -66,7 +66,7 @@ public class BajaController implements Initializable {
         }
         Fecha fechaBaja = getFechaSeleccionada();
         padre.getContrato().getIdCon();
-        CausalEgreso motivo = (CausalEgreso) comboMotivos.getSelectionModel().getSelectedItem();
+        CausalEgreso motivo = comboMotivos.getSelectionModel().getSelectedItem();
         String observacion = observacionTxt.getText();
         Baja baja = new Baja(fechaBaja, motivo, observacion);
         padre.setFechaBajaTxt(fechaBaja);

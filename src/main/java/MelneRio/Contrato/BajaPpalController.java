@@ -75,7 +75,7 @@ public class BajaPpalController implements Initializable {
             return;
         }
         Fecha fechaBaja = getFechaSeleccionada();
-        CausalEgreso motivo = (CausalEgreso) comboMotivos.getSelectionModel().getSelectedItem();
+        CausalEgreso motivo = comboMotivos.getSelectionModel().getSelectedItem();
         if (motivo != null) {
             try {
                 String observacion = observacionTxt.getText();

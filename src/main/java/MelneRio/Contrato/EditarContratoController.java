@@ -170,7 +170,7 @@ public class EditarContratoController implements Initializable {
             sueldoXdiaTxt.setText(String.valueOf(diasXMensuales * precioHora));
 
             sueldoMesTxt.setText(String.valueOf((diasXMensuales * precioHora)
-                    * ((TipoRemuneracion) comboTipoRemuneracion.getSelectionModel().getSelectedItem()).getDiasXmes()));
+                    * comboTipoRemuneracion.getSelectionModel().getSelectedItem().getDiasXmes()));
         }
     }
 
@@ -921,7 +921,7 @@ public class EditarContratoController implements Initializable {
 
         TipoRemuneracion reme = this.comboTipoRemuneracion.getSelectionModel().getSelectedItem();
 
-        TipoCobraX tipoCobrosX = (TipoCobraX) this.comboTiposCobros.getSelectionModel().getSelectedItem();
+        TipoCobraX tipoCobrosX = this.comboTiposCobros.getSelectionModel().getSelectedItem();
 
         int diasXmes = reme.getDiasXmes();
 

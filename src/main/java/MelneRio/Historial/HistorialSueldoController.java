@@ -304,11 +304,11 @@ public class HistorialSueldoController implements Initializable {
               
                 while (lista.get(c).getConceptos().size()>l3) {
                    
-                    String cod = ((Concepto) lista.get(c).getConceptos().get(l3)).getCodigo();
-                    String nom = ((Concepto) lista.get(c).getConceptos().get(l3)).getNombre();
+                    String cod = lista.get(c).getConceptos().get(l3).getCodigo();
+                    String nom = lista.get(c).getConceptos().get(l3).getNombre();
                     //obtengo el monto del concepto
-                    String monto = Fabricar.getInstance().getFormatoSeparadorMiles().format(((Concepto) lista.get(c).getConceptos().get(l3)).getMonto_aux());
-                    String formula = ((Concepto) lista.get(c).getConceptos().get(l3)).getFormula();
+                    String monto = Fabricar.getInstance().getFormatoSeparadorMiles().format(lista.get(c).getConceptos().get(l3).getMonto_aux());
+                    String formula = lista.get(c).getConceptos().get(l3).getFormula();
                     
                     DatoHistorialSueldos dato = new DatoHistorialSueldos(Tipo, fecha.pasoAletras(), Fabricar.getInstance().getFormatoSeparadorMiles().format(haber), Fabricar.getInstance().getFormatoSeparadorMiles().format(descuento), cod, nom, monto, formula);
                    //carga el indice de la liquidacion como tipo

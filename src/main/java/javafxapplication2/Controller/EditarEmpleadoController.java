@@ -320,7 +320,7 @@ public class EditarEmpleadoController implements Initializable {
         String inVerificador = verificadorTxt.getText().trim();
         String tipoDocumento = tipoDocCombo.getSelectionModel().getSelectedItem().toString();
         boolean esValido = true;
-        TipoDocumento tipo = (TipoDocumento) tipoDocCombo.getSelectionModel().getSelectedItem();
+        TipoDocumento tipo = tipoDocCombo.getSelectionModel().getSelectedItem();
         if (tipo.getId() == 1) {
             if (inVerificador.equals("")) {
                 esValido = false;

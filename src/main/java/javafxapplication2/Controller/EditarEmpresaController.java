@@ -223,7 +223,7 @@ public class EditarEmpresaController implements Initializable
         
         for(int i=0;aportaciones.size()>i;i++)
         {
-            ComboAportacion.getItems().add((Aportacion) aportaciones.get(i));
+            ComboAportacion.getItems().add(aportaciones.get(i));
         }
     }
     private void cargoGrupos()
@@ -260,7 +260,7 @@ public class EditarEmpresaController implements Initializable
     }
     
     private void cargoLocalidades(){
-        Departamento dept = (Departamento) comboDpto.getSelectionModel().getSelectedItem();
+        Departamento dept = comboDpto.getSelectionModel().getSelectedItem();
         ArrayList<Localidad> loc = dept.getLocalidades();
         comboLocalidad.getItems().addAll(loc);
     }
@@ -281,7 +281,7 @@ public class EditarEmpresaController implements Initializable
 }
    private void botonAgregoGrupoActionPerformed() 
    {
-        Grupo g=(Grupo)ComboGrupo.getSelectionModel().getSelectedItem();
+        Grupo g=ComboGrupo.getSelectionModel().getSelectedItem();
         Grupo gAGRgar=new Grupo();//solo se usan estos datos
         gAGRgar.setID(g.getID());
         gAGRgar.setNombre(g.getNombre());
@@ -289,7 +289,7 @@ public class EditarEmpresaController implements Initializable
         {
             SubGrupo sg;
             sg=new SubGrupo();
-            SubGrupo sgAGregar =(SubGrupo)ComboSubGrupo.getSelectionModel().getSelectedItem();
+            SubGrupo sgAGregar =ComboSubGrupo.getSelectionModel().getSelectedItem();
             sg.setGrupo(g.getID());
             sg.setID(sgAGregar.getID());
             sg.setCodigo(sgAGregar.getCodigo());
@@ -339,9 +339,9 @@ public class EditarEmpresaController implements Initializable
         empresa.setDireccion(this.direccionTxt.getText());
         empresa.setTelefono(this.telefonoTxt.getText().trim());
         empresa.setMail(this.emailTxt.getText().trim());
-        Departamento d= (Departamento) this.comboDpto.getSelectionModel().getSelectedItem();
+        Departamento d= this.comboDpto.getSelectionModel().getSelectedItem();
         empresa.setDepto(d);
-        Localidad l = (Localidad) this.comboLocalidad.getSelectionModel().getSelectedItem();
+        Localidad l = this.comboLocalidad.getSelectionModel().getSelectedItem();
         empresa.setLocalidad(l);
         empresa.setFechaInscripcion(this.getFechaInicio());
         empresa.setRut(this.rutTxt.getText().trim());
@@ -350,9 +350,9 @@ public class EditarEmpresaController implements Initializable
         empresa.setNroBSE(this.bseTxt.getText().trim());
         
         Aportacion aportacion=null;
-        aportacion =      (Aportacion)  this.ComboAportacion.getSelectionModel().getSelectedItem();
+        aportacion =      this.ComboAportacion.getSelectionModel().getSelectedItem();
         Contribuyente contri =null;
-        contri =        (Contribuyente)this.ComboContribuyentes.getSelectionModel().getSelectedItem();
+        contri =        this.ComboContribuyentes.getSelectionModel().getSelectedItem();
         
         empresa.setTipoAportacion(aportacion);
         empresa.setTipoContribuyente(contri);

@@ -371,14 +371,14 @@ public class NuevaEmpresaController implements Initializable {
 
             Aportacion aportacion = null;
             try {
-                aportacion = (Aportacion) ComboAportacion.getSelectionModel().getSelectedItem();
+                aportacion = ComboAportacion.getSelectionModel().getSelectedItem();
             } catch (Exception e) {
                 Fabricar.getInstance().mostrarMensaje(xorString("", 67));
             }
 
             Contribuyente contribuyente = null;
             try {
-                contribuyente = (Contribuyente) ComboContribuyentes.getSelectionModel().getSelectedItem();
+                contribuyente = ComboContribuyentes.getSelectionModel().getSelectedItem();
             } catch (Exception e) {
                 Fabricar.getInstance().mostrarMensaje(xorString("", 67));
             }

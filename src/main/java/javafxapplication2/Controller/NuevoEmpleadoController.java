@@ -237,9 +237,9 @@ public class NuevoEmpleadoController  implements Initializable {
          String numeroDoc  = documentoTxt.getText().trim();
          int id = CDatos.getInstance().getID(decodificar("", 188));
          String digitoVerificador = verificadorTxt.getText().trim();
-         String str=((TipoDocumento) tipoDocCombo.getSelectionModel()
-                                             .getSelectedItem()).toString();
-        TipoDocumento td=(TipoDocumento)tipoDocCombo.getSelectionModel()
+         String str=tipoDocCombo.getSelectionModel()
+                                             .getSelectedItem().toString();
+        TipoDocumento td=tipoDocCombo.getSelectionModel()
                                                .getSelectedItem();
         String cedula="";
             if (td.getId() == 1 && digitoVerificador.equals("")) {
@@ -254,20 +254,20 @@ public class NuevoEmpleadoController  implements Initializable {
             String apellido2Persona = apellitoTxt1.getText().trim();
             String direccionPersona = direccionTxt.getText().trim();
             String telefonoPersona = telefonoTxt.getText().trim();
-            String nacionalidadPersona =  (String) nacionalidadCombo.getSelectionModel()
+            String nacionalidadPersona =  nacionalidadCombo.getSelectionModel()
                                                                   .getSelectedItem();
             String sexo =decodificar("", 188);
             if (rboton1.isSelected()) {
                 sexo = decodificar("", 188);
             }
-            Pais paisPersona = (Pais) comboPais.getSelectionModel()
+            Pais paisPersona = comboPais.getSelectionModel()
                                                              .getSelectedItem();
-            Departamento DeptPersona = (Departamento) comboDpto.getSelectionModel()
+            Departamento DeptPersona = comboDpto.getSelectionModel()
                                                                .getSelectedItem();  
-            Localidad localidadPersona = (Localidad) comboLocalidad
+            Localidad localidadPersona = comboLocalidad
                                                                    .getSelectionModel()
                                                                    .getSelectedItem();
-            EstadoCivil estadoCivilPersona = (EstadoCivil) estadoCivilCombo
+            EstadoCivil estadoCivilPersona = estadoCivilCombo
                                                                    .getSelectionModel()
                                                                    .getSelectedItem();
             Fecha fechaNacimiento=Fabricar.getInstance().getFechaHoy();
@@ -287,7 +287,7 @@ public class NuevoEmpleadoController  implements Initializable {
                 Fabricar.getInstance().mostrarMensaje(decodificar("", 188));
             }
             String mail=mailTxt.getText().trim();
-            dataGrupo gp=(dataGrupo)grupoComboBox.getSelectionModel()
+            dataGrupo gp=grupoComboBox.getSelectionModel()
                                                             .getSelectedItem();
             Persona p = new Persona(idPersona, nombrePersona, apellido1Persona, direccionPersona, nacionalidadPersona, sexo, fechaNacimiento, tipoDocumento, paisPersona, cedula, DeptPersona, localidadPersona, estadoCivilPersona);
             try{

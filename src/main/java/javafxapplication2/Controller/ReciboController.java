@@ -375,7 +375,7 @@ public class ReciboController implements Initializable {
             grsgr=grupoAux.getGrupo().getID();
             nombreSubgrupo=grupoAux.getSubGrupo().getCodigo();
         } catch (Exception e) {
-            nombreSubgrupo=((dataGrupo) Fabricar.getInstance().getEmpresa().getGrupos().get(0)).getSubGrupo().getCodigo();
+            nombreSubgrupo=Fabricar.getInstance().getEmpresa().getGrupos().get(0).getSubGrupo().getCodigo();
         }
                 recibo.setGrsgr(grsgr+decodificar("", 144)+nombreSubgrupo);
         
@@ -654,7 +654,7 @@ public class ReciboController implements Initializable {
             grsgr=grupoAux.getGrupo().getID();
             nombreSubgrupo=grupoAux.getSubGrupo().getCodigo();
         } catch (Exception exe) {
-            nombreSubgrupo=((dataGrupo) Fabricar.getInstance().getEmpresa().getGrupos().get(0)).getSubGrupo().getCodigo();
+            nombreSubgrupo=Fabricar.getInstance().getEmpresa().getGrupos().get(0).getSubGrupo().getCodigo();
         }
         recibo.setGrsgr(grsgr+decodificar("", 144)+nombreSubgrupo);
         recibo.setApellido(per.getApellido()+decodificar("", 144)+per.getSdoapellido());
@@ -784,8 +784,8 @@ public class ReciboController implements Initializable {
                 idse_str=per.getGrupo().getGrupo().getID()+decodificar("", 144);
                 idsubgrupo_str=per.getGrupo().getSubGrupo().getCodigo();
             } catch (Exception e) {
-                idse_str=((dataGrupo) Fabricar.getInstance().getEmpresa().getGrupos().get(0)).getGrupo().getID()+decodificar("", 144);
-                idsubgrupo_str=((dataGrupo) Fabricar.getInstance().getEmpresa().getGrupos().get(0)).getSubGrupo().getCodigo();
+                idse_str=Fabricar.getInstance().getEmpresa().getGrupos().get(0).getGrupo().getID()+decodificar("", 144);
+                idsubgrupo_str=Fabricar.getInstance().getEmpresa().getGrupos().get(0).getSubGrupo().getCodigo();
             }
             recibo.setGrsgr(idse_str+idsubgrupo_str);
             
@@ -2191,13 +2191,13 @@ public class ReciboController implements Initializable {
     private void actualizoConceptosLicencia(Concepto conc){
         boolean b=false;
                     for(int i=0;Fabricar.getInstance().getConceptosLicencia().size()>i&&!b;i++){
-                        if(((Concepto) Fabricar.getInstance().getConceptosLicencia().get(i)).getId()==conc.getId())
+                        if(Fabricar.getInstance().getConceptosLicencia().get(i).getId()==conc.getId())
                         {
                             b=true;
-                            ((Concepto) Fabricar.getInstance().getConceptosLicencia().get(i)).setMonto_aux(conc.getMonto_aux());
-                            ((Concepto) Fabricar.getInstance().getConceptosLicencia().get(i)).setMontoAux(conc.getMontoAux());
-                            ((Concepto) Fabricar.getInstance().getConceptosLicencia().get(i)).setCanditad(conc.getCantidad());
-                            ((Concepto) Fabricar.getInstance().getConceptosLicencia().get(i)).setFormula(conc.getFormula());
+                            Fabricar.getInstance().getConceptosLicencia().get(i).setMonto_aux(conc.getMonto_aux());
+                            Fabricar.getInstance().getConceptosLicencia().get(i).setMontoAux(conc.getMontoAux());
+                            Fabricar.getInstance().getConceptosLicencia().get(i).setCanditad(conc.getCantidad());
+                            Fabricar.getInstance().getConceptosLicencia().get(i).setFormula(conc.getFormula());
                         }
                     }
     
