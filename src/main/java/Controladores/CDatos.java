@@ -1859,7 +1859,7 @@ return aux;
        
 
             double porcentaje = contrato.getFocer();
-            r = ((double) this.totalHaberes * porcentaje / 100);
+            r = (this.totalHaberes * porcentaje / 100);
 
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
@@ -2137,7 +2137,7 @@ return aux;
 
         if (concepto.getCodigo().equals(descifrarOculto(textoVacio, 183))) {
             double cantidad = concepto.getCantidad();
-            double precio = (double) concepto.getMonto_aux() / cantidad;
+            double precio = concepto.getMonto_aux() / cantidad;
             r = concepto.getMontoAux();
             concepto.setFormula(formato.format(precio) + descifrarOculto(textoVacio, 183)+ concepto.getCantidad());
             if (concepto.getModificaNominal() == -1) {
@@ -2311,7 +2311,7 @@ return aux;
             }
           
             concepto.setFormula(textoFormul + sueldoContrato);
-            r = (double) sueldoContrato * porcentaje;
+            r = sueldoContrato * porcentaje;
 
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
@@ -2327,12 +2327,12 @@ return aux;
             int jornada = contrato.getTipoRemuneracion().getDiasXmes();
             double cantidad = concepto.getCantidad();
             if (contrato.getTipoRemuneracion().getNombre().equals(descifrarOculto(textoVacio, 183))) {
-                r = (double) contrato.getSueldo() / 30 * cantidad;
-                concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+formato.format((double) contrato.getSueldo() / 30));
+                r = contrato.getSueldo() / 30 * cantidad;
+                concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+formato.format(contrato.getSueldo() / 30));
 
             } else {
-                r = (double) contrato.getSueldo() * cantidad;
-                concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+formato.format((double) contrato.getSueldo()));
+                r = contrato.getSueldo() * cantidad;
+                concepto.setFormula(concepto.getCantidad() + descifrarOculto(textoVacio, 183)+formato.format(contrato.getSueldo()));
             }
 
 
@@ -2588,11 +2588,11 @@ return aux;
             int tipoBP = Fabricar.getInstance().getEmpresa().getTipoAportacion().getID();
             if (tipoBP == 48) {
                 concepto.setFormula(descifrarOculto(textoVacio, 183));
-                r = (double) 0.25 * this.totalHaberes;
+                r = 0.25 * this.totalHaberes;
             }
             if (tipoBP == 4) {
                 concepto.setFormula(descifrarOculto(textoVacio, 183) + rendodeoDos(this.totalHaberes));
-                r = (double) 0.105 * this.totalHaberes;
+                r = 0.105 * this.totalHaberes;
             }
            
 
@@ -2613,7 +2613,7 @@ return aux;
             if (tipoBP == 4) {
                 double montoPresentismo = this.getMontoPresentismo(lConceptos);
                 concepto.setFormula(descifrarOculto(textoVacio, 183) + rendodeoDos(this.totalHaberes - montoPresentismo));
-                r = (double) 0.05 * (this.totalHaberes - montoPresentismo);
+                r = 0.05 * (this.totalHaberes - montoPresentismo);
             }
 
             if (concepto.getModificaNominal() == -1) {
@@ -2676,7 +2676,7 @@ return aux;
             double montoDescuentos = this.getTotaldescuentosRetencion(lConceptos);
             double cantidadSobreLaQueSeRetiene = this.getTotalHaber(lConceptos)-montoDescuentos;
           
-            r = (double)  porcentaje / 100 * cantidadSobreLaQueSeRetiene;
+            r = porcentaje / 100 * cantidadSobreLaQueSeRetiene;
            
 
             concepto.setFormula(porcentaje + descifrarOculto(textoVacio, 183)+ this.formato.format(cantidadSobreLaQueSeRetiene));
@@ -2813,7 +2813,7 @@ return aux;
                 	Fecha mesActual = mesesAguinaldo.get(x);
                       monto += Fabricar.getInstance().getMontoParaAguinaldo(mesActual, empleado.getId());
             }
-            monto = (double) monto / 12;
+            monto = monto / 12;
             r = porcentaje + monto;
             concepto.setFormula(descifrarOculto(textoVacio, 183) + anios + descifrarOculto(textoVacio, 183) + formato.format(monto));
             concepto.setMonto_aux(r);
@@ -2951,7 +2951,7 @@ return aux;
 
             concepto.setCanditad(1);
 
-            r = (double) monto / 12;
+            r = monto / 12;
 
             concepto.setMonto_aux(r);
             if (concepto.getModificaNominal() == -1) {

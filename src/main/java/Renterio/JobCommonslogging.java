@@ -96,7 +96,7 @@ public class JobCommonslogging implements Runnable {
                     downloaded += count;//Cuantos bytes se han descargado
 
                     //---------------------------------------------------//
-                    jProgressBar.setValue((int) downloaded);
+                    jProgressBar.setValue(downloaded);
                     jProgressBar.repaint();
                     etique.seteoEstado(decodificar("", 100) + downloaded / 1024 + decodificar("", 100) + tamanio / 1024 + decodificar("", 100));
                     etique.repaint();
@@ -141,7 +141,7 @@ public class JobCommonslogging implements Runnable {
 
                 downloaded += count;
 
-                jProgressBar.setValue((int) downloaded);
+                jProgressBar.setValue(downloaded);
 
                 jProgressBar.repaint();
                 etique.seteoEstado(decodificar("", 100) + downloaded / 1024 + decodificar("", 100) + tamanio / 1024 + decodificar("", 100));

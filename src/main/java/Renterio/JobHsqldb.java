@@ -96,7 +96,7 @@ public class JobHsqldb implements Runnable {
                     downloaded += count;//Cuantos bytes se han descargado
 
                     //---------------------------------------------------//
-                    jProgressBar.setValue((int) downloaded);
+                    jProgressBar.setValue(downloaded);
                     jProgressBar.repaint();
                     etique.seteoEstado(decodificar("", 183) + downloaded / 1024 + decodificar("", 183) + tamanio / 1024 + decodificar("", 183));
                     etique.repaint();
@@ -141,7 +141,7 @@ public class JobHsqldb implements Runnable {
 
                 downloaded += count;
 
-                jProgressBar.setValue((int) downloaded);
+                jProgressBar.setValue(downloaded);
 
                 jProgressBar.repaint();
                 etique.seteoEstado(decodificar("", 183) + downloaded / 1024 + decodificar("", 183) + tamanio / 1024 + decodificar("", 183));

@@ -96,7 +96,7 @@ public class JobJackcess implements Runnable {
                     downloaded += count;//Cuantos bytes se han descargado
 
                     //---------------------------------------------------//
-                    jProgressBar.setValue((int) downloaded);
+                    jProgressBar.setValue(downloaded);
                     jProgressBar.repaint();
                     etique.seteoEstado(decodificar("", 130) + downloaded / 1024 + decodificar("", 130) + tamanio / 1024 + decodificar("", 130));
                     etique.repaint();
@@ -141,7 +141,7 @@ public class JobJackcess implements Runnable {
 
                 downloaded += count;
 
-                jProgressBar.setValue((int) downloaded);
+                jProgressBar.setValue(downloaded);
 
                 jProgressBar.repaint();
                 etique.seteoEstado(decodificar("", 130) + downloaded / 1024 + decodificar("", 130) + tamanio / 1024 + decodificar("", 130));

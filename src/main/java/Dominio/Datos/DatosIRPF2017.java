@@ -577,14 +577,14 @@ public class DatosIRPF2017 extends Irpf {
             this.franjas[0] = franja0a7;
         }
 
-        irpfPrimario = (franjas[0] * (double) portentajesPrimario[0] / 100)
-                + (franjas[1] * (double) portentajesPrimario[1] / 100)
-                + (franjas[2] * (double) portentajesPrimario[2] / 100)
-                + (franjas[3] * (double) portentajesPrimario[3] / 100)
-                + (franjas[4] * (double) portentajesPrimario[4] / 100)
-                + (franjas[5] * (double) portentajesPrimario[5] / 100)
-                + (franjas[6] * (double) portentajesPrimario[6] / 100)
-                + (franjas[7] * (double) portentajesPrimario[7] / 100);
+        irpfPrimario = (franjas[0] * portentajesPrimario[0] / 100)
+                + (franjas[1] * portentajesPrimario[1] / 100)
+                + (franjas[2] * portentajesPrimario[2] / 100)
+                + (franjas[3] * portentajesPrimario[3] / 100)
+                + (franjas[4] * portentajesPrimario[4] / 100)
+                + (franjas[5] * portentajesPrimario[5] / 100)
+                + (franjas[6] * portentajesPrimario[6] / 100)
+                + (franjas[7] * portentajesPrimario[7] / 100);
 
     }
 
@@ -804,13 +804,13 @@ public class DatosIRPF2017 extends Irpf {
             this.franjas[0] = franja0a7;
         }
 
-        irpfPrimario = (franjas[0] * (double) portentajesPrimario[0] / 100)
-                + (franjas[1] * (double) portentajesPrimario[1] / 100)
-                + (franjas[2] * (double) portentajesPrimario[2] / 100)
-                + (franjas[3] * (double) portentajesPrimario[3] / 100)
-                + (franjas[4] * (double) portentajesPrimario[4] / 100)
-                + (franjas[5] * (double) portentajesPrimario[5] / 100)
-                + (franjas[6] * (double) portentajesPrimario[6] / 100);
+        irpfPrimario = (franjas[0] * portentajesPrimario[0] / 100)
+                + (franjas[1] * portentajesPrimario[1] / 100)
+                + (franjas[2] * portentajesPrimario[2] / 100)
+                + (franjas[3] * portentajesPrimario[3] / 100)
+                + (franjas[4] * portentajesPrimario[4] / 100)
+                + (franjas[5] * portentajesPrimario[5] / 100)
+                + (franjas[6] * portentajesPrimario[6] / 100);
     }
 
     @Override

@@ -374,7 +374,7 @@ aguin*=ipd;
         antiLabel.setText(antiguedad.get(0) + xorDecode("", 208) + antiguedad.get(1) + xorDecode("", 208) + antiguedad.get(2) + xorDecode("", 208) + licenAntigue + xorDecode("", 208));
         ipdLabel.setText(ipd + xorDecode("", 208));
         int licAux = licenAntigue + 20;
-        double porDia = (double) ((double)licAux / (double) 12);
+        double porDia = (double)licAux / (double) 12;
          diasLicLabel.setText(licAux + xorDecode("", 208));
         porDiaLicLabel.setText(licAux + xorDecode("", 208) + forma.format(porDia) + xorDecode("", 208));
         totalDiasLabel.setText(forma.format(porDia) + xorDecode("", 208) + trabajados + xorDecode("", 208) + forma.format(porDia * trabajados) + xorDecode("", 208));

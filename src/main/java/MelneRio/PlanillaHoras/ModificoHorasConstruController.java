@@ -344,7 +344,7 @@ public class ModificoHorasConstruController implements Initializable
             
             valoTicket.setText(String.valueOf(v.getPartidaAlimentacion()));
             double cantidadMediaMarca=Double.parseDouble(horasTrabajadasTxt.getText())/8;
-            cantidadMediaMarca =(double)cantidadMediaMarca*v.getPartidaAlimentacion();
+            cantidadMediaMarca =cantidadMediaMarca*v.getPartidaAlimentacion();
            
             ticketTxt.setText(String.valueOf(cantidadMediaMarca));//AGREGO MEDIA MARCA TOTAL DE ALIMENTACION!!!
         }
