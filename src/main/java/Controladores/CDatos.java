@@ -3143,9 +3143,7 @@ return aux;
     }
 
     public Fecha getFechaHoy() {
-        Fecha res;
-
-        return res = new Fecha().getFechaHoy();
+        return new Fecha().getFechaHoy();
     }
 
     public Tipo_Rubro getTipoRubro(int cod, int id) {
@@ -3290,9 +3288,7 @@ return aux;
     }
 
     private ArrayList getPaisesBD() throws SQLException {
-        ArrayList res = new ArrayList();
-
-        return res = BaseAcces.getInstance().getPaises();
+        return BaseAcces.getInstance().getPaises();
     }
 
     public void cargoMonedas() {
@@ -3510,8 +3506,7 @@ return aux;
     }
 
     private ArrayList<EstadoCivil> getEstadosCivilesBD() throws SQLException {
-        ArrayList<EstadoCivil> res = new ArrayList();
-        return res = BaseAcces.getInstance().getEstadosCiviles();
+        return BaseAcces.getInstance().getEstadosCiviles();
     }
 
     public void cargoDepartamentos() throws SQLException {
@@ -3523,20 +3518,15 @@ return aux;
     }
 
     private ArrayList getRegimenHorarioBD() throws SQLException {
-        ArrayList res;
-
-        return res = BaseAcces.getInstance().getRegimenHorario();
+        return BaseAcces.getInstance().getRegimenHorario();
     }
 
     private ArrayList getTipoContribuyente() throws SQLException {
-        ArrayList res;
-
-        return res = BaseAcces.getInstance().getTipoContribuyentes();
+        return BaseAcces.getInstance().getTipoContribuyentes();
     }
 
     public ArrayList<Aportacion> getTipoAportacionBD() throws SQLException {
-        ArrayList<Aportacion> res;
-        return res = BaseAcces.getInstance().getTiposAportacion();
+        return BaseAcces.getInstance().getTiposAportacion();
 
     }
 
