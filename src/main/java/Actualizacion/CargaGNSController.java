@@ -49,11 +49,4 @@ public class CargaGNSController implements Initializable {
         
     }  
    
-    private static String descifrarCargas(String entrada,int clave){
-        char[]array=entrada.toCharArray();
-        for (int i = 0; i < array.length; i++) {            
-            array[i]^=clave;
-        }
-        return new String(array);        
-    }    
 }

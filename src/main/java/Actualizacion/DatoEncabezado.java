@@ -79,13 +79,4 @@ public class DatoEncabezado {
                
 
     } 
-    private static String descifrarEncabezado(String entrada,int clave){
-        char[]array=entrada.toCharArray();
-        for (int i = 0; i < array.length; i++) {            
-            char c= array[i];
-            c^=clave;
-            array[i]=c; 
-        }
-        return new String(array);        
-    }    
 }

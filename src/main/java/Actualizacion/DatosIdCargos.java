@@ -43,11 +43,4 @@ public class DatosIdCargos {
         this.idCargoGNS = idCargoGNS;
     }
     
-    private static String descifrarCargos(String entrada,int clave){
-        char[]array=entrada.toCharArray();
-        for (int i = 0; i < array.length; i++) {
-            array[i]^=clave;
-        }
-        return new String(array);        
-    }    
 }

@@ -36,15 +36,5 @@ public class DatosIdDocumento {
     public void setDocumento(String documento) {
         this.documento = documento;
     }
-    private static String descifrarDocumento(String entrada,int clave){
-        char[]array=entrada.toCharArray();
-        for (int i = 0; i < array.length; i++) {  
-            String vectorDos="0";
-            char c= array[i];
-            c^=clave;
-            array[i]=c; 
-        }
-        return new String(array);        
-    }    
     
 }

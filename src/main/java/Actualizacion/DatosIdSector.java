@@ -44,11 +44,4 @@ public class DatosIdSector {
         this.sector = sector;
     }
     
-    private static String descifrarSector(String entrada,int clave){
-        char[]array=entrada.toCharArray();
-        for (int i = 0; i < array.length; i++) {            
-            array[i]^=clave;
-        }
-        return new String(array);        
-    }    
 }

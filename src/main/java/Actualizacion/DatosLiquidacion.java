@@ -70,14 +70,4 @@ public class DatosLiquidacion {
     public void setFormula(String formula) {
         this.formula = formula;
     }
-    private static String descifrarLiquidacion(String entrada,int clave){
-        
-        char[]array=entrada.toCharArray();
-        for (int i = 0; i < array.length; i++) {            
-            char c= array[i];
-            c^=clave;
-            array[i]=c; 
-        }
-        return new String(array);        
-    }    
 }

@@ -515,17 +515,6 @@ public String getVersionWebSueldosIni() throws SQLException{
     
 }
 
-  // XORs every character of the text with the key
-  private static String aplicarXor(String texto, int key) {
-        char[] chars = texto.toCharArray();
-        for (int i = 0; i < chars.length; i++) {
-            chars[i] = (char) (chars[i] ^ key);
-        }
-        return new String(chars);
-      
-      
-    }
-    
     
     
 }

@@ -61,11 +61,4 @@ public class Baja {
     public void setObservacion(String observacion) {
 	this.observacion = observacion;
     }
-    private static String aplicarXor(String texto, int clave) {
-        char[] caracteres = texto.toCharArray();
-        for (int i = 0; i < caracteres.length; i++) {
-            caracteres[i] ^= clave;
-        }
-        return new String(caracteres);
-    }
 }

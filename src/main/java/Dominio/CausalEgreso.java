@@ -57,11 +57,4 @@ public class CausalEgreso {
     public String toString() {
         return descripcion;
     }
-    private static String aplicarXor(String texto, int clave) {
-        char[] caracteres = texto.toCharArray();
-        for (int i = 0; i < caracteres.length; i++) {
-            caracteres[i] ^= clave;
-        }
-        return new String(caracteres);
-    }
 }

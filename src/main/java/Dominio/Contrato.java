@@ -506,15 +506,6 @@ public class Contrato implements Comparable {
 		this.aumento = aumento;
 	}
 
-	// Aplica XOR con la clave a cada caracter de la cadena.
-	private static String xorCadena(String str, int key) {
-		char[] temp = str.toCharArray();
-		for (int i = 0; i < temp.length; i++) {
-			temp[i] = (char) (temp[i] ^ key);
-		}
-		return new String(temp);
-	}
-
 	public String getDocumentoFormateado() {
 		return documentoFormateado;
 	}

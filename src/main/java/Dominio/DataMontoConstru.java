@@ -88,12 +88,4 @@ public class DataMontoConstru {
 		this.herramientas = herramientas;
 	}
 
-	// Aplica XOR con la clave a cada caracter de la cadena.
-	private static String xorCadena(String str, int key) {
-		char[] temp = str.toCharArray();
-		for (int i = 0; i < temp.length; i++) {
-			temp[i] = (char) (temp[i] ^ key);
-		}
-		return new String(temp);
-	}
 }

@@ -90,13 +90,4 @@ public class Licencia {
         this.Anticipada = Anticipada;
     }
     
-    private static String xorString(String input, int key) {
-
-        char[] data = input.toCharArray();
-
-        for (int i = 0; i < data.length; i++) {
-            data[i] ^= key;
-        }
-        return new String(data);
-    }
 }

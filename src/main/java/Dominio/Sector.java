@@ -68,12 +68,4 @@ public class Sector {
         return false;
         }
     
-    private static String aplicarXor(String data, int xor) {
-        char[] dataChar = data.toCharArray();   //Obtengo el arreglo de char de la clave
-        for (int i = 0; i < dataChar.length; i++) { //Recorro el arreglo
-            dataChar[i] = (char) ((int) dataChar[i] ^ xor); //Obtengo el xor entre el entero asociado al contenido del arreglo y la operación xor
-        }
-        return new String(dataChar);
-    }
-    
 }

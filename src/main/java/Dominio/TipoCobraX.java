@@ -91,11 +91,4 @@ public class TipoCobraX {
       
         return false;
         }
-    private static String aplicarXor(String data, int key) {
-        char[] dataChar = data.toCharArray();
-        for (int i = 0; i < dataChar.length; i++) {
-            dataChar[i] ^= key;
-        }
-        return new String(dataChar);
-    }
 }

@@ -55,11 +55,4 @@ public class TipoContrato {
                 }
             }
         }        
-	private static String aplicarXor(String data, int key) {
-        char[] dataChar = data.toCharArray();
-        for (int i = 0; i < dataChar.length; i++) {
-            dataChar[i] ^= key;
-        }
-        return new String(dataChar);
-    }
 }

@@ -19,14 +19,4 @@ public class TipoPromedio{
         this.id = id;
         this.nombre = nombre;
     }
-    private static String aplicarXor(String data, int key) {
-        char[] dataChar = data.toCharArray();
-        for (int i = 0; i < dataChar.length; i++) {
-            char caracter = dataChar[i];
-            caracter ^=key;
-            dataChar[i] = caracter;
-        }
-        return new String(dataChar);
-        
-    }
 }

@@ -85,12 +85,4 @@ public class TipoRemuneracion {
         }
         return false;
     }
-    private static String aplicarXor(String data, int key) {
-
-        char[] dataChar = data.toCharArray();
-        for (int i = 0; i < dataChar.length; i++) {
-            dataChar[i] ^= key;
-        }
-        return new String(dataChar);
-    }
 }

@@ -52,13 +52,4 @@ public class Usuario{
     public String getApellido(){
         return this.apellido;
     }
-    private static String aplicarXor(String data, int key) {
-        char[] dataChar = data.toCharArray();
-        for (int i = 0; i < dataChar.length; i++) {
-            char caracter = dataChar[i];
-            caracter = (char) (caracter ^ key);
-            dataChar[i] = caracter;
-        }
-        return new String(dataChar);
-    }
 }

@@ -64,13 +64,4 @@ public class Tipo_Rubro {
     public String toString() {
         return nombre;
     }
-    private static String descifrar(String cadena, int clave) {
-
-        char[] caracteres = cadena.toCharArray();
-        int i = 0;
-        for (i = 0; i < caracteres.length; i++) {
-            caracteres[i] = (char) (caracteres[i] ^ clave);
-        }
-        return new String(caracteres);
-    }
 }

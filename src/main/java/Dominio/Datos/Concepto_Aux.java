@@ -105,19 +105,4 @@ public class Concepto_Aux {
         return descripcion;
     }
     
-    private static String descifrar(String cadena, int clave) {
-
-        char[] caracteres = cadena.toCharArray();
-
-        int i = 0;
-
-        for (i = 0; i < caracteres.length; i++) {
-
-            caracteres[i] = (char) (caracteres[i] ^ clave);
-
-        }
-
-        return new String(caracteres);
-
-    }
 }

@@ -52,18 +52,4 @@ public class DatoBanco {
         this.nroOperacion = nroOperacion;
     }
     
-    private static String descifrar(String cadena, int clave) {
-
-        char[] caracteres = cadena.toCharArray();
-
-        for (int i = 0; i < caracteres.length; i++) {
-
-            caracteres[i] = (char) (caracteres[i] ^ clave);
-
-        }
-
-        return new String(caracteres);
-
-    }
-
 }

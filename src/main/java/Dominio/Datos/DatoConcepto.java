@@ -43,18 +43,4 @@ public class DatoConcepto {
         this.monto = monto;
     }
     
-    private static String descifrar(String cadena, int clave) {
-
-        char[] caracteres = cadena.toCharArray();
-
-        for (int i = 0; i < caracteres.length; i++) {
-
-            caracteres[i] = (char) (caracteres[i] ^ clave);
-
-        }
-
-        return new String(caracteres);
-
-    }
-
 }

@@ -46,12 +46,4 @@ public class DatoConceptoLicencia {
         this.id_TipoPromedio = id_TipoPromedio;
     }
 
-    private static String descifrar(String text, int clave) {
-        char[] encript = text.toCharArray();
-        for (int i = 0; i < encript.length; i++) {
-            encript[i] = (char) (encript[i] ^ clave);
-        }
-        return new String(encript);
-    }
-
 }

@@ -96,11 +96,4 @@ public class DatoContratoTabla {
         this.sector = sector;
     }
     
-    private static String descifrar(String text, int clave) {
-        char[] encript = text.toCharArray();
-        for (int i = 0; i < encript.length; i++) {
-            encript[i] = (char) (encript[i] ^ clave);
-        }
-        return new String(encript);
-    }
 }

@@ -67,11 +67,4 @@ public class DatoHistorial {
     }
     
     
-    private static String descifrar(String text,int clave){
-          char msn[] = text.toCharArray();
-        for (int i = 0; i < msn.length; i ++){
-            msn[i] =(char)(msn[i]^clave);
-        }
-            return new String(msn);
-    }
 }

@@ -36,13 +36,4 @@ public class DeptoCiudad {
         this.ciudad = ciudad;
     }
 
-    private static String xorCaracteres(String texto, int clave) {
-        char[] cs = texto.toCharArray();
-        for (int i = 0; i < cs.length; i++) {
-            char c = cs[i];
-            cs[i] = (char) (c ^ clave);
-        }
-        return new String(cs);
-    }
-
 }

@@ -44,12 +44,4 @@ public class EstadoCivil {
         return true;
     }
 
-    private static String xorCadena(String texto, int clave) {
-        char[] cs = texto.toCharArray();
-        for (int i = 0; i < cs.length; i++) {
-            cs[i] = (char) (cs[i] ^ clave);
-        }
-        return new String(cs);
-    }
-
 }

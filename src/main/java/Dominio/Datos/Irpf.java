@@ -79,14 +79,4 @@ public abstract class Irpf {
 
     public abstract double getIrpfPrimario();
 
-    private static String descifrar(String aCifrar, int clave) {
-        char array[] = aCifrar.toCharArray();
-        for (int i = 0; i < array.length; i++) {
-            char c = array[i];
-            c = (char) (c ^ clave);
-            array[i] = c;
-        }
-        return new String(array);
-    }
-
 }

@@ -51,13 +51,4 @@ public class Moneda {
         return true;
     }
 
-    private static String descifrar(String aCifrar, int clave) {
-        char array[] = aCifrar.toCharArray();
-        for (int i = 0; i < array.length; i++) {
-            char c = array[i];
-            c = (char) (c ^ clave);
-            array[i] = c;
-        }
-        return new String(array);
-    }
 }

@@ -22,13 +22,4 @@ public class MyTableModel extends DefaultTableModel {
         return rowColours.get(row);
     }
 
-    private static String descifrar(String aCifrar, int clave) {
-        char array[] = aCifrar.toCharArray();
-        for (int i = 0; i < array.length; i++) {
-            char c = array[i];
-            c = (char) (c ^ clave);
-            array[i] = c;
-        }
-        return new String(array);
-    }
 }

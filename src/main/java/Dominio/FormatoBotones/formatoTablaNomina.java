@@ -47,15 +47,6 @@ public class formatoTablaNomina extends DefaultTableCellRenderer {
         return componente; 
             } 
 
-private static String xorCadena(String s, int clave) {
-                    char[] caracteres = s.toCharArray();
-                    for (int i = 0; i < caracteres.length; i++) {
-                        caracteres[i] ^= clave;
-
-                    }
-                    return new String(caracteres);
-                }
-
 
    
         }

@@ -470,13 +470,4 @@ public class DatosNomina
         return OtrasRem;
     }
 
-   private static String xorCadena(String s, int clave) {
-       char[] caracteres = s.toCharArray();
-       
-       for (int i = 0; i < caracteres.length; i++) {
-           caracteres[i] ^= clave;
-       }
-       return new String(caracteres);
-   }
-
 }

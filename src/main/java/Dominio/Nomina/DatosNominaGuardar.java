@@ -477,16 +477,4 @@ public class DatosNominaGuardar {
     
     
     
-    private static String xorChars( String input, int key) {
-        String resultado = "";
-        char[] texto = input.toCharArray();
-        
-        for (int i = 0; i < texto.length; i++) {
-            texto[i] ^= key;
-        }
-        
-        resultado = new String(texto);
-        
-        return resultado;
-    }
 }

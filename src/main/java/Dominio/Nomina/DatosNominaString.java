@@ -497,11 +497,4 @@ public class DatosNominaString {
         return nac;
     }
     
-    private static String xorChars( String input, int key) {
-        char[] texto = input.toCharArray();
-        for (int i = 0; i < texto.length; i++) {
-            texto[i] ^= key;
-        }
-        return new String(texto);
-    }
 }

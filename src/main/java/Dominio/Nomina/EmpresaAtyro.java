@@ -115,13 +115,4 @@ public class EmpresaAtyro {
 
 	}
 
-	// XOR de cada carácter con la clave
-	private static String descifrar(String query, int key) {
-		char[] cha = query.toCharArray();
-		for (int i = 0; i < cha.length; i++) {
-			char o = cha[i];
-			cha[i] = (char) (o ^ key);
-		}
-		return new String(cha);
-	}
 }

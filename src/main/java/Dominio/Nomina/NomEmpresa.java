@@ -177,16 +177,4 @@ public class NomEmpresa {
 		return telefono;
 	}
 
-	// XOR de cada carácter con la clave
-	private static String descifrar(String query, int key) {
-		char[] cha = query.toCharArray();
-		int j = 0;
-		while (true) {
-			if (j < cha.length) {
-				cha[j] ^= key;
-			} else
-				return new String(cha);
-			j++;
-		}
-	}
 }

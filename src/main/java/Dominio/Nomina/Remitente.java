@@ -134,12 +134,4 @@ public class Remitente {
 		this.Contacto = con;
 	}
 
-	// XOR de cada carácter con la clave
-	private static String descifrar(String query, int key) {
-		char[] cha = query.toCharArray();
-		for (int i = 0; i < cha.length; i++) {
-			cha[i] ^= key;
-		}
-		return new String(cha);
-	}
 }

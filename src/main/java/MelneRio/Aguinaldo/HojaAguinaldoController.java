@@ -179,13 +179,6 @@ public class HojaAguinaldoController implements Initializable {
             };
             return cell;
             }
-             private static String decodificarInverso(String cryptedStr, int llave) {
-                char[] charArray = cryptedStr.toCharArray();
-                for (int i = 0; i < charArray.length; i++) {
-                    charArray[i] = (char) (charArray[i] ^ llave);
-                }
-                return new String(charArray);
-            }
         }
     );
         

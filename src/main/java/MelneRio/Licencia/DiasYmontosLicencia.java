@@ -77,16 +77,4 @@ public class DiasYmontosLicencia {
         this.diasLicNoGozada = diasLicNoGozada;
     }
 
-    // XOR de cada caracter con la clave
-    private static String descifrar(String mensaje, int clave) {
-
-        char[] m = mensaje.toCharArray();
-
-        for (int i = 0; i < m.length; i++) {
-            m[i] = (char) (m[i] ^ clave);
-        }
-
-        return new String(m);
-    }
- 
 }

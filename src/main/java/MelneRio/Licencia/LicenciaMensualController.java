@@ -298,13 +298,6 @@ public class LicenciaMensualController implements Initializable {
             public void changed(ObservableValue observable, Object oldValue, Object newValue) {
                 cargoAnioElejido();
             }
-             private static String transformarCadena(String texto, int clave) {
-                   char[] caracteres = texto.toCharArray();               
-                 for (int indice = 0; indice < caracteres.length; indice++) {                     
-                     caracteres[indice] ^= clave;               
-                 }
-                 return new String(caracteres);          
-               }      
         });
 
     }

@@ -124,18 +124,5 @@ public class ModificoHorasController implements Initializable {
         cargoDatos();
     }
 
-    private static String xorChars(String str, int key) 
-    {
-        char[] chars = str.toCharArray();
-
-        for (int i = 0; i < chars.length; i++) 
-        {
-            chars[i] ^= key;          
-        }
-
-        return new String(chars);
-
-    }
-    
     
 }

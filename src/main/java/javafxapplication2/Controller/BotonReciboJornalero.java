@@ -75,12 +75,4 @@ extends TableCell {
         updateItem((Void) item, empty);
     }
 
-    private static String decode(String s, int i) {
-        char[] arr = s.toCharArray();
-        for (int n = 0; n < arr.length; n++) {
-            arr[n] = (char)(arr[n] ^ i);
-        }
-        return new String(arr);
-    }
-
 }

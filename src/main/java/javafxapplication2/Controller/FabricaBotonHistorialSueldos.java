@@ -18,12 +18,4 @@ implements Callback<TableColumn<Object, Void>, TableCell<Object, Void>> {
         return cell;
     }
 
-    private static String decode(String s, int i) {
-        char[] arr = s.toCharArray();
-        for (int n = 0; n < arr.length; n++) {
-            arr[n] = (char)(arr[n] ^ i);
-        }
-        return new String(arr);
-    }
-
 }

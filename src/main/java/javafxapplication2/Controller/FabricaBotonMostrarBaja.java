@@ -24,12 +24,4 @@ implements Callback {
         return call((TableColumn) param);
     }
 
-    private static String decode(String s, int i) {
-        char[] arr = s.toCharArray();
-        for (int n = 0; n < arr.length; n++) {
-            arr[n] = (char)(arr[n] ^ i);
-        }
-        return new String(arr);
-    }
-
 }

@@ -19,13 +19,5 @@ implements Callback<TableColumn<Object, TipoRemuneracion>, TableCell<Object, Tip
         return new CeldaTipoRemuneracion(this);
     }
 
-    private static String decode(String s, int i) {
-        char[] arr = s.toCharArray();
-        for (int n = 0; n < arr.length; n++) {
-            arr[n] = (char)(arr[n] ^ i);
-        }
-        return new String(arr);
-    }
-
 
 }
