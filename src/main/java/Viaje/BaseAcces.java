@@ -923,6 +923,16 @@ public class BaseAcces {
         return r;
     }
 
+    // ejecuta en la conexion abierta una sentencia con sus valores como parametros, en orden
+    private void ejecutoConParametros(String sql, String... valores) throws SQLException {
+        PreparedStatement ps = conn.prepareStatement(sql);
+        for (int i = 0; i < valores.length; i++) {
+            ps.setString(i + 1, valores[i]);
+        }
+        ps.executeUpdate();
+        ps.close();
+    }
+
     public List<Concepto_Aux> getConceptosAux(int idPersona, int mes, String anio) throws SQLException {
         conectar();
         List<Concepto_Aux> lista = FXCollections.observableArrayList();
@@ -1313,26 +1323,45 @@ public class BaseAcces {
         try {
             this.conectar();
             String peti = "";
-            peti = descifrarOculto("", 59) + persona.getNombre()
-                    + descifrarOculto("", 59) + persona.getSdonombre()
-                    + descifrarOculto("", 59) + persona.getApellido()
-                    + descifrarOculto("", 59) + persona.getSdoapellido()
-                    + descifrarOculto("", 59) + persona.getDireccion()
-                    + descifrarOculto("", 59) + persona.getNacionalidad()
-                    + descifrarOculto("", 59) + persona.getSexo()
-                    + descifrarOculto("", 59) + persona.getFechaNac()
-                    + descifrarOculto("", 59) + persona.getTd().getId()
-                    + descifrarOculto("", 59) + persona.getPaisDoc().getId()
-                    + descifrarOculto("", 59) + persona.getDepartamento().getId()
-                    + descifrarOculto("", 59) + persona.getLocalidad().getId()
-                    + descifrarOculto("", 59) + persona.getDocumento()
-                    + descifrarOculto("", 59) + persona.getEstadoCivil().getId()
-                    + descifrarOculto("", 59) + persona.getMail()
-                    + descifrarOculto("", 59) + persona.getTelefono()
-                    + descifrarOculto("", 59) + persona.getGrupo().getGrupo().getID()
-                    + descifrarOculto("", 59) + persona.getGrupo().getSubGrupo().getID()
-                    + descifrarOculto("", 59) + persona.getId();
-            this.stm.executeUpdate(peti);
+            peti = quitarComilla(descifrarOculto("", 59), false, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?";
+            ejecutoConParametros(peti,
+                    persona.getNombre(),
+                    persona.getSdonombre(),
+                    persona.getApellido(),
+                    persona.getSdoapellido(),
+                    persona.getDireccion(),
+                    persona.getNacionalidad(),
+                    persona.getSexo(),
+                    persona.getFechaNac() + "",
+                    persona.getTd().getId() + "",
+                    persona.getPaisDoc().getId() + "",
+                    persona.getDepartamento().getId() + "",
+                    persona.getLocalidad().getId() + "",
+                    persona.getDocumento(),
+                    persona.getEstadoCivil().getId() + "",
+                    persona.getMail(),
+                    persona.getTelefono(),
+                    persona.getGrupo().getGrupo().getID() + "",
+                    persona.getGrupo().getSubGrupo().getID() + "",
+                    persona.getId() + "");
             this.cerrarConexion();
         } catch (SQLException e) {
             System.out.println(e);
@@ -1343,30 +1372,50 @@ public class BaseAcces {
     public void agregoPersona(Persona persona) {
         try {
             String idSubGrupo;
-            idSubGrupo = persona.getGrupo().getGrupo().getID() + descifrarOculto("", 59) + persona.getGrupo().getSubGrupo().getID();
+            idSubGrupo = "?" + quitarComilla(descifrarOculto("", 59), true, true) + "?";
             this.conectar();
             String peti = descifrarOculto("", 59)
-                    + descifrarOculto("", 59) + persona.getIdeEmpresa()
-                    + descifrarOculto("", 59) + persona.getId()
-                    + descifrarOculto("", 59) + persona.getNombre()
-                    + descifrarOculto("", 59) + persona.getSdonombre()
-                    + descifrarOculto("", 59) + persona.getApellido()
-                    + descifrarOculto("", 59) + persona.getSdoapellido()
-                    + descifrarOculto("", 59) + persona.getDireccion()
-                    + descifrarOculto("", 59) + persona.getNacionalidad()
-                    + descifrarOculto("", 59) + persona.getSexo()
-                    + descifrarOculto("", 59) + persona.getFechaNac()
-                    + descifrarOculto("", 59) + persona.getTd().getId()
-                    + descifrarOculto("", 59) + persona.getPaisDoc().getId()
-                    + descifrarOculto("", 59) + persona.getDepartamento().getId()
-                    + descifrarOculto("", 59) + persona.getLocalidad().getId()
-                    + descifrarOculto("", 59) + persona.getDocumento()
-                    + descifrarOculto("", 59) + persona.getEstadoCivil().getId()
-                    + descifrarOculto("", 59) + persona.getMail()
-                    + descifrarOculto("", 59) + persona.getTelefono()
-                    + descifrarOculto("", 59) + idSubGrupo
-                    + descifrarOculto("", 59);
-            this.stm.executeUpdate(peti);
+                    + quitarComilla(descifrarOculto("", 59), false, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + idSubGrupo
+                    + quitarComilla(descifrarOculto("", 59), true, false);
+            ejecutoConParametros(peti,
+                    persona.getIdeEmpresa() + "",
+                    persona.getId() + "",
+                    persona.getNombre(),
+                    persona.getSdonombre(),
+                    persona.getApellido(),
+                    persona.getSdoapellido(),
+                    persona.getDireccion(),
+                    persona.getNacionalidad(),
+                    persona.getSexo(),
+                    persona.getFechaNac() + "",
+                    persona.getTd().getId() + "",
+                    persona.getPaisDoc().getId() + "",
+                    persona.getDepartamento().getId() + "",
+                    persona.getLocalidad().getId() + "",
+                    persona.getDocumento(),
+                    persona.getEstadoCivil().getId() + "",
+                    persona.getMail(),
+                    persona.getTelefono(),
+                    persona.getGrupo().getGrupo().getID() + "",
+                    persona.getGrupo().getSubGrupo().getID() + "");
             this.cerrarConexion();
         } catch (SQLException ex) {
             Logger.getLogger(BaseAcces.class.getName()).log(Level.SEVERE, null, ex);
@@ -1378,27 +1427,45 @@ public class BaseAcces {
             String unSubGrupo = descifrarOculto("", 59);
             this.conectar();
             String peti = descifrarOculto("", 59)
-                    + descifrarOculto("", 59) + persona.getIdeEmpresa()
-                    + descifrarOculto("", 59) + persona.getId()
-                    + descifrarOculto("", 59) + persona.getNombre()
-                    + descifrarOculto("", 59) + persona.getSdonombre()
-                    + descifrarOculto("", 59) + persona.getApellido()
-                    + descifrarOculto("", 59) + persona.getSdoapellido()
-                    + descifrarOculto("", 59) + persona.getDireccion()
-                    + descifrarOculto("", 59) + persona.getNacionalidad()
-                    + descifrarOculto("", 59) + persona.getSexo()
-                    + descifrarOculto("", 59) + persona.getFechaNac()
-                    + descifrarOculto("", 59) + 1
-                    + descifrarOculto("", 59) + persona.getPaisDoc().getId()
-                    + descifrarOculto("", 59) + persona.getDepartamento().getId()
-                    + descifrarOculto("", 59) + persona.getLocalidad().getId()
-                    + descifrarOculto("", 59) + persona.getDocumento()
-                    + descifrarOculto("", 59) + persona.getEstadoCivil().getId()
-                    + descifrarOculto("", 59) + persona.getMail()
-                    + descifrarOculto("", 59) + persona.getTelefono()
-                    + descifrarOculto("", 59) + unSubGrupo
+                    + quitarComilla(descifrarOculto("", 59), false, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, true) + "?"
+                    + quitarComilla(descifrarOculto("", 59), true, false) + unSubGrupo
                     + descifrarOculto("", 59);
-            this.stm.executeUpdate(peti);
+            ejecutoConParametros(peti,
+                    persona.getIdeEmpresa() + "",
+                    persona.getId() + "",
+                    persona.getNombre(),
+                    persona.getSdonombre(),
+                    persona.getApellido(),
+                    persona.getSdoapellido(),
+                    persona.getDireccion(),
+                    persona.getNacionalidad(),
+                    persona.getSexo(),
+                    persona.getFechaNac() + "",
+                    "1",
+                    persona.getPaisDoc().getId() + "",
+                    persona.getDepartamento().getId() + "",
+                    persona.getLocalidad().getId() + "",
+                    persona.getDocumento(),
+                    persona.getEstadoCivil().getId() + "",
+                    persona.getMail(),
+                    persona.getTelefono());
             this.cerrarConexion();
         } catch (SQLException ex) {
             Logger.getLogger(BaseAcces.class.getName()).log(Level.SEVERE, null, ex);
@@ -4708,14 +4775,11 @@ return retorno;
     public void agregoUsuario(Usuario usuario) throws SQLException {
         conectar();
 
-        Statement s = null;
-        
         String sql = descifrarOculto("", 59);
-        sql += descifrarOculto("", 59) + usuario.getUsuario() + descifrarOculto("", 59) + usuario.getClave() + descifrarOculto("", 59);
-        sql += usuario.getNombre() + descifrarOculto("", 59) + usuario.getApellido() + descifrarOculto("", 59) + usuario.getTipo() + descifrarOculto("", 59);
-        s = stm;
+        sql += quitarComilla(descifrarOculto("", 59), false, true) + "?" + quitarComilla(descifrarOculto("", 59), true, true) + "?" + quitarComilla(descifrarOculto("", 59), true, true);
+        sql += "?" + quitarComilla(descifrarOculto("", 59), true, true) + "?" + quitarComilla(descifrarOculto("", 59), true, true) + "?" + quitarComilla(descifrarOculto("", 59), true, false);
 
-        s.executeUpdate(sql);
+        ejecutoConParametros(sql, usuario.getUsuario(), usuario.getClave(), usuario.getNombre(), usuario.getApellido(), usuario.getTipo() + "");
 
         cerrarConexion();
     }
