@@ -105,9 +105,12 @@ public class CBaseDatos
      {   
            
             Fabricar.getInstance().setTipoBasedatos(1);
+            try {
             List < Concepto > datos = BaseAcces.getInstance().getConceptosConstruccion();
+            return datos;
+            } finally {
              Fabricar.getInstance().setTipoBasedatos(0);
-        return datos;
+            }
     }
     
     public void actualizoLogo(Empresa empresa) 

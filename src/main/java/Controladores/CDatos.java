@@ -4416,18 +4416,16 @@ return aux;
    public String formatoCedula(String Cedula, int Tam, String punto){
         String arrayCedula[] = Cedula.split(descifrar("", 183));
 
-        String arrayCedulaSinDV[] = new String[arrayCedula[0].length()+1];
+        String arrayCedulaSinDV[] = new String[arrayCedula[0].length()];
         String cedulaEnParte [] = arrayCedula[0].split("");
         String cedulaFinal = descifrar("", 183);
         if (Tam < arrayCedula[0].length()){
-        for (int i = arrayCedula[0].length() - 1; i >= Tam; i--){
+        for (int i = arrayCedula[0].length() - 1; i >= 0; i--){
 
         String cad =  cedulaEnParte[i] ;
 
-        if (i % Tam == 0){
-        arrayCedulaSinDV[i] = (punto);
-        arrayCedulaSinDV[i+1] =  cad;
-        i = i + 1;   
+        if (i > 0 && (arrayCedula[0].length() - i) % Tam == 0){
+        arrayCedulaSinDV[i] = (punto + cad);
         } else {
         
         arrayCedulaSinDV[i] = cad;

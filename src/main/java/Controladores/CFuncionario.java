@@ -926,8 +926,8 @@ public class CFuncionario {
             if (contrato.getTipoRemuneracion().getNombre().equals(decodifico("",128)))
                 derecho = derecho / 30;
                 
-            i++;
            } catch(SQLException ex) { Logger.getLogger(CFuncionario.class.getName()).log(Level.SEVERE, null, ex);}
+            i++;
         }
         return derecho;
     }

@@ -297,6 +297,7 @@ public class Contrato implements Comparable {
 			Moneda moneda, double sueldo)
 
 	{
+		this.id = id;
 		this.fecha = fecha;
 		this.sector = sector;
 		this.cargo = cargo;

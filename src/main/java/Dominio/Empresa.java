@@ -377,7 +377,7 @@ public class Empresa
 	
 	public ObservableList<Persona> getEmpleadosFX()
 	{
-		return (ObservableList<Persona>) empleados;
+		return FXCollections.observableList(empleados);
 	}
 
 	public void setGrupos(List<dataGrupo> grupos2) 

@@ -91,7 +91,7 @@ public class ImpRecibo implements Printable {
         DecimalFormatSymbols dfs = new DecimalFormatSymbols(); 
         dfs.setDecimalSeparator('.');
         this.formato = new DecimalFormat (xorString("", 0xDD), dfs);
-        Graphics2D g2 = (Graphics2D) g;
+        Graphics2D g2 = (Graphics2D) g.create();
         g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
         g2.getFontMetrics();
         double ancho = pageFormat.getImageableWidth();
@@ -113,7 +113,7 @@ public class ImpRecibo implements Printable {
         Contrato contratoAux = persona.getContratoFechaIgualOMayor(f.cambioStringAfechaSinDia(datos.get(0)));
         int IDEmp = 0;
         Font fuenteTituloEmp = new Font(xorString("", 0xDD), Font.BOLD, 14);
-        Graphics2D g2 = (Graphics2D) g;
+        Graphics2D g2 = (Graphics2D) g.create();
         g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
         Font fuenteTitulos = new Font(xorString("", 0xDD), Font.BOLD, 16);
         Font fuenteDatos = new Font(xorString("", 0xDD), Font.PLAIN, 10);

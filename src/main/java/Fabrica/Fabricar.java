@@ -972,7 +972,7 @@ public void setRegistro(Val r){
 
      
     public Tipo_Rubro getTipoRubro(int idTipo,int contribuyentes){
-        return CDatos.getInstance().getTipoRubro(contribuyentes,contribuyentes);
+        return CDatos.getInstance().getTipoRubro(idTipo,contribuyentes);
     }
 
     public int getOidBaseDatos(String nombreTabla) {

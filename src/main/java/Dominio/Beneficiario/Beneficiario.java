@@ -152,7 +152,7 @@ public class Beneficiario {
         return hasta;
     }
     public boolean tieneMinimoNoImponible(Fecha fecha){
-        if (this.equals(MultiIngreso.class)) {
+        if (this instanceof MultiIngreso) {
             return true;
         }
         return false;

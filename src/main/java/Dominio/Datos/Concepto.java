@@ -256,6 +256,7 @@ public class Concepto implements Comparable{
             c.setOrden(orden);
             c.setTipoDato(tipoDato);
             c.setTipoImpuesto(TipoImpuesto);
+            c.setUnitario(unitario);
         return c;
     }
     public int compareTo(Concepto c){

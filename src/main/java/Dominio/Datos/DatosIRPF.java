@@ -102,6 +102,7 @@ public class DatosIRPF extends Irpf {
 		for (int x = 0; x < 7; x++) {
 			franjasDes[x] = new Descuento();
 			franjasHab[x] = new Descuento();
+			franjasHabAnual[x] = new Descuento();
 		}
 	}
 

@@ -131,6 +131,7 @@ public class DatosIRPF2017 extends Irpf {
         for (int i = 0; i < 7; i++) {
             franjasDes[i] = new Descuento();
             franjasHab[i] = new Descuento();
+            franjasHabAnual[i] = new Descuento();
         }
 
     }
@@ -289,7 +290,7 @@ public class DatosIRPF2017 extends Irpf {
         franjasHabAnual[6].setRango(descifrar("", 216));
         franjasHabAnual[6].setPorcentaje(30);
         franjasHabAnual[6].setDesde(115 * bpc);
-        franjasHabAnual[5].setHasta(99999 * bpc);
+        franjasHabAnual[6].setHasta(99999 * bpc);
 
         if (getTotalDescuento() < franjasHabAnual[0].getHasta()) {
             franjasHabAnual[0].setAplica(getTotalDescuento());
@@ -376,10 +377,10 @@ public class DatosIRPF2017 extends Irpf {
         franjasHab[5].setDesde(75 * bpc);
         franjasHab[6].setHasta(115 * bpc);
 
-        franjasHab[7].setRango(descifrar("", 216));
+        franjasHab[6].setRango(descifrar("", 216));
         franjasHab[6].setPorcentaje(30);
         franjasHab[6].setDesde(115 * bpc);
-        franjasHab[7].setHasta(9999 * bpc);
+        franjasHab[6].setHasta(9999 * bpc);
 
         if (getTotalDescuento() < franjasHab[0].getHasta()) {
             franjasHab[0].setAplica(getTotalDescuento());

@@ -141,6 +141,7 @@ public class DatosIRPF2023 extends Irpf {
         for (int i = 0; i < 7; i++) {
             this.franjasDes[i] = new Descuento();
             this.franjasHab[i] = new Descuento();
+            this.franjasHabAnual[i] = new Descuento();
         }
     }
 
@@ -304,7 +305,7 @@ public class DatosIRPF2023 extends Irpf {
         this.franjasHabAnual[6].setRango(aplicarXor("", 94));
         this.franjasHabAnual[6].setPorcentaje(30);
         this.franjasHabAnual[6].setDesde(115 * this.bpc);
-        this.franjasHabAnual[5].setHasta(99999 * this.bpc);
+        this.franjasHabAnual[6].setHasta(99999 * this.bpc);
 
         if (getTotalDescuento() < this.franjasHabAnual[0].getHasta()) {
             this.franjasHabAnual[0].setAplica(getTotalDescuento());
@@ -380,10 +381,10 @@ public class DatosIRPF2023 extends Irpf {
         this.franjasHab[5].setPorcentaje(25);
         this.franjasHab[5].setDesde(75 * this.bpc);
         this.franjasHab[6].setHasta(115 * this.bpc);
-        this.franjasHab[7].setRango(aplicarXor("", 94));
+        this.franjasHab[6].setRango(aplicarXor("", 94));
         this.franjasHab[6].setPorcentaje(30);
         this.franjasHab[6].setDesde(115 * this.bpc);
-        this.franjasHab[7].setHasta(9999 * this.bpc);
+        this.franjasHab[6].setHasta(9999 * this.bpc);
 
         if (getTotalDescuento() < this.franjasHab[0].getHasta()) {
             this.franjasHab[0].setAplica(getTotalDescuento());

@@ -359,7 +359,7 @@ public class Fecha implements Comparable{
 
     public int compareTo(Fecha b){
 
-        if(b.getDia()<dia && b.getMes()<mes && b.getAnio()<anio)
+        if(esMayor(b) && !b.esMayor(this))
             return -1;
         if( b.getDia()==dia && b.getMes()==mes && b.getAnio()==anio){
             return 0;

@@ -25,7 +25,7 @@ public class LiquidacionMensual implements Comparable<LiquidacionMensual> {
 
     public int compareTo(LiquidacionMensual l) {
         if (fecha.esMayor(l.fecha)) {
-            return 0;
+            return l.fecha.esMayor(fecha) ? 0 : -1;
         } else {
             return 1;
         }

@@ -258,6 +258,8 @@ public class Persona implements Comparable {
                 contratos=c;
                 contratos.clear();
                 contratos.add(contrato);
+            } else {
+                contratos.add(contrato);
             }
         } catch (Exception e) {
             // lista vacia: get(0) falla y se agrega aqui

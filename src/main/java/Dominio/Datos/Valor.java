@@ -265,6 +265,6 @@ public class Valor implements Comparable< Valor >{
     
      @Override
     public int compareTo(Valor o) {
-        return (this.getFecha().esMayorIgualMesAnio(o.getFecha())) ? -1 : 1;
+        return this.getFecha().esIgualMesAnio(o.getFecha()) ? 0 : (this.getFecha().esMayorIgualMesAnio(o.getFecha())) ? -1 : 1;
     }
 }

@@ -39,7 +39,7 @@ public class FormatoTabla  implements TableCellRenderer {
                 text.setForeground(Color.RED);
             }
             
-            if (((String) table.getValueAt(row, table.getColumnCount() - 1)).equals(decodeText("", a))){
+            if (table.getValueAt(row, table.getColumnCount() - 1).equals(decodeText("", a))){
                 text.setBackground(new Color(0xFE899B)); 
                 text.setOpaque(true);
                 text.setForeground(Color.RED);
@@ -63,7 +63,7 @@ public class FormatoTabla  implements TableCellRenderer {
                text.setText(text.getText().replace(decodeText("", a), ""));
                 text.setBackground(new Color(0xFE899B)); 
                 text.setOpaque(true);
-                if(((Double) table.getValueAt(row, table.getColumnCount() - 1)).compareTo(0.0)==-1){
+                if(table.getValueAt(row, table.getColumnCount() - 1) instanceof Double && ((Double) table.getValueAt(row, table.getColumnCount() - 1)).compareTo(0.0)==-1){
                     text.setBackground(new Color(0xFE899B)); 
                     text.setOpaque(true);
                 }

@@ -31,7 +31,7 @@ public class FormatoTablaEmpresa implements TableCellRenderer {
 			if (objeto.equals(xorString("", 98))) iTextField.setBackground(java.awt.Color.RED);
 			if (objeto.equals(xorString("", 98))) iTextField.setForeground(java.awt.Color.RED);
 			
-			String valBan =  (String)table.getValueAt(indiceRenglon,table.getColumnCount()-1);
+			Object valBan =  table.getValueAt(indiceRenglon,table.getColumnCount()-1);
 			if (valBan.equals(xorString("", 98)))  { 
 				iTextField.setBackground(new Color(16681371)); 
 				iTextField.setOpaque(true);
@@ -60,8 +60,8 @@ public class FormatoTablaEmpresa implements TableCellRenderer {
 	 			iTextField.setOpaque(true);
 	 		
 	 			
-	 			Double valBan =  (Double)table.getValueAt(indiceRenglon,table.getColumnCount()-1);
-	 			if (valBan.compareTo(0.0) == -1) {
+	 			Object valBan =  table.getValueAt(indiceRenglon,table.getColumnCount()-1);
+	 			if (valBan instanceof Double && ((Double) valBan).compareTo(0.0) == -1) {
 	 				iTextField.setBackground(new Color(16681371));
 		 			iTextField.setOpaque(true);	
 	 			}

@@ -489,7 +489,7 @@ public class BajaJornaleroController implements Initializable {
         this.fe = fe;
         fechaLabel.setText(fe.pasoAletras());
         contrato = p.getContratoFechaIgualOMayor(Fabricar.getInstance().getFechaHoy());
-        Fecha f = Fabricar.getInstance().getFechaHoy();
+        Fecha f = this.fechaBaja.getValue() == null ? Fabricar.getInstance().getFechaHoy() : fe;
         try {
 
             if (!this.contrato.isVigente()) {

@@ -118,14 +118,14 @@ public class HijoController implements Initializable {
     }
 
     private void guardoConyuge(ActionEvent event) {
-        if (nacChoser.getValue() == null || fechaPres.getValue() == null || desdeChoser.getValue() == null) {
+        if ((nacChoser.getValue() == null && comboTRubro.getSelectionModel().getSelectedItem().getId() < 2) || fechaPres.getValue() == null || desdeChoser.getValue() == null) {
             return;
         }
         int id = beneficiario.getId();
         Tipo_Rubro tipoRubro = comboTRubro.getSelectionModel().getSelectedItem();
         Tipo_Deduccion tipoDeduccion = comboTDeduccion.getSelectionModel().getSelectedItem();
         LocalDate fecha = nacChoser.getValue();
-        String fechaNacTexto = fecha.getDayOfMonth() + descifrar("", 164) + fecha.getMonthValue() + descifrar("", 164) + fecha.getYear();
+        String fechaNacTexto = fecha == null ? null : fecha.getDayOfMonth() + descifrar("", 164) + fecha.getMonthValue() + descifrar("", 164) + fecha.getYear();
         String texto = tipoDocCombo2.getSelectionModel().getSelectedItem();
         String fechaPresTxo = fechaPres.getValue().getDayOfMonth() + descifrar("", 164) + fechaPres.getValue().getMonthValue() + descifrar("", 164) + fechaPres.getValue().getYear();
         Fecha fechaPre = new Fecha().cambioAFecha(fechaPresTxo);

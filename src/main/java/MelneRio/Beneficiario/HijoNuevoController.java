@@ -274,6 +274,7 @@ public class HijoNuevoController implements Initializable {
         } catch (SQLException e) {
             Fabricar.getInstance().mostrarMensaje(e.toString());
             Fabricar.getInstance().mostrarMensaje(decodificar("", 135) + e);
+            return;
         }
         padre.cargoTablaPrincipal();
         padre.agregoBene(b);

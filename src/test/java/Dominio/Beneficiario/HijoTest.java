@@ -19,4 +19,11 @@ class HijoTest {
         assertFalse(conHasta(new Fecha(0, 0, 0)).tieneBajaHoy());
         assertFalse(conHasta(new Fecha(1, 1, 3000)).tieneBajaHoy());
     }
+
+    @Test
+    void soloElMultiIngresoTieneMinimoNoImponible() {
+        Fecha hoy = new Fecha(1, 1, 2020);
+        assertTrue(new MultiIngreso(null, null, hoy, hoy, "", hoy).tieneMinimoNoImponible(hoy));
+        assertFalse(conHasta(hoy).tieneMinimoNoImponible(hoy));
+    }
 }

@@ -1,5 +1,6 @@
 package Dominio.Datos;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import Dominio.Beneficiario.Beneficiario;
@@ -70,5 +71,11 @@ class DatosIRPFTest {
         assertEquals(18000, d.getFranjasDes()[0].getAplica(), 0.001);
         assertEquals(7000, d.getFranjasDes()[1].getAplica(), 0.001);
         assertEquals(9500 - 2850, d.getIRPF(), 0.001);
+    }
+
+    @Test
+    void lasFranjasAnualesDeHaberesTienenSusLugares() throws SQLException {
+        DatosIRPF d = irpf(hijo(100, false, 0));
+        assertDoesNotThrow(d::calculoFranjaHaberesAnual);
     }
 }
