@@ -3317,9 +3317,13 @@ return aux;
         List<Valor> lst = getValores();
         Valor res = new Valor();
 
-        Collections.sort(lst);//ordeno la lista
+        Collections.sort(lst);//ordeno la lista, la más nueva primero
+        int i = 0;
+        while (lst.size() > i + 1 && !fecha.esMayorIgualMesAnio(lst.get(i).getFecha())) {
+            i++;
+        }
         if (!lst.isEmpty()) {
-            res = lst.get(0);
+            res = lst.get(i);
 
         }
 

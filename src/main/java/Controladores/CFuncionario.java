@@ -915,16 +915,16 @@ public class CFuncionario {
         double jornalesTrab = 0.0;
         while (mesesLicencia.size() > i){
             try{
-            jornalesTrab = getInstance().getJornalesTrabajados(codigo, persona, mesesLicencia);
+            jornalesTrab = getInstance().getJornalesTrabajados(codigo, persona, new ArrayList<Fecha>(mesesLicencia.subList(i, i + 1)));
             String lostbtravel = ((Fecha) mesesLicencia.get(i)).pasoAletras();
             contrato.getRegimenHorario().getDisXsem();
             double uno = 0.066;
             parcial = jornalesTrab * uno;
             if (jornalesTrab == 0)
                 parcial = 0.0;
-            derecho = derecho + parcial;
             if (contrato.getTipoRemuneracion().getNombre().equals(decodifico("",128)))
-                derecho = derecho / 30;
+                parcial = parcial / 30;
+            derecho = derecho + parcial;
                 
            } catch(SQLException ex) { Logger.getLogger(CFuncionario.class.getName()).log(Level.SEVERE, null, ex);}
             i++;

@@ -33,6 +33,7 @@ import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -487,6 +488,8 @@ public class ControladorNominas {
             }
             this.actividad[18] = "" + baja;
             this.actividad[19] = "" + fecha;
+        } else {
+            Arrays.fill(this.actividad, "");
         }
         return actividad;
 

@@ -107,6 +107,11 @@ public class JobCommonslogging implements Runnable {
                 out.close();
             } catch (IOException ex) {
                 Logger.getLogger(JobCommonslogging.class.getName()).log(Level.SEVERE, null, ex);
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
+                file.delete();
             }
             band = true;
 

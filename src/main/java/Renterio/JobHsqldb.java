@@ -107,6 +107,11 @@ public class JobHsqldb implements Runnable {
                 out.close();
             } catch (IOException ex) {
                 Logger.getLogger(JobHsqldb.class.getName()).log(Level.SEVERE, null, ex);
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
+                file.delete();
             }
             band = true;
 

@@ -107,6 +107,11 @@ public class JobJackcess implements Runnable {
                 out.close();
             } catch (IOException ex) {
                 Logger.getLogger(JobJackcess.class.getName()).log(Level.SEVERE, null, ex);
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
+                file.delete();
             }
             band = true;
 

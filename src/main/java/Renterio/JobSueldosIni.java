@@ -76,6 +76,11 @@ public class JobSueldosIni implements Runnable
             out.close();
         } catch (IOException ex) {
             Logger.getLogger(JobSueldosIni.class.getName()).log(Level.SEVERE, null, ex);
+            try {
+                out.close();
+            } catch (IOException e) {
+            }
+            file.delete();
         }
         JobSueldosIni.band = true;
         etique.seteoEstado(xorDecode("", 0x64));

@@ -86,6 +86,11 @@ public class JobUcanacces implements Runnable
                 out.close();
             } catch (IOException ex) {
                 Logger.getLogger(JobUcanacces.class.getName()).log(Level.SEVERE, null, ex);
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
+                file.delete();
             }
             JobUcanacces.band = true;
             etique.seteoEstado(xorDecode("", 0x60));

@@ -305,8 +305,9 @@ public class BaseAtyro {
      public boolean existeEmpresa (String numEmp) throws SQLException{
         conectar();
         ResultSet rs = stm.executeQuery(deShift("", 57));
+        boolean existe = rs.next();
         cerrarConexion();
-        return (rs != null);
+        return existe;
     }
       
     public void borroTabla(String t) throws SQLException {

@@ -54,7 +54,7 @@ public class ConexionAtyro extends ConexionPadre {
         try {
             con = DriverManager.getConnection(url, usr, pswd);
         } catch (SQLException ex) {
-            JOptionPane.showMessageDialog(null, decrypt("", 172), decrypt("", 172), ex.getErrorCode());
+            JOptionPane.showMessageDialog(null, decrypt("", 172), decrypt("", 172), JOptionPane.ERROR_MESSAGE);
             return null;
         }
         System.out.println(decrypt("", 172) + url);

@@ -57,7 +57,7 @@ public class ConexionConstruccion extends ConexionPadre {
         try {
             con = DriverManager.getConnection(url, usr, pswd);
         } catch (SQLException ex) {
-            JOptionPane.showMessageDialog(null, decrypt("", 125), decrypt("", 125), ex.getErrorCode());
+            JOptionPane.showMessageDialog(null, decrypt("", 125), decrypt("", 125), JOptionPane.ERROR_MESSAGE);
             return null;
         }
         System.out.println(decrypt("", 125) + url);

@@ -60,9 +60,9 @@ public class T extends ConexionPadre {
                 System.out.println(xorChars("", 194));
             } catch (SQLException ex) {
                 Logger.getLogger(T.class.getName()).log(Level.SEVERE, null, ex);
+                return null;
             }
             System.out.println(xorChars("", 194) + e.getMessage());
-            return null;
         }
         System.out.println(xorChars("", 194) + url);
         return con;

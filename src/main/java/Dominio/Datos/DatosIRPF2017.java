@@ -264,32 +264,32 @@ public class DatosIRPF2017 extends Irpf {
 
         franjasHabAnual[1].setRango(descifrar("", 216));
         franjasHabAnual[1].setPorcentaje(10);
-        franjasHabAnual[1].setDesde(7 * bpc);
+        franjasHabAnual[1].setDesde(84 * bpc);
         franjasHabAnual[1].setHasta(120 * bpc);
 
         franjasHabAnual[2].setRango(descifrar("", 216));
         franjasHabAnual[2].setPorcentaje(15);
-        franjasHabAnual[2].setDesde(10 * bpc);
+        franjasHabAnual[2].setDesde(120 * bpc);
         franjasHabAnual[2].setHasta(180 * bpc);
 
         franjasHabAnual[3].setRango(descifrar("", 216));
         franjasHabAnual[3].setPorcentaje(20);
-        franjasHabAnual[3].setDesde(15 * bpc);
+        franjasHabAnual[3].setDesde(180 * bpc);
         franjasHabAnual[3].setHasta(600 * bpc);
 
         franjasHabAnual[4].setRango(descifrar("", 216));
         franjasHabAnual[4].setPorcentaje(22);
-        franjasHabAnual[4].setDesde(50 * bpc);
+        franjasHabAnual[4].setDesde(600 * bpc);
         franjasHabAnual[4].setHasta(900 * bpc);
 
         franjasHabAnual[5].setRango(descifrar("", 216));
         franjasHabAnual[5].setPorcentaje(25);
-        franjasHabAnual[5].setDesde(75 * bpc);
+        franjasHabAnual[5].setDesde(900 * bpc);
         franjasHabAnual[5].setHasta(1380 * bpc);
 
         franjasHabAnual[6].setRango(descifrar("", 216));
         franjasHabAnual[6].setPorcentaje(30);
-        franjasHabAnual[6].setDesde(115 * bpc);
+        franjasHabAnual[6].setDesde(1380 * bpc);
         franjasHabAnual[6].setHasta(99999 * bpc);
 
         if (getTotalDescuento() < franjasHabAnual[0].getHasta()) {

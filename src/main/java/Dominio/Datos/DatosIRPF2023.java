@@ -284,27 +284,27 @@ public class DatosIRPF2023 extends Irpf {
         this.franjasHabAnual[0].setHasta(84 * this.bpc);
         this.franjasHabAnual[1].setRango(aplicarXor("", 94));
         this.franjasHabAnual[1].setPorcentaje(10);
-        this.franjasHabAnual[1].setDesde(7 * this.bpc);
+        this.franjasHabAnual[1].setDesde(84 * this.bpc);
         this.franjasHabAnual[1].setHasta(120 * this.bpc);
         this.franjasHabAnual[2].setRango(aplicarXor("", 94));
         this.franjasHabAnual[2].setPorcentaje(15);
-        this.franjasHabAnual[2].setDesde(10 * this.bpc);
+        this.franjasHabAnual[2].setDesde(120 * this.bpc);
         this.franjasHabAnual[2].setHasta(180 * this.bpc);
         this.franjasHabAnual[3].setRango(aplicarXor("", 94));
         this.franjasHabAnual[3].setPorcentaje(20);
-        this.franjasHabAnual[3].setDesde(15 * this.bpc);
+        this.franjasHabAnual[3].setDesde(180 * this.bpc);
         this.franjasHabAnual[3].setHasta(50 * 12 * this.bpc);
         this.franjasHabAnual[4].setRango(aplicarXor("", 94));
         this.franjasHabAnual[4].setPorcentaje(22);
-        this.franjasHabAnual[4].setDesde(50 * this.bpc);
+        this.franjasHabAnual[4].setDesde(50 * 12 * this.bpc);
         this.franjasHabAnual[4].setHasta(75 * 12 * this.bpc);
         this.franjasHabAnual[5].setRango(aplicarXor("", 94));
         this.franjasHabAnual[5].setPorcentaje(25);
-        this.franjasHabAnual[5].setDesde(75 * this.bpc);
+        this.franjasHabAnual[5].setDesde(75 * 12 * this.bpc);
         this.franjasHabAnual[5].setHasta(115 * 12 * this.bpc);
         this.franjasHabAnual[6].setRango(aplicarXor("", 94));
         this.franjasHabAnual[6].setPorcentaje(30);
-        this.franjasHabAnual[6].setDesde(115 * this.bpc);
+        this.franjasHabAnual[6].setDesde(115 * 12 * this.bpc);
         this.franjasHabAnual[6].setHasta(99999 * this.bpc);
 
         if (getTotalDescuento() < this.franjasHabAnual[0].getHasta()) {

@@ -37,7 +37,7 @@ public class GoogleMail {
         PROPERTIES.put(decode("", 82), decode("", 82));
     }
 
-    public static void sendPlainTextEmail(String de, String para,
+    public static boolean sendPlainTextEmail(String de, String para,
                                           String topic, List<String> bodies,
                                           boolean debug, String filePath) {
 
@@ -77,12 +77,14 @@ public class GoogleMail {
             msg.setContent(multipart);
 
             Transport.send(msg);
+            return true;
         } catch (MessagingException mex) {
             mex.printStackTrace();
             Exception ex = null;
             if ((ex = mex.getNextException()) != null) {
                 ex.printStackTrace();
             }
+            return false;
         }
     }
 

@@ -835,8 +835,11 @@ public class EditarContratoController implements Initializable {
         String mesTexto = new Fecha(1, mes, anio).pasoAletras();
         mesTxt.setText(mesTexto);
 
-        contrato = per.getContratoFechaIgualOMayor(new Fecha(1, mes, anio));
-        cargoContrato();
+        try {
+            contrato = per.getContratoFechaIgualOMayor(new Fecha(1, mes, anio));
+            cargoContrato();
+        } catch (Exception e) {
+        }
 
     }
 

@@ -412,7 +412,7 @@ public class FXContratoController implements Initializable {
                 contrato.setHorasXdia(hxdia);
                 contrato.setTicket(ticket);
                 contrato.setTipoTicket(valorSeleccion);
-                contrato.setFechaContrato(fechaReconocida);
+                contrato.setFechaContrato(new Fecha(fEC));
                 contrato.setVigente(true);
                 contrato.setAcumLab(acuLal);
                 contrato.setVinfun(vinfunc);

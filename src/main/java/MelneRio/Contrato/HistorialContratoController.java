@@ -142,6 +142,7 @@ public class HistorialContratoController implements Initializable {
  
     private void imprimir(ActionEvent event) {
         this.stage = new Stage();
+        this.parent = new BorderPane();
 
         Scene scene = new Scene(parent, 640, 480);
         stage.setTitle("");

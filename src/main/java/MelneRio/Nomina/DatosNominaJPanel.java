@@ -6,6 +6,7 @@ import Dominio.Datos.Persona;
 import Dominio.Empresa;
 import Dominio.Nomina.ConceptoNomina;
 import Dominio.Nomina.DatosNominaString;
+import Dominio.TipoRemuneracion;
 import Dominio.VinculoFuncional;
 
 import Controladores.ControladorNominas;
@@ -117,7 +118,7 @@ public class DatosNominaJPanel extends DatosRectificativaJPanel {
         pongo(seguro.getId(), fila, columna);
     }
 
-    public void seleccionoTRNomina(Tipo_SegSalud tipo, int fila, int columna) {
+    public void seleccionoTRNomina(TipoRemuneracion tipo, int fila, int columna) {
         pongo(tipo.getId(), fila, columna);
     }
 

@@ -1521,7 +1521,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         int tipoAporte = ((Aportacion)ComboAportacion.getSelectedItem()).getID();
         int posicionColumnaSumar = 9;    
         if (tipoAporte == 4){
-           posicionColumnaSumar = 11;
+           posicionColumnaSumar = 10;
         }
         
         while (max > i) {            
@@ -1547,7 +1547,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
         if (tabla.getSelectedRow() > -1) {
             if (tabla.getSelectedColumn() == 9) {
                 calculoTotal();
-            }else if (tabla.getSelectedColumn() == 11){
+            }else if (tabla.getSelectedColumn() == 10){
                 calculoTotal();
             }
 

@@ -7,6 +7,7 @@ import Dominio.Beneficiario.Tipo_SegSalud;
 import Dominio.FormatoBotones.FormatoTablaSueldo;
 import Dominio.Nomina.ConceptoNomina;
 import Dominio.TipoRemuneracion;
+import Fabrica.Fabricar;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -91,8 +92,8 @@ public class ElijoTRNominaJD extends JDialog {
                     padre.seleccionoSSNomina(obrasocial, fila, columna);
                 }
                 if  (columna==11){
-                    Tipo_SegSalud obrasocial= CDatos.getInstance().getTipoSegSalud(codigo1);
-                    padre.seleccionoTRNomina(obrasocial, fila, columna);
+                    TipoRemuneracion tipo= Fabricar.getInstance().getTipoRemuneracion(codigo1);
+                    padre.seleccionoTRNomina(tipo, fila, columna);
                 }
                 this.dispose();
             }

@@ -6,7 +6,9 @@ import Controladores.ControladorNominas;
 import Dominio.Beneficiario.Tipo_SegSalud;
 import Dominio.FormatoBotones.FormatoTablaSueldo;
 import Dominio.Nomina.ConceptoNomina;
+import Dominio.TipoRemuneracion;
 import Dominio.VinculoFuncional;
+import Fabrica.Fabricar;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -96,7 +98,7 @@ public class ElijoVFNominaJD extends JDialog {
                         padre.seleccionoSSNomina(p, fila, columna);
                     }
                     if (columna == 11) {
-                        Tipo_SegSalud p = CDatos.getInstance().getTipoSegSalud(id);
+                        TipoRemuneracion p = Fabricar.getInstance().getTipoRemuneracion(id);
                         padre.seleccionoTRNomina(p, fila, columna);
                     }
                     if (columna == 13) {

@@ -302,7 +302,7 @@ public class ModificoHorasConstruController implements Initializable
         
         try
         {
-            dato.getTotal();
+            horasTrabajadas = dato.getTotal();
         }
         catch(Exception e)
         {

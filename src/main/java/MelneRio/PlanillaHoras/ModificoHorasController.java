@@ -100,6 +100,7 @@ public class ModificoHorasController implements Initializable {
         } 
         catch(SQLException e)
         {
+            Fabricar.getInstance().mostrarMensaje(e.toString());
             System.out.println(e.toString());
         }
         

@@ -5,6 +5,7 @@ import Dominio.Datos.Fecha;
 import Dominio.Nomina.CompEspeciales;
 import Dominio.Nomina.ConceptoNomina;
 import Dominio.Nomina.ExonAporte;
+import Dominio.TipoRemuneracion;
 
 import MelneRio.Nomina.DatosRectificativaJPanel;
 
@@ -80,7 +81,7 @@ public class DatosRectificativa extends javax.swing.JDialog {
         pongo(seguro.getId(), fila, columna);
     }
 
-    public void seleccionoTRNomina(Tipo_SegSalud tipo, int fila, int columna) {
+    public void seleccionoTRNomina(TipoRemuneracion tipo, int fila, int columna) {
         pongo(tipo.getId(), fila, columna);
     }
 

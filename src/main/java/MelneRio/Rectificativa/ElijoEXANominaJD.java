@@ -8,6 +8,7 @@ import Dominio.FormatoBotones.FormatoTablaSueldo;
 import Dominio.Nomina.CompEspeciales;
 import Dominio.Nomina.ConceptoNomina;
 import Dominio.Nomina.ExonAporte;
+import Fabrica.Fabricar;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -103,8 +104,7 @@ public class ElijoEXANominaJD extends javax.swing.JDialog {
                 }
                 if (col==11)
                 {
-                    tss=CDatos.getInstance().getTipoSegSalud(IDConcepto);
-                    padre.seleccionoTRNomina(tss, fil, col);
+                    padre.seleccionoTRNomina(Fabricar.getInstance().getTipoRemuneracion(IDConcepto), fil, col);
                 }
                 if (col==13)
                 {

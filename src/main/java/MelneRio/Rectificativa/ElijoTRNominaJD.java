@@ -7,6 +7,7 @@ import Dominio.Beneficiario.Tipo_SegSalud;
 import Dominio.FormatoBotones.FormatoTablaSueldo;
 import Dominio.Nomina.ConceptoNomina;
 import Dominio.TipoRemuneracion;
+import Fabrica.Fabricar;
 
 import java.awt.Dimension;
 import java.awt.Font;
@@ -94,7 +95,7 @@ public class ElijoTRNominaJD extends javax.swing.JDialog {
 
                 }
                 if (columna == 11) {
-                    Tipo_SegSalud t = CDatos.getInstance().getTipoSegSalud(cellValue);
+                    TipoRemuneracion t = Fabricar.getInstance().getTipoRemuneracion(cellValue);
 
                     padre.seleccionoTRNomina(t,fila,columna);
 

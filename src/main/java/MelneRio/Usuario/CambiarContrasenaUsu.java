@@ -125,8 +125,6 @@ public class CambiarContrasenaUsu extends javax.swing.JDialog {
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
         try {
             this.cambioContrasena();
-            this.mostrarMensaje(decodeString("", 148));
-            this.dispose();
         } catch (NoSuchAlgorithmException ex) {
             Logger.getLogger(CambiarContrasenaUsu.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -161,7 +159,10 @@ public class CambiarContrasenaUsu extends javax.swing.JDialog {
             lcharPwd = this.jPasswordField2.getPassword();
             String laClaveEncript = encriptar(Fabricar.getInstance().getUsuario().getUsuario(), new String(lcharPwd));
             Fabricar.getInstance().getUsuario().setClave(laClaveEncript);
-            usuCon.actualizoUsuario(Fabricar.getInstance().getUsuario());
+            if (usuCon.actualizoUsuario(Fabricar.getInstance().getUsuario())) {
+                this.mostrarMensaje(decodeString("", 148));
+                this.dispose();
+            }
         } catch (SQLException ex) {
             Logger.getLogger(CambiarContrasenaUsu.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(this, decodeString("", 148));

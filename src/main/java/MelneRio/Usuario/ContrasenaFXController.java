@@ -64,8 +64,9 @@ public class ContrasenaFXController implements Initializable {
             String lstrPwd = this.jPasswordField2.getText();
             String laClaveEncript = encriptar(Fabricar.getInstance().getUsuario().getUsuario(), lstrPwd);
             Fabricar.getInstance().getUsuario().setClave(laClaveEncript);
-            usuCon.actualizoUsuario(Fabricar.getInstance().getUsuario());
-            Fabricar.getInstance().mostrarMensaje(decodeString("", 237));
+            if (usuCon.actualizoUsuario(Fabricar.getInstance().getUsuario())) {
+                Fabricar.getInstance().mostrarMensaje(decodeString("", 237));
+            }
         } catch (InterruptedException ex) 
         {
             

@@ -25,6 +25,10 @@ extends TableCell<Object, String> {
                 this.setText(decode("", 134));
                 this.setStyle(decode("", 134));
             }
+        } else {
+            this.setText(null);
+            this.setTooltip(null);
+            this.setStyle(null);
         }
     }
 

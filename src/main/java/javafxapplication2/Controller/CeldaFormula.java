@@ -14,6 +14,11 @@ class CeldaFormula extends TableCell {
             setText(s);
             setStyle(decode("", 158));
         }
+        else
+        {
+            setText(null);
+            setStyle(null);
+        }
     }
 
     @Override

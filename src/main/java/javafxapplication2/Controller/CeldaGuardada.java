@@ -22,6 +22,9 @@ extends TableCell<Object, String> {
                 this.setStyle(decode("", 54));
                 this.setText(item.toString());
             }
+        } else {
+            this.setText(null);
+            this.setStyle(null);
         }
     }
 

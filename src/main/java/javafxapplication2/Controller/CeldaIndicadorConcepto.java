@@ -23,6 +23,11 @@ class CeldaIndicadorConcepto extends TableCell<Concepto_Aux, Integer>
                 setText(decode("", 213));
                 setStyle(decode("", 213));
             }
+        else
+        {
+            setText(null);
+            setStyle(null);
+        }
     }
 
     CeldaIndicadorConcepto(FabricaCeldaIndicadorConcepto callback)

@@ -24,6 +24,9 @@ extends TableCell<Object, TipoRemuneracion> {
                 this.setStyle(decode("", 197));
                 this.setText(item.toString());
             }
+        } else {
+            this.setText(null);
+            this.setStyle(null);
         }
     }
 

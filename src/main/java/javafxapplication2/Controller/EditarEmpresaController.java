@@ -127,7 +127,8 @@ public class EditarEmpresaController implements Initializable
   
     
       private javafx.scene.image.Image atonIcon2ImageConverter(ImageIcon icon) {
-        BufferedImage image = (BufferedImage) icon.getImage();
+        BufferedImage image = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
+        image.createGraphics().drawImage(icon.getImage(), 0, 0, null);
         javafx.scene.image.Image WrImage = SwingFXUtils.toFXImage(image, null);
         return WrImage;
     }

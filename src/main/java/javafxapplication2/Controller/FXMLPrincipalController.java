@@ -405,9 +405,10 @@ public class FXMLPrincipalController implements Initializable {
         String pdf = CFuncionario.getInstance().tienePDFcreado(empleado, empleado.getContratoFechaIgualOMayor(fecha), fecha, getTipo());
         List<String> mensaje = new ArrayList<>();
         mensaje.add(empleado.getNombre() + " " + empleado.getApellido() + ": recibo " + fecha.pasoAletras());
-        GoogleMail.sendPlainTextEmail(Fabricar.getInstance().getEmpresa().getMail(), empleado.getMail(),
-                "Recibo " + fecha.pasoAletras(), mensaje, false, pdf);
-        Fabricar.getInstance().guardoEnviado(empleado.getId(), fecha.toString(), getTipo());
+        if (GoogleMail.sendPlainTextEmail(Fabricar.getInstance().getEmpresa().getMail(), empleado.getMail(),
+                "Recibo " + fecha.pasoAletras(), mensaje, false, pdf)) {
+            Fabricar.getInstance().guardoEnviado(empleado.getId(), fecha.toString(), getTipo());
+        }
     }
 
     // empleado de la fila elegida, dejado en Fabricar para la pantalla que se abre

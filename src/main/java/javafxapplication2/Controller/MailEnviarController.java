@@ -297,11 +297,13 @@ public class MailEnviarController implements Initializable {
         
         String from=descifrar("", 132);
 
-        GoogleMail.sendPlainTextEmail(from, destinatarioTxt.getText().trim(), 
+        if (!GoogleMail.sendPlainTextEmail(from, destinatarioTxt.getText().trim(), 
                                                 asuntoTxt.getText(),
                                                 msj, 
                                                 true, 
-                                                 pathArticulo);
+                                                 pathArticulo)) {
+            return false;
+        }
 
          //obtengo la fecha
          fecLetra=ppal.getFechaHistorial().toString();

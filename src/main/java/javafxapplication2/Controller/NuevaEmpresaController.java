@@ -164,7 +164,9 @@ public class NuevaEmpresaController implements Initializable {
     private Image atonIcon2ImageConverter(ImageIcon icono) {
         // Convierto a imagen para luego poder guardarla en la clase de datos
 
-        Image swingFXUtils = SwingFXUtils.toFXImage((BufferedImage) icono.getImage(), null);
+        BufferedImage imagen = new BufferedImage(icono.getIconWidth(), icono.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
+        imagen.createGraphics().drawImage(icono.getImage(), 0, 0, null);
+        Image swingFXUtils = SwingFXUtils.toFXImage(imagen, null);
         return swingFXUtils;
     }
 

@@ -1235,6 +1235,9 @@ public class ReciboController implements Initializable {
                         setText(item);
                         setStyle(decodificar("", 144));
 
+                    } else {
+                        setText(null);
+                        setStyle(null);
                     }
                 }
             });
