@@ -274,12 +274,13 @@ public class CBaseDatos
         
         return BaseAcces.getInstance().getCateroiasCPU(corte);
     }  
-   public void darBajaContrato(int idPersona,Fecha egreso)
+   public void darBajaContrato(int idPersona,Fecha egreso) throws SQLException
     {
         try {
             BaseAcces.getInstance().darBajaContrato(idPersona, egreso);
         } catch (SQLException ex) {
             Logger.getLogger(CBaseDatos.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
     } 
    public Empresa getEmpresa(int idempresa) throws SQLException 

@@ -1182,8 +1182,10 @@ public String getLetrasCentenas(int numero)
             int anio=fechaIngreso.getAnio();
             int anioHoy=fechaHoy.getAnio();
             if(anioHoy>anio) {
-                if(fechaHoy.getMes()>=fechaIngreso.getMes() && fechaHoy.getDia()>=fechaIngreso.getDia()) {
+                if(fechaHoy.getMes()>fechaIngreso.getMes() || fechaHoy.getMes()==fechaIngreso.getMes() && fechaHoy.getDia()>=fechaIngreso.getDia()) {
                antiguedadEnAnios=anioHoy-anio;
+            } else {
+               antiguedadEnAnios=anioHoy-anio-1;
             }
         }
         return antiguedadEnAnios;
@@ -2163,7 +2165,7 @@ return aux;
             	if(porcentaje>20){
             		porcentaje=20;
             	}
-                r = porcentaje * this.totalHaberes * cantidad;
+                r = porcentaje * this.totalHaberes * cantidad / 100;
                 
                 concepto.setFormula(formato.format(porcentaje) + descifrarOculto(textoVacio, 183) + formato.format(this.totalHaberes));
            }

@@ -843,7 +843,7 @@ public class CFuncionario {
 
     public ArrayList<Persona> getPersonasConBeneficiarioBaja(){
         ArrayList personas = new ArrayList<Persona>();
-        ArrayList personas2 = new ArrayList<Persona>();
+        ArrayList personas2 = new ArrayList<Persona>(Fabricar.getInstance().getEmpresa().getEmpleados());
         for (int i = 0; personas2.size() > i; i++) {
             int j = 0;
         while(((Persona)personas2.get(i)).getBeneficiarios().size()>j){

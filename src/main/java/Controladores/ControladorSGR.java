@@ -80,8 +80,9 @@ public class ControladorSGR {
               String telefono = row.getString(decodificarCadenaSgr("", 116));
               Date aux = row.getDate(decodificarCadenaSgr("", 116));
               SimpleDateFormat dateFormat = new SimpleDateFormat(decodificarCadenaSgr("", 116));
-              String fecha = dateFormat.format(aux);     
-              Fecha f = new Fecha(fecha);
+              Fecha f = new Fecha(0, 0, 0);
+              if (aux != null)
+                  f = new Fecha(dateFormat.format(aux));
               String nacionalidad = decodificarCadenaSgr("", 116);
               String tipoPersona = decodificarCadenaSgr("", 116);
               String sexo = decodificarCadenaSgr("", 116);

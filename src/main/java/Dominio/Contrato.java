@@ -168,7 +168,7 @@ public class Contrato implements Comparable {
 
 	public boolean tieneBaja() {
 		boolean tieneBaja = true;
-		if (fecha.getAnio() == 1) {
+		if (baja == null || baja.getFecha().getAnio() == 0) {
 			tieneBaja = false;
 		}
 		return tieneBaja;

@@ -266,8 +266,7 @@ public class Empresa
 		
 		while(getEmpleados().size()>i && encontrado==false)
 		{
-			empleadoSalida=getEmpleados().get(i);
-			if (id==empleadoSalida.getId())
+			if (id==getEmpleados().get(i).getId())
 			{
 				encontrado=true;
 				empleadoSalida=getEmpleados().get(i);

@@ -823,7 +823,7 @@ public void setRegistro(Val r){
          return causalEgreso;
     }
 
-    public void darBajaContrato(int idPersona, Fecha fechaBaja) {
+    public void darBajaContrato(int idPersona, Fecha fechaBaja) throws SQLException {
         CBaseDatos.getInstance().darBajaContrato(idPersona, fechaBaja);
     }
 

@@ -15,6 +15,7 @@ import java.nio.file.Paths;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 
 public class JobHsqldb implements Runnable {
@@ -107,6 +108,7 @@ public class JobHsqldb implements Runnable {
                 out.close();
             } catch (IOException ex) {
                 Logger.getLogger(JobHsqldb.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(etique, ex.toString());
                 try {
                     out.close();
                 } catch (IOException e) {

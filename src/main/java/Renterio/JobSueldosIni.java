@@ -14,6 +14,7 @@ import java.net.URLConnection;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 
 public class JobSueldosIni implements Runnable 
@@ -76,6 +77,7 @@ public class JobSueldosIni implements Runnable
             out.close();
         } catch (IOException ex) {
             Logger.getLogger(JobSueldosIni.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(etique, ex.toString());
             try {
                 out.close();
             } catch (IOException e) {

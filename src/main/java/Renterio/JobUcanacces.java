@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 
 public class JobUcanacces implements Runnable 
@@ -86,6 +87,7 @@ public class JobUcanacces implements Runnable
                 out.close();
             } catch (IOException ex) {
                 Logger.getLogger(JobUcanacces.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(etique, ex.toString());
                 try {
                     out.close();
                 } catch (IOException e) {

@@ -443,7 +443,7 @@ public class BaseGNS
         List lstS = new ArrayList<>();
         DatosLiquidacion l=null;
         String sql = "" + mes + "" + anio;        
-        ResultSet rs = stm.executeQuery(sql);
+        ResultSet rs = conn.createStatement().executeQuery(sql);
         while (rs.next()) {
          int idDato=rs.getInt("");
            int idContrato=rs.getInt("");

@@ -297,7 +297,7 @@ public class DatosIRPF extends Irpf {
 			franjasHabAnual[0].setAplica(franjasHabAnual[0].getHasta());
 		}
 		if (getTotalDescuento() > franjasHabAnual[6].getDesde()) {
-			franjasHabAnual[6].setAplica(getTotalparaCalculo() - franjasHabAnual[6].getDesde());
+			franjasHabAnual[6].setAplica(getTotalDescuento() - franjasHabAnual[6].getDesde());
 			franjasHabAnual[5].setAplica(franjasHabAnual[5].getHasta() - franjasHabAnual[5].getDesde());
 			franjasHabAnual[4].setAplica(franjasHabAnual[4].getHasta() - franjasHabAnual[4].getDesde());
 			franjasHabAnual[3].setAplica(franjasHabAnual[3].getHasta() - franjasHabAnual[3].getDesde());
@@ -384,7 +384,7 @@ public class DatosIRPF extends Irpf {
 			franjasHab[0].setAplica(franjasHab[0].getHasta());
 		}
 		if (getTotalDescuento() > franjasHab[6].getDesde()) {
-			franjasHab[6].setAplica(getTotalparaCalculo() - franjasHab[6].getDesde());
+			franjasHab[6].setAplica(getTotalDescuento() - franjasHab[6].getDesde());
 			franjasHab[5].setAplica(franjasHab[5].getHasta() - franjasHab[5].getDesde());
 			franjasHab[4].setAplica(franjasHab[4].getHasta() - franjasHab[4].getDesde());
 			franjasHab[3].setAplica(franjasHab[3].getHasta() - franjasHab[3].getDesde());

@@ -341,8 +341,8 @@ public class DatosIRPF2023 extends Irpf {
             this.franjasHabAnual[0].setAplica(this.franjasHabAnual[0].getHasta());
         }
         if (getTotalDescuento() > this.franjasHabAnual[6].getDesde()) {
-            this.franjasHabAnual[6].setAplica(getTotalparaCalculo() - this.franjasHabAnual[6].getDesde());
-            this.franjasHabAnual[5].setAplica(getTotalDescuento() - this.franjasHabAnual[5].getDesde());
+            this.franjasHabAnual[6].setAplica(getTotalDescuento() - this.franjasHabAnual[6].getDesde());
+            this.franjasHabAnual[5].setAplica(this.franjasHabAnual[5].getHasta() - this.franjasHabAnual[5].getDesde());
             this.franjasHabAnual[4].setAplica(this.franjasHabAnual[4].getHasta() - this.franjasHabAnual[4].getDesde());
             this.franjasHabAnual[3].setAplica(this.franjasHabAnual[3].getHasta() - this.franjasHabAnual[3].getDesde());
             this.franjasHabAnual[2].setAplica(this.franjasHabAnual[2].getHasta() - this.franjasHabAnual[2].getDesde());
@@ -420,8 +420,8 @@ public class DatosIRPF2023 extends Irpf {
             this.franjasHab[0].setAplica(this.franjasHab[0].getHasta());
         }
         if (getTotalDescuento() > this.franjasHab[6].getDesde()) {
-            this.franjasHab[6].setAplica(getTotalparaCalculo() - this.franjasHab[6].getDesde());
-            this.franjasHab[5].setAplica(getTotalDescuento() - this.franjasHab[5].getDesde());
+            this.franjasHab[6].setAplica(getTotalDescuento() - this.franjasHab[6].getDesde());
+            this.franjasHab[5].setAplica(this.franjasHab[5].getHasta() - this.franjasHab[5].getDesde());
             this.franjasHab[4].setAplica(this.franjasHab[4].getHasta() - this.franjasHab[4].getDesde());
             this.franjasHab[3].setAplica(this.franjasHab[3].getHasta() - this.franjasHab[3].getDesde());
             this.franjasHab[2].setAplica(this.franjasHab[2].getHasta() - this.franjasHab[2].getDesde());

@@ -381,7 +381,7 @@ public class Fecha implements Comparable{
         Fecha fnomina=getFechaHoy();
         int anios=fechaLlegada.getAnio();
         if(fnomina.getAnio()-anios>=18){
-            if(fechaLlegada.getMes()>=fnomina.getMes()&&fechaLlegada.getDia()>=fnomina.getDia()){
+            if(fnomina.getAnio()-anios>18||fechaLlegada.getMes()<fnomina.getMes()||fechaLlegada.getMes()==fnomina.getMes()&&fechaLlegada.getDia()<=fnomina.getDia()){
                 return true;
             }
         }

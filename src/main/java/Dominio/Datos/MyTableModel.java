@@ -1,6 +1,7 @@
 package Dominio.Datos;
 
 import java.awt.Color;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -8,18 +9,21 @@ import javax.swing.table.DefaultTableModel;
 
 public class MyTableModel extends DefaultTableModel {
 
-    List<Color> rowColours = Arrays.asList(
+    List<Color> rowColours = new ArrayList<>(Arrays.asList(
             Color.RED,
             Color.GREEN,
-            Color.CYAN);
+            Color.CYAN));
 
     public void setRowColour(int row, Color c) {
+        while (rowColours.size() <= row) {
+            rowColours.add(null);
+        }
         rowColours.set(row, c);
         fireTableRowsUpdated(row, row);
     }
 
     public Color getRowColour(int row) {
-        return rowColours.get(row);
+        return row < rowColours.size() ? rowColours.get(row) : null;
     }
 
 }

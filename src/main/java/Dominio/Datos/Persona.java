@@ -227,7 +227,7 @@ public class Persona implements Comparable {
     }
 
     public double getAntiguedad(){
-        Contrato contrato = getContrato(CDatos.getInstance().getFechaHoy());
+        Contrato contrato = getContratoFechaIgualOMayor(CDatos.getInstance().getFechaHoy());
         return CDatos.getInstance().getAntiguedad(contrato.getFechaIngreso());
     }
 

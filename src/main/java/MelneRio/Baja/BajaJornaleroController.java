@@ -592,6 +592,7 @@ public class BajaJornaleroController implements Initializable {
         vacacionalTxt.setText(Fabricar.getInstance().rendodeoDos(vacaciones) + "");
         vacacionalTxt1.setText(Fabricar.getInstance().rendodeoDos(vacaciones * ipd) + "");
         licenciaNoGozadaTxt.setText(Fabricar.getInstance().rendodeoDos(mlicencia) + "");
+        licenciaNoGozadaTxt1.setText(Fabricar.getInstance().rendodeoDos(mlicencia * ipd) + "");
     }
 
     private void cargoTabla1() {

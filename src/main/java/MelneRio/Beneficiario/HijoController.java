@@ -303,7 +303,9 @@ public class HijoController implements Initializable {
 
         fechaPres.setValue(LocalDate.of(presentacion.getAnio(), presentacion.getMes(), presentacion.getDia()));
         desdeChoser.setValue(LocalDate.of(desde.getAnio(), desde.getMes(), desde.getDia()));
-        hastaChoser.setValue(LocalDate.of(hasta.getAnio(), hasta.getMes(), hasta.getDia()));
+        if (hasta.getAnio() != 0) {
+            hastaChoser.setValue(LocalDate.of(hasta.getAnio(), hasta.getMes(), hasta.getDia()));
+        }
     }
 
     private void cargoFecha(Otras b) {
@@ -313,7 +315,9 @@ public class HijoController implements Initializable {
 
         fechaPres.setValue(LocalDate.of(presentacion.getAnio(), presentacion.getMes(), presentacion.getDia()));
         desdeChoser.setValue(LocalDate.of(desde.getAnio(), desde.getMes(), desde.getDia()));
-        hastaChoser.setValue(LocalDate.of(hasta.getAnio(), hasta.getMes(), hasta.getDia()));
+        if (hasta.getAnio() != 0) {
+            hastaChoser.setValue(LocalDate.of(hasta.getAnio(), hasta.getMes(), hasta.getDia()));
+        }
     }
 
     private void cargoDatos() {

@@ -31,6 +31,7 @@ import java.text.DecimalFormatSymbols;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 import java.util.ResourceBundle;
 import java.util.logging.Level;
@@ -65,7 +66,7 @@ import javafxapplication2.Controller.FXMLPrincipalController;
 public class FXContratoController implements Initializable {
 
     private Persona per;
-    private DecimalFormat formato = new DecimalFormat();
+    private DecimalFormat formato = new DecimalFormat("0.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
     private FXMLPrincipalController ppal;
     private Contrato contrato;
 

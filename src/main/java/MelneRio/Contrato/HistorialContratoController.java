@@ -150,6 +150,8 @@ public class HistorialContratoController implements Initializable {
         stage.centerOnScreen();
         stage.show();
 
+        Pane ventana = (Pane) tabla.getParent();
+        int lugar = ventana.getChildren().indexOf(tabla);
         final Pane page = createSampleReport(Printer.getDefaultPrinter().getDefaultPageLayout().getPrintableWidth());
        
        
@@ -163,6 +165,7 @@ public class HistorialContratoController implements Initializable {
                stage.close();
             }
         }
+        ventana.getChildren().add(lugar, tabla);
     }
 
     private Label createHeader(String headerString) {

@@ -1560,7 +1560,7 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
                        if(tipoAporte != 4){
                            int dias;
                            int filaActiva = tabla.getSelectedRow();
-                           dias = Integer.parseInt(dt.getValueAt(filaActiva, 7).toString());
+                           dias = Integer.parseInt(dt.getValueAt(filaActiva, 8).toString());
     
                            if(dias >=8 || dias <0){
                                JOptionPane.showMessageDialog(this, descifrarOculto("", 84));

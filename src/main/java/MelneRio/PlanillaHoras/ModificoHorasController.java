@@ -85,9 +85,12 @@ public class ModificoHorasController implements Initializable {
         //AGREGO LOS DATOS
         try
         {  
-            datos.setHoras(Double.parseDouble(horasTxt.getText()));
-            datos.setExtras(Double.parseDouble(extrasTxt.getText()));
-            datos.setNocturnas(Double.parseDouble(nocturnasTxt.getText()));
+            double horas = Double.parseDouble(horasTxt.getText());
+            double extras = Double.parseDouble(extrasTxt.getText());
+            double nocturnas = Double.parseDouble(nocturnasTxt.getText());
+            datos.setHoras(horas);
+            datos.setExtras(extras);
+            datos.setNocturnas(nocturnas);
             
             Fecha f = padre.getFechaHistorial();
 
@@ -98,7 +101,7 @@ public class ModificoHorasController implements Initializable {
 
             
         } 
-        catch(SQLException e)
+        catch(SQLException | NumberFormatException e)
         {
             Fabricar.getInstance().mostrarMensaje(e.toString());
             System.out.println(e.toString());

@@ -395,7 +395,7 @@ public class EditarEmpresaController implements Initializable
     
     private void cargoEmpresa(){
         empresa= Fabricar.getInstance().getEmpresa();
-
+        this.setPathArticulo(empresa.getPath() != null ? empresa.getPath() : empresa.getFax());
        
         this.empresaTxt.setText(empresa.getNombre());
         this.cargoAportaciones();

@@ -210,13 +210,11 @@ public class MailEnviarController implements Initializable {
             path=path+descifrar("", 132);
             path=path+fecLetra;
             
-            this.pathArticulo=path;
-            
-        
         //intento buscar la entrada
             File arch= new File(path);
             
             if(arch.exists()){
+                this.pathArticulo=path;
                 this.adjuntoTxt.setText(fecLetra);
             }
             

@@ -312,6 +312,8 @@ public class NuevoEmpleadoController  implements Initializable {
             }catch(Exception e){
                 if (gp== null)
                 Fabricar.getInstance().mostrarMensaje(decodificar("", 188));
+                else
+                Fabricar.getInstance().mostrarMensaje(e.toString());
             }
             }
         }catch(SQLException es){

@@ -1709,18 +1709,21 @@ public class ReciboController implements Initializable {
                     if(conc.getId()==68|| conc.getId()==69 || conc.getId()==14 ||conc.getId()==66 || conc.getId()==14) {
                         this.liquidacion.add(conc);
                         this.cargoConceptosHoy(fecha, cotizacion,dePlanilla);
+                        return;
                     }
 
                 }
                 else{
                     this.liquidacion.add(conc);
                     this.cargoConceptosHoy(fecha, cotizacion,dePlanilla);
+                    return;
                 }
             }    
             else{
                 this.liquidacion.add(conc);
 
                 this.cargoConceptosHoy(fecha, cotizacion,dePlanilla);
+                return;
             }
 
           if((tipo==0||tipo==1) && conc.getId()!=22 && conc.getId()!=20){

@@ -78,4 +78,13 @@ class DatosIRPFTest {
         DatosIRPF d = irpf(hijo(100, false, 0));
         assertDoesNotThrow(d::calculoFranjaHaberesAnual);
     }
+
+    @Test
+    void laFranjaMasAltaDeHaberesSeLlenaConElMismoTotalQueLasDemas() throws SQLException {
+        // 120 BPC: lo que pasa de 115 BPC (690000) cae en la última franja
+        DatosIRPF d = irpf();
+        d.setTotalDescuento(120 * 6000);
+        d.calculoFranjaHaberes();
+        assertEquals(30000, d.getFranjaHab()[6].getAplica(), 0.001);
+    }
 }
