@@ -396,6 +396,7 @@ public class EditarEmpresaController implements Initializable
     private void cargoEmpresa(){
         empresa= Fabricar.getInstance().getEmpresa();
         this.setPathArticulo(empresa.getPath() != null ? empresa.getPath() : empresa.getFax());
+
        
         this.empresaTxt.setText(empresa.getNombre());
         this.cargoAportaciones();

@@ -210,6 +210,8 @@ public class MailEnviarController implements Initializable {
             path=path+descifrar("", 132);
             path=path+fecLetra;
             
+            
+        
         //intento buscar la entrada
             File arch= new File(path);
             
