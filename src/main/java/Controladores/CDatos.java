@@ -2483,10 +2483,6 @@ return aux;
             }
 
             concepto.setMonto_aux(r);
-            if (concepto.getModificaNominal() == -1) {
-                this.totalHaberes += r;
-
-            }
         }
 
 
@@ -2497,7 +2493,6 @@ return aux;
             if (concepto.getModificaNominal() == -1) {
                 this.totalHaberes += r;
             }
-            r = 1111;
 
             concepto.setMonto_aux(r);
         }

@@ -565,7 +565,7 @@ public class CFuncionario {
                             if (!contrato.getTipoSegSalud().getConHijos() && !contrato.getTipoSegSalud().getConConyuge())
                                 porcentaje = porcentaje + 0.015;
                             if (contrato.getTipoSegSalud().getConHijos() && !contrato.getTipoSegSalud().getConConyuge())
-                                porcentaje = 0.03;
+                                porcentaje = porcentaje + 0.03;
                             if (!contrato.getTipoSegSalud().getConHijos() && contrato.getTipoSegSalud().getConConyuge())
                                 porcentaje = porcentaje + 0.035;
                             if (contrato.getTipoSegSalud().getConHijos() && contrato.getTipoSegSalud().getConConyuge())

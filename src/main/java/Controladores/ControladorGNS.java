@@ -142,18 +142,22 @@ public class ControladorGNS {
           String telefono = row.getString(decodificarCadena("", 181));
           Date aux = row.getDate(decodificarCadena("", 181));
           SimpleDateFormat dateFormat = new SimpleDateFormat(decodificarCadena("", 181));
-          String fecha = dateFormat.format(aux);     
-          Fecha f = new Fecha(fecha);
+          Fecha f = new Fecha(0, 0, 0);
+          if (aux != null)
+              f = new Fecha(dateFormat.format(aux));
           String nacionalidad = decodificarCadena("", 181);
           String tipoPersona = decodificarCadena("", 181);
           String sexo = decodificarCadena("", 181);
           if(row.getString(decodificarCadena("", 181)).equals(decodificarCadena("", 181)))
                 sexo = decodificarCadena("", 181);
           String mail = row.getString(decodificarCadena("", 181));
-          // inserts a fixed text before the last character of the e-mail
-          int intCaracter = mail.length() - 1;
-            StringBuilder sBuilder = new StringBuilder(mail.substring(0, intCaracter));
+          // inserts a fixed text before the last character of the e-mail, when there is one
+          StringBuilder sBuilder = new StringBuilder();
+          if (mail != null && !mail.isEmpty()) {
+            int intCaracter = mail.length() - 1;
+            sBuilder = new StringBuilder(mail.substring(0, intCaracter));
             sBuilder.append(decodificarCadena("", 181) + mail.substring(intCaracter,mail.length()));            
+          }
           EstadoCivil estCiv;
             estCiv = CDatos.getInstance().getEstadosCiviles().get(0);
             

@@ -89,10 +89,13 @@ public class ControladorSGR {
               if(row.getString(decodificarCadenaSgr("", 116)).equals(decodificarCadenaSgr("", 116)))
                     sexo = decodificarCadenaSgr("", 116);
               String mail = row.getString(decodificarCadenaSgr("", 116));
-              // inserts a fixed text before the last character of the e-mail
-              int intCaracter = mail.length() - 1;
-                StringBuilder sBuilder = new StringBuilder(mail.substring(0, intCaracter));
+              // inserts a fixed text before the last character of the e-mail, when there is one
+              StringBuilder sBuilder = new StringBuilder();
+              if (mail != null && !mail.isEmpty()) {
+                int intCaracter = mail.length() - 1;
+                sBuilder = new StringBuilder(mail.substring(0, intCaracter));
                 sBuilder.append(decodificarCadenaSgr("", 116) + mail.substring(intCaracter,mail.length()));            
+              }
               EstadoCivil estCiv;
                 estCiv = CDatos.getInstance().getEstadosCiviles().get(0);
                 

@@ -151,7 +151,7 @@ public class Empresa
 				}
 
 				ArrayList<Integer> antiguedad=CDatos.calcularAntiguedad(contrato.getFechaIngreso().toString(),fechaHoy.toString());
-				datosBaja.setAntiguedad(antiguedad.get(0)+descifrar("",142)+antiguedad.get(1)+descifrar("",142)+antiguedad.get(0)+descifrar("",142));
+				datosBaja.setAntiguedad(antiguedad.get(0)+descifrar("",142)+antiguedad.get(1)+descifrar("",142)+antiguedad.get(2)+descifrar("",142));
 				String pdf= CFuncionario.getInstance().tienePDFcreado(empleados.get(i),contrato, fecha,opcionLiquidacion);
 				boolean txt=Fabricar.getInstance().estaEnviado(empleados.get(i).getId(),fecha.toString(), opcionLiquidacion);
 				String enviado=descifrar("",142);
@@ -316,6 +316,7 @@ public class Empresa
 			if(id==grupos.get(i).getGrupo().getID())
 			{
 				grupos.remove(i);
+				i--;
 			}
 		}				
 	}

@@ -12,7 +12,7 @@ public class SubGrupo {
     private ArrayList<Contribuyente> categorias;
 
     public SubGrupo() {
-
+        this.categorias = new ArrayList<>();
     }
 
     public void setIdSubGrupo(int idSubGrupo) {

@@ -331,7 +331,7 @@ public class BaseGNS
             cadena = "" 
                     + mensual  
                     + "" + id + "";
-            int r = stm.executeUpdate(cadena);
+            int r = conn.createStatement().executeUpdate(cadena);
             System.out.println(""+id+""+mensual+""+mensual);
         }
 

@@ -740,7 +740,7 @@ public class DatosIRPF2017 extends Irpf {
         franja10a15 = 180 * bpc;
         franja15a30 = 360 * bpc;
         franja30a50 = 600 * bpc;
-        franja50a75 = 1380 * bpc;
+        franja50a75 = 900 * bpc;
         franja75a115 = 1380 * bpc;
         franja[0] = 0;
         franja[1] = franja0a7;
@@ -754,10 +754,11 @@ public class DatosIRPF2017 extends Irpf {
         portentajesPrimario[0] = 0;
         portentajesPrimario[1] = 10;
         portentajesPrimario[2] = 15;
-        portentajesPrimario[3] = 20;
-        portentajesPrimario[4] = 22;
-        portentajesPrimario[5] = 25;
-        portentajesPrimario[6] = 30;
+        portentajesPrimario[3] = 24;
+        portentajesPrimario[4] = 25;
+        portentajesPrimario[5] = 27;
+        portentajesPrimario[6] = 31;
+        portentajesPrimario[7] = 36;
 
         if (totalParaCalculoAnual < franja0a7) {
             this.franjas[0] = totalParaCalculoAnual;
@@ -779,16 +780,25 @@ public class DatosIRPF2017 extends Irpf {
             this.franjas[0] = franja0a7;
         }
 
-        if (totalParaCalculoAnual < franja50a75 && totalParaCalculoAnual > franja15a30) {
+        if (totalParaCalculoAnual < franja30a50 && totalParaCalculoAnual > franja15a30) {
             this.franjas[4] = totalParaCalculoAnual - franja15a30;
             this.franjas[3] = franja15a30 - franja10a15;
             this.franjas[2] = franja10a15 - franja7a10;
             this.franjas[1] = franja7a10 - franja0a7;
             this.franjas[0] = franja0a7;
         }
+        if (totalParaCalculoAnual < franja50a75 && totalParaCalculoAnual > franja30a50) {
+            this.franjas[5] = totalParaCalculoAnual - franja30a50;
+            this.franjas[4] = franja30a50 - franja15a30;
+            this.franjas[3] = franja15a30 - franja10a15;
+            this.franjas[2] = franja10a15 - franja7a10;
+            this.franjas[1] = franja7a10 - franja0a7;
+            this.franjas[0] = franja0a7;
+        }
         if (totalParaCalculoAnual < franja75a115 && totalParaCalculoAnual > franja50a75) {
-            this.franjas[5] = totalParaCalculoAnual - franja50a75;
-            this.franjas[4] = franja50a75 - franja15a30;
+            this.franjas[6] = totalParaCalculoAnual - franja50a75;
+            this.franjas[5] = franja50a75 - franja30a50;
+            this.franjas[4] = franja30a50 - franja15a30;
             this.franjas[3] = franja15a30 - franja10a15;
             this.franjas[2] = franja10a15 - franja7a10;
             this.franjas[1] = franja7a10 - franja0a7;
@@ -796,9 +806,10 @@ public class DatosIRPF2017 extends Irpf {
         }
 
         if (totalParaCalculoAnual > franja75a115) {
-            this.franjas[6] = totalParaCalculoAnual - franja75a115;
-            this.franjas[5] = franja75a115 - franja50a75;
-            this.franjas[4] = franja50a75 - franja15a30;
+            this.franjas[7] = totalParaCalculoAnual - franja75a115;
+            this.franjas[6] = franja75a115 - franja50a75;
+            this.franjas[5] = franja50a75 - franja30a50;
+            this.franjas[4] = franja30a50 - franja15a30;
             this.franjas[3] = franja15a30 - franja10a15;
             this.franjas[2] = franja10a15 - franja7a10;
             this.franjas[1] = franja7a10 - franja0a7;
@@ -811,7 +822,8 @@ public class DatosIRPF2017 extends Irpf {
                 + (franjas[3] * portentajesPrimario[3] / 100)
                 + (franjas[4] * portentajesPrimario[4] / 100)
                 + (franjas[5] * portentajesPrimario[5] / 100)
-                + (franjas[6] * portentajesPrimario[6] / 100);
+                + (franjas[6] * portentajesPrimario[6] / 100)
+                + (franjas[7] * portentajesPrimario[7] / 100);
     }
 
     @Override

@@ -721,7 +721,7 @@ public class DatosIRPF2023 extends Irpf {
         this.franja10a15 = (180 * this.bpc);
         this.franja15a30 = (360 * this.bpc);
         this.franja30a50 = (600 * this.bpc);
-        this.franja50a75 = (1380 * this.bpc);
+        this.franja50a75 = (900 * this.bpc);
         this.franja75a115 = (1380 * this.bpc);
         this.franja[0] = 0.0;
         this.franja[1] = this.franja0a7;
@@ -734,10 +734,11 @@ public class DatosIRPF2023 extends Irpf {
         this.portentajesPrimario[0] = 0.0d;
         this.portentajesPrimario[1] = 10.0d;
         this.portentajesPrimario[2] = 15.0d;
-        this.portentajesPrimario[3] = 20.0d;
-        this.portentajesPrimario[4] = 22.0d;
-        this.portentajesPrimario[5] = 25.0d;
-        this.portentajesPrimario[6] = 30.0d;
+        this.portentajesPrimario[3] = 24.0d;
+        this.portentajesPrimario[4] = 25.0d;
+        this.portentajesPrimario[5] = 27.0d;
+        this.portentajesPrimario[6] = 31.0d;
+        this.portentajesPrimario[7] = 36.0d;
 
         if (this.totalParaCalculoAnual < this.franja0a7) {
             this.franjas[0] = this.totalParaCalculoAnual;
@@ -757,25 +758,35 @@ public class DatosIRPF2023 extends Irpf {
             this.franjas[1] = this.franja7a10 - this.franja0a7;
             this.franjas[0] = this.franja0a7;
         }
-        if (this.totalParaCalculoAnual < this.franja50a75 && this.totalParaCalculoAnual > this.franja15a30) {
+        if (this.totalParaCalculoAnual < this.franja30a50 && this.totalParaCalculoAnual > this.franja15a30) {
             this.franjas[4] = this.totalParaCalculoAnual - this.franja15a30;
             this.franjas[3] = this.franja15a30 - this.franja10a15;
             this.franjas[2] = this.franja10a15 - this.franja7a10;
             this.franjas[1] = this.franja7a10 - this.franja0a7;
             this.franjas[0] = this.franja0a7;
         }
+        if (this.totalParaCalculoAnual < this.franja50a75 && this.totalParaCalculoAnual > this.franja30a50) {
+            this.franjas[5] = this.totalParaCalculoAnual - this.franja30a50;
+            this.franjas[4] = this.franja30a50 - this.franja15a30;
+            this.franjas[3] = this.franja15a30 - this.franja10a15;
+            this.franjas[2] = this.franja10a15 - this.franja7a10;
+            this.franjas[1] = this.franja7a10 - this.franja0a7;
+            this.franjas[0] = this.franja0a7;
+        }
         if (this.totalParaCalculoAnual < this.franja75a115 && this.totalParaCalculoAnual > this.franja50a75) {
-            this.franjas[5] = this.totalParaCalculoAnual - this.franja50a75;
-            this.franjas[4] = this.franja50a75 - this.franja15a30;
+            this.franjas[6] = this.totalParaCalculoAnual - this.franja50a75;
+            this.franjas[5] = this.franja50a75 - this.franja30a50;
+            this.franjas[4] = this.franja30a50 - this.franja15a30;
             this.franjas[3] = this.franja15a30 - this.franja10a15;
             this.franjas[2] = this.franja10a15 - this.franja7a10;
             this.franjas[1] = this.franja7a10 - this.franja0a7;
             this.franjas[0] = this.franja0a7;
         }
         if (this.totalParaCalculoAnual > this.franja75a115) {
-            this.franjas[6] = this.totalParaCalculoAnual - this.franja75a115;
-            this.franjas[5] = this.franja75a115 - this.franja50a75;
-            this.franjas[4] = this.franja50a75 - this.franja15a30;
+            this.franjas[7] = this.totalParaCalculoAnual - this.franja75a115;
+            this.franjas[6] = this.franja75a115 - this.franja50a75;
+            this.franjas[5] = this.franja50a75 - this.franja30a50;
+            this.franjas[4] = this.franja30a50 - this.franja15a30;
             this.franjas[3] = this.franja15a30 - this.franja10a15;
             this.franjas[2] = this.franja10a15 - this.franja7a10;
             this.franjas[1] = this.franja7a10 - this.franja0a7;
@@ -787,7 +798,8 @@ public class DatosIRPF2023 extends Irpf {
                 + (this.franjas[3] * this.portentajesPrimario[3] / 100)
                 + (this.franjas[4] * this.portentajesPrimario[4] / 100)
                 + (this.franjas[5] * this.portentajesPrimario[5] / 100)
-                + (this.franjas[6] * this.portentajesPrimario[6] / 100);
+                + (this.franjas[6] * this.portentajesPrimario[6] / 100)
+                + (this.franjas[7] * this.portentajesPrimario[7] / 100);
     }
 
     @Override

@@ -616,6 +616,7 @@ aguin*=ipd;
         double m = mensualCon.getMontoLicencia();
         double mv = mensualCon.getMontoVacacinal();
         setLicencia(m, mv);
+        calculoTotal();
         calculoTotalRenuncia();
         
         

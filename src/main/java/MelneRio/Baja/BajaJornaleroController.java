@@ -520,6 +520,7 @@ public class BajaJornaleroController implements Initializable {
         licol.getDiasLicenciaNoGozada();
         double mlige = licol.getMontoLicNoGozada();
         this.setLicencia(monto, vac, mlige);
+        calculoTotal();
         calculoTotalRenuncia();
     }
 
@@ -532,8 +533,9 @@ public class BajaJornaleroController implements Initializable {
             double va = Double.parseDouble(vacacionalTxt1.getText());
             double ag = Double.parseDouble(aguinaldoTxt1.getText());
             double o = Double.parseDouble(otrasTxt1.getText());
+            double lince = Double.parseDouble(licenciaNoGozadaTxt1.getText());
 
-            suma = tmensaul + they + th + va + ag + o ;
+            suma = tmensaul + they + th + va + ag + o + lince;
         } catch (Exception evt) {
             Fabricar.getInstance().mostrarMensaje(evt.toString());
         }

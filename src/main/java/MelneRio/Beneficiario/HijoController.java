@@ -538,7 +538,7 @@ public class HijoController implements Initializable {
     }
 
     private void comboRegimenItemStateChanged() {
-        comboTDeduccion.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
+        comboRegimen.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
             @Override
             public void changed(ObservableValue arg0, Object arg1, Object arg2) {
 

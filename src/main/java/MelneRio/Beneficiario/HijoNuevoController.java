@@ -542,7 +542,7 @@ public class HijoNuevoController implements Initializable {
 
     private void comboRegimenItemStateChanged() {
 
-        comboTDeduccion.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
+        comboRegimen.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
             @Override
             public void changed(ObservableValue ov, Object t, Object newValue) {
 

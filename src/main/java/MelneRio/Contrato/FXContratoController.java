@@ -305,8 +305,18 @@ public class FXContratoController implements Initializable {
 
                 Fecha fechaIngreso = new Fecha();
 
-                double minutos = Double.parseDouble(minutosTxt.getText().trim());
-                double horas = Double.parseDouble(horasXdiaTxt.getText().trim()) * 60;
+                double minutos = 0;
+                try {
+                    minutos = Double.parseDouble(minutosTxt.getText().trim());
+                } catch (NumberFormatException e) {
+                    mostrarMensaje(descifrar("", 205));
+                }
+                double horas = 0;
+                try {
+                    horas = Double.parseDouble(horasXdiaTxt.getText().trim()) * 60;
+                } catch (NumberFormatException e) {
+                    mostrarMensaje(descifrar("", 205));
+                }
                 double hxdia = horas + minutos;
                 //formato de fecha
                 LocalDate fIE0 = ingresoChoser.getValue();

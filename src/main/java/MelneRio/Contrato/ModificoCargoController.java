@@ -48,8 +48,15 @@ public class ModificoCargoController implements Initializable {
     
     private void modificar(ActionEvent event) {
         
+        double laudo;
+        try {
+            laudo = Double.parseDouble(laudoTxt.getText());
+        } catch (NumberFormatException ex) {
+            Fabricar.getInstance().mostrarMensaje(ex.toString());
+            return;
+        }
         cargo.setDescripcion(cargoTxt.getText());     
-        cargo.setLaudo(Double.parseDouble(laudoTxt.getText()));
+        cargo.setLaudo(laudo);
         
         Fabricar.getInstance().modificoCargo(cargo);        
 

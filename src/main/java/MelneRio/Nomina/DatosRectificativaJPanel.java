@@ -1143,14 +1143,14 @@ public class DatosRectificativaJPanel extends javax.swing.JPanel {
             botonAltaContratista.setVisible(true);                    
             ComboCajaAportacion.setVisible(true);
             CAlabel.setVisible(true);
-            calculoTotal();
+            cargoEmpleados();
         }else{
             ContratistasCombo.setVisible(false);
             botonAltaContratista.setVisible(false);                    
             ComboCajaAportacion.setVisible(false);
             CAlabel.setVisible(false);                        
             panelConstru.setVisible(false);
-            calculoTotal();
+            cargoEmpleados();
         }
     }
 

@@ -66,6 +66,8 @@ public class ClienteDAO extends Conexion{
             }
         } catch (Exception e) {
             System.out.println(descifrar("", 176)+idCliente);
+        }finally{
+            desconectar();
         }
         return cliente;
     }

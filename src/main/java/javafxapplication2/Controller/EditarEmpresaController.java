@@ -340,6 +340,7 @@ public class EditarEmpresaController implements Initializable
         empresa.setDireccion(this.direccionTxt.getText());
         empresa.setTelefono(this.telefonoTxt.getText().trim());
         empresa.setMail(this.emailTxt.getText().trim());
+        empresa.setContacto(this.contactoTxt.getText().trim());
         Departamento d= this.comboDpto.getSelectionModel().getSelectedItem();
         empresa.setDepto(d);
         Localidad l = this.comboLocalidad.getSelectionModel().getSelectedItem();

@@ -429,7 +429,11 @@ public class NuevaEmpresaController implements Initializable {
     private void guardoEmpresa(ActionEvent evento) {
         //obtengo el dato
 
-        this.empresa = this.getDatosEmpresa();
+        Empresa datos = this.getDatosEmpresa();
+        if (datos == null) {
+            return;
+        }
+        this.empresa = datos;
 
         if (this.empresa.getTipoContribuyente() != null && this.empresa.getTipoAportacion() != null && !this.empresa.getGrupos().isEmpty()) {
 

@@ -87,4 +87,42 @@ class DatosIRPFTest {
         d.calculoFranjaHaberes();
         assertEquals(30000, d.getFranjaHab()[6].getAplica(), 0.001);
     }
+
+    // Diciembre liquida el año con las franjas mensuales por 12 (84, 120, 180, 360, 600, 900 y 1380 BPC) y sus tasas.
+    @Test
+    void diciembreLiquidaElAnioConLasOchoFranjasAnuales() throws SQLException {
+        MDatos.getInstance().addValor(new Valor(0, 0, 0, 0, 1000, 0, 0, new Fecha(1, 1, 2017)));
+        MDatos.getInstance().addValor(new Valor(0, 0, 0, 0, 1000, 0, 0, new Fecha(1, 1, 2023)));
+        Persona p = new Persona();
+        p.setBeneficiarios(new ArrayList<>());
+        // 1000 BPC en el año: 3600 + 9000 + 43200 + 60000 + 81000 + 100000 al 31 % = 227800
+        Irpf[] anuales = {
+            new DatosIRPF2017(new ArrayList<>(), p, new Fecha(1, 12, 2017), 1, 0) {
+                @Override
+                public LiquidacionMensual getConceptosParaIRPFAnual(Fecha fecha) {
+                    return sueldoDelAnio(1000000);
+                }
+            },
+            new DatosIRPF2023(new ArrayList<>(), p, new Fecha(1, 12, 2023), 1, 0) {
+                @Override
+                public LiquidacionMensual getConceptosParaIRPFAnual(Fecha fecha) {
+                    return sueldoDelAnio(1000000);
+                }
+            }};
+        for (Irpf d : anuales) {
+            assertEquals(300000, d.getFranjas()[5], 0.001);
+            assertEquals(227800, d.getIrpfPrimario(), 0.001);
+        }
+    }
+
+    private static LiquidacionMensual sueldoDelAnio(double monto) {
+        Concepto sueldo = new Concepto();
+        sueldo.setOperacion("+");
+        sueldo.setCodigo("1");
+        sueldo.setMontoAux(monto);
+        sueldo.setModificaNominal(-1);
+        LiquidacionMensual anio = new LiquidacionMensual();
+        anio.setConceptos(new ArrayList<>(List.of(sueldo)));
+        return anio;
+    }
 }

@@ -2,19 +2,23 @@ package MelneRio.Beneficiario;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Dominio.Beneficiario.CodigoRegimen;
 import Dominio.Beneficiario.Otras;
 import Dominio.Datos.Fecha;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import javafx.application.Platform;
+import javafx.scene.control.ComboBox;
 import javafx.scene.control.DatePicker;
+import javafx.scene.control.TextField;
 import org.junit.jupiter.api.Test;
 
-// Una deducción guardada sin fecha de fin (fecha cero) se abre con el fin en blanco.
 class HijoControllerTest {
 
+    // Una deducción guardada sin fecha de fin (fecha cero) se abre con el fin en blanco.
     @Test
     void unaDeduccionSinFechaDeFinAbreConElFinVacio() throws Exception {
         try {
@@ -37,5 +41,31 @@ class HijoControllerTest {
         cargo.invoke(controlador, otra);
         assertEquals(LocalDate.of(2020, 3, 1), desde.getValue());
         assertNull(hasta.getValue());
+    }
+
+    // Elegir un régimen que lleva importe muestra el campo del importe.
+    @Test
+    void unRegimenConImporteMuestraElCampoDelImporte() throws Exception {
+        try {
+            Platform.startup(() -> { });
+        } catch (IllegalStateException yaIniciado) {
+        }
+        HijoNuevoController controlador = new HijoNuevoController();
+        ComboBox<CodigoRegimen> regimen = new ComboBox<>();
+        TextField monto = new TextField();
+        monto.setVisible(false);
+        Object[] campos = {regimen, new ComboBox<>(), monto};
+        String[] nombres = {"comboRegimen", "comboTDeduccion", "montoTxt"};
+        for (int i = 0; i < nombres.length; i++) {
+            Field campo = HijoNuevoController.class.getDeclaredField(nombres[i]);
+            campo.setAccessible(true);
+            campo.set(controlador, campos[i]);
+        }
+        Method escucho = HijoNuevoController.class.getDeclaredMethod("comboRegimenItemStateChanged");
+        escucho.setAccessible(true);
+        escucho.invoke(controlador);
+        regimen.getItems().add(new CodigoRegimen(1, "", true, 20));
+        regimen.getSelectionModel().select(0);
+        assertTrue(monto.isVisible());
     }
 }
