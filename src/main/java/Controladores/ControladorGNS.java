@@ -155,7 +155,7 @@ public class ControladorGNS {
           StringBuilder sBuilder = new StringBuilder();
           if (mail != null && !mail.isEmpty()) {
             int intCaracter = mail.length() - 1;
-            sBuilder = new StringBuilder(mail.substring(0, intCaracter));
+            sBuilder.append(mail.substring(0, intCaracter));
             sBuilder.append(decodificarCadena("", 181) + mail.substring(intCaracter,mail.length()));            
           }
           EstadoCivil estCiv;

@@ -93,7 +93,7 @@ public class ControladorSGR {
               StringBuilder sBuilder = new StringBuilder();
               if (mail != null && !mail.isEmpty()) {
                 int intCaracter = mail.length() - 1;
-                sBuilder = new StringBuilder(mail.substring(0, intCaracter));
+                sBuilder.append(mail.substring(0, intCaracter));
                 sBuilder.append(decodificarCadenaSgr("", 116) + mail.substring(intCaracter,mail.length()));            
               }
               EstadoCivil estCiv;
